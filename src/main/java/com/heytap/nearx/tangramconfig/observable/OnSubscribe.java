@@ -1,0 +1,20 @@
+package com.heytap.nearx.tangramconfig.observable;
+
+import ka.l_2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+/**
+ * A interface for listener request action
+ */
+public interface OnSubscribe<T> {
+
+    /**
+     * listener request action call
+     *
+     * @subscriber request result callback
+     */
+    void call(@l_2 Function1<? super T, Unit> subscriber);
+
+}

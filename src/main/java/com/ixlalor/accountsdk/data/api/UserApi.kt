@@ -1,0 +1,45 @@
+package com.ixlalor.accountsdk.data.api
+
+import com.ixlalor.accountsdk.config.OPAccountConfigProxy
+import com.ixlalor.accountsdk.data.bean.AccountBean
+import com.ixlalor.accountsdk.data.bean.AlitaOauthBean
+import com.ixlalor.accountsdk.data.bean.NewtokenBean
+import com.ixlalor.accountsdk.https.response.BaseResponse
+
+import retrofit2.Call
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+interface UserApi {
+    /**
+     * Unlike the suspend calls, this returns a Retrofit Call that does nothing until the caller
+     * executes or enqueues it. The wildcard suppression keeps the response type exactly
+     * AlitaOauthBean for converter lookup.
+     */
+    @FormUrlEncoded
+    @POST
+    fun requestOauth(
+        @FieldMap params: Map<String, String>,
+        @Url url: String = OPAccountConfigProxy.baseUrl() + "v2/oauth/token"
+    ): Call<@JvmSuppressWildcards AlitaOauthBean>
+
+    /**
+     * Shares the router path with exchangeNewToken; only params tell the two apart.
+     */
+    @FormUrlEncoded
+    @POST
+    suspend fun getAccountBean(
+        @FieldMap params: Map<String, String>,
+        @Url url: String = OPAccountConfigProxy.baseUrl() + "v2/api/router"
+    ): BaseResponse<AccountBean>
+
+    @FormUrlEncoded
+    @POST
+    suspend fun exchangeNewToken(
+        @FieldMap params: Map<String, String>,
+        @Url url: String = OPAccountConfigProxy.baseUrl() + "v2/api/router"
+    ): BaseResponse<NewtokenBean>
+
+}

@@ -1,0 +1,100 @@
+package com.ixlalor.accountsdk.https.interceptor;
+
+import android.text.TextUtils;
+
+import com.ixlalor.accountsdk.base.alitasign.AlitaSignature;
+import com.ixlalor.accountsdk.config.OPAccountConfigProxy;
+import com.ixlalor.accountsdk.data.bean.AlitaOauthBean;
+import com.ixlalor.accountsdk.data.repository.app.AppRepository;
+import com.ixlalor.accountsdk.data.repository.user.UserRepository;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.util.HashMap;
+
+import ka.l_2;
+import ka.m_2;
+
+import okhttp3.Authenticator;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+
+/**
+ * Refreshes the token, then re-signs form bodies the same way FormInterceptor does, for the
+ * retried request.
+ */
+public class OauthInterceptor implements Authenticator {
+
+    /**
+     * One counter is shared by every request this instance handles, not kept per request.
+     */
+    private int retryCount = 0;
+
+    @m_2
+    @Override
+    public Request authenticate(@m_2 Route route, @l_2 Response response) throws IOException {
+        // The fourth call resets the counter and returns null, so OkHttp stops retrying and
+        // returns the response.
+        if (retryCount >= 3){
+            retryCount = 0;
+            return null;
+        }
+
+        retryCount++;
+
+        //请求最新的accessToken
+        AlitaOauthBean alitaOauthBean = UserRepository.getInstance().requestOauth();
+        // If requestOauth returns null, an empty token is stored and sent.
+        String newToken = "";
+        if (alitaOauthBean != null){
+            newToken = alitaOauthBean.access_token;
+        }
+        //保存最新的token
+        AppRepository.getInstance().setAlitaToken(newToken);
+
+        Request oldRequest = response.o1();
+        Request newRequest = null;
+
+        boolean isFormBody = oldRequest.f() instanceof FormBody;
+        boolean isOAuthRequest = oldRequest.q().toString().contains("oauth/token");
+
+        if (isFormBody && !isOAuthRequest){
+            String oldToken = AppRepository.getInstance().getAlitaToken();
+
+            FormBody.Builder formBodyBuilder = new FormBody.Builder();
+            FormBody oldFormBody = (FormBody) oldRequest.f();
+
+            //用于签名
+            HashMap<String ,String> signParams = new HashMap<>();
+
+            //token
+            formBodyBuilder.a("access_token",oldToken);
+            signParams.put("access_token",oldToken);
+
+            for (int i = 0; i < oldFormBody.w(); i++) {
+                // The old access_token and sign are dropped, so the new token replaces them and
+                // the old sign is not signed over.
+                if (TextUtils.equals("access_token",oldFormBody.v(i)) || TextUtils.equals("sign",oldFormBody.v(i))){
+                    continue;
+                }
+                formBodyBuilder.a(oldFormBody.v(i), URLDecoder.decode(oldFormBody.u(i),"UTF-8"));
+                signParams.put(oldFormBody.v(i),URLDecoder.decode(oldFormBody.u(i),"UTF-8"));
+            }
+
+            //签名
+            String rsa256Sign = AlitaSignature.rsa256Sign(AlitaSignature.getSignContent(signParams),OPAccountConfigProxy.privateKey(),"UTF-8");
+
+            formBodyBuilder.a("sign",rsa256Sign);
+            FormBody newFormBody = formBodyBuilder.build();
+            newRequest = oldRequest.n().r(newFormBody).b();
+        }else {
+            // Non-form and oauth/token requests are retried unchanged.
+            newRequest = oldRequest;
+        }
+
+
+        return newRequest;
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixlalor.belnolia.activity
+
+class InBreathModeSmallActivity{
+}

@@ -1,0 +1,58 @@
+package com.ixlalor.belnolia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import c1.b_2;
+
+import com.ixlalor.belnolia.R;
+
+/**
+ * Binding for table_domestic_device_permission. It exposes no child views and holds only the
+ * LinearLayout root.
+ */
+public final class TableDomesticDevicePermissionBinding implements b_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private TableDomesticDevicePermissionBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout l() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TableDomesticDevicePermissionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TableDomesticDevicePermissionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.table_domestic_device_permission, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TableDomesticDevicePermissionBinding bind(@NonNull View rootView) {
+    // The @NonNull annotation is not checked at runtime, so a null root is rejected here with a
+    // NullPointerException that names the parameter.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new TableDomesticDevicePermissionBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,33 @@
+package com.ixlalor.belnolia.net.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Same shape as JoinRoomData: a sample of users plus a separate user_count.
+ */
+public class UserDisConnectResponse extends BaseStatus {
+
+    @SerializedName("sample_users")
+    private ArrayList<JoinRoomResponse> sampleUsers;
+
+    @SerializedName("user_count")
+    private int userCount;
+
+    public ArrayList<JoinRoomResponse> getSampleUsers() {
+        return sampleUsers;
+    }
+
+    public int getUserCount() {
+        return userCount;
+    }
+
+    public void setSampleUsers(ArrayList<JoinRoomResponse> sampleUsers) {
+        this.sampleUsers = sampleUsers;
+    }
+
+    public void setUserCount(int userCount) {
+        this.userCount = userCount;
+    }
+}

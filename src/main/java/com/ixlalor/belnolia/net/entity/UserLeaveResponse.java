@@ -1,0 +1,34 @@
+package com.ixlalor.belnolia.net.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * userCount comes from user_count and is not derived from sampleUsers. The list can hold fewer
+ * entries.
+ */
+public class UserLeaveResponse extends BaseStatus {
+
+    @SerializedName("sample_users")
+    private ArrayList<JoinRoomResponse> sampleUsers;
+
+    @SerializedName("user_count")
+    private int userCount;
+
+    public ArrayList<JoinRoomResponse> getSampleUsers() {
+        return sampleUsers;
+    }
+
+    public int getUserCount() {
+        return userCount;
+    }
+
+    public void setSampleUsers(ArrayList<JoinRoomResponse> sampleUsers) {
+        this.sampleUsers = sampleUsers;
+    }
+
+    public void setUserCount(int userCount) {
+        this.userCount = userCount;
+    }
+}

@@ -1,0 +1,47 @@
+package com.ixlalor.belnolia.net.entity;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+import com.ixlalor.belnolia.activity.zen21.ChallengeTimeSettings;
+
+public class VirtualUser extends StatusCode {
+
+    @SerializedName("uid")
+    public String mUserId;
+
+    private static String sUserId;
+
+    /**
+     * Reads "user_id" from settings only while the cache is null or empty.
+     */
+    public static String getSavedUser() {
+        if (TextUtils.isEmpty(sUserId)) {
+            sUserId = ChallengeTimeSettings.getString("user_id");
+        }
+        return sUserId;
+    }
+
+    /**
+     * After this clears the cache to "", the next getSavedUser reads settings again.
+     */
+    public static synchronized void removeUser() {
+        ChallengeTimeSettings.remove("user_id");
+        sUserId = "";
+    }
+
+    /**
+     * Updates the cache first, then the stored setting.
+     */
+    public synchronized void saveUser() {
+        sUserId = mUserId;
+        ChallengeTimeSettings.putString("user_id", sUserId);
+    }
+
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
+    }
+
+}

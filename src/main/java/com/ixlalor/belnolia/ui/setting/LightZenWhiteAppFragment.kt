@@ -1,0 +1,141 @@
+package com.ixlalor.belnolia.ui.setting
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.g_2
+import com.ixlalor.belnolia.R
+import com.ixlalor.belnolia.utils.BreathModeUtil
+import kotlin.jvm.internal.FunctionAdapter
+
+class LightZenWhiteAppFragment : Fragment() {
+
+    // Keeps the side index in sync with the first letter of the topmost visible item.
+    public class RecyclerScrollListener
+    constructor(private val sideIndex: g_2) :
+        RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
+            this.sideIndex.h0(true)
+            // The scrollbar shows only while scrolling; state 0 is RecyclerView.SCROLL_STATE_IDLE.
+            recyclerView.setVerticalScrollBarEnabled(newState != 0)
+        }
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            if (recyclerView.getChildCount() > 0) {
+                val childView: View? =
+                    recyclerView.findChildViewUnder(BreathModeUtil.dpToPx(0).toFloat(), BreathModeUtil.dpToPx(0).toFloat())
+                val titleView: TextView? = childView?.findViewById<TextView?>(R.id.title)
+                val text: CharSequence? = titleView?.getText()
+                // Missing or empty titles leave the index unchanged; otherwise only the first
+                // character is passed, e.g. "Maps" gives "M".
+                if (!(text == null || text.length == 0)) {
+                    this.sideIndex.j0(text.subSequence(0, 1).toString())
+                }
+            }
+        }
+    }
+
+
+    // Adapts a function to a LiveData observer.
+    class FunctionObserverWrapper(private val function: Function1<Any?, Unit>): Observer<Any?>, FunctionAdapter {
+        public override val functionDelegate: Function<*> get() = function
+
+
+        public override fun onChanged(value: Any?) {
+            function.invoke(value)
+        }
+
+        /**
+         * Equality follows the wrapped function, so two wrappers around the same function count as
+         * the same observer.
+         */
+        public override fun equals(other: Any?): Boolean {
+            return if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+        }
+
+
+        /**
+         * Hashes the wrapped function to stay consistent with equals.
+         */
+        public override fun hashCode(): Int {
+            return functionDelegate.hashCode()
+        }
+    }
+
+
+    /**
+     * ViewModels taken from the activity's store outlive this fragment and are shared with the
+     * activity's other fragments.
+     */
+    class ActivityViewModelStoreProvider public constructor(private val fragment: Fragment) :
+        Function0<ViewModelStore> {
+        public override fun invoke(): ViewModelStore {
+            return fragment.requireActivity().viewModelStore
+        }
+    }
+
+
+    class FragmentCreationExtrasProvider public constructor(
+        private val extrasProducer: Function0<CreationExtras>?,
+        private val fragment: Fragment
+    ) :
+        Function0<CreationExtras> {
+        /**
+         * Falls back only when the producer is null, because the producer's result is non-null;
+         * requireActivity throws if the fragment is detached.
+         */
+        public override fun invoke(): CreationExtras {
+            return extrasProducer?.invoke()
+                ?: fragment.requireActivity().defaultViewModelCreationExtras
+        }
+    }
+
+
+    class FragmentViewModelFactoryProvider public constructor(private val fragment: Fragment) :
+        Function0<ViewModelProvider.Factory> {
+        public override fun invoke(): ViewModelProvider.Factory {
+            return fragment.requireActivity().defaultViewModelProviderFactory
+        }
+    }
+
+
+    class FragmentViewModelStoreProvider public constructor(private val fragment: Fragment) :
+        Function0<ViewModelStore> {
+        /**
+         * Returns the activity's store despite the class name, so ViewModels are scoped as with
+         * ActivityViewModelStoreProvider.
+         */
+        public override fun invoke(): ViewModelStore {
+            return fragment.requireActivity().viewModelStore
+        }
+    }
+
+
+    class FragmentCreationExtrasFallback public constructor(
+        private val extrasProducer: Function0<CreationExtras>?,
+        private val fragment: Fragment
+    ) :
+        Function0<CreationExtras> {
+        public override fun invoke(): CreationExtras {
+            return extrasProducer?.invoke()
+                ?: fragment.requireActivity().defaultViewModelCreationExtras
+        }
+    }
+
+
+    class FragmentFactoryProvider public constructor(private val fragment: Fragment) :
+        Function0<ViewModelProvider.Factory> {
+        public override fun invoke(): ViewModelProvider.Factory {
+            return fragment.requireActivity().defaultViewModelProviderFactory
+        }
+    }
+
+
+}

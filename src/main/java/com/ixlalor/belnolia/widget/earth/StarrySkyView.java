@@ -1,0 +1,78 @@
+package com.ixlalor.belnolia.widget.earth;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+
+import lib.core.common.util.AppLog;
+
+public class StarrySkyView extends View {
+
+    public interface Timekeeper {
+        long deltaTime();
+
+        long currentTime();
+    }
+
+    private boolean drawEnabled = true;
+    private Timekeeper timekeeper;
+
+    public StarrySkyView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        SkyController.getInstance().attachView(this);
+        Log.i("StarrySkyView", "StarrySkyView created!");
+    }
+
+    private void drawSky(Canvas canvas) {
+        // Nothing is drawn until a timekeeper is set, yet onDraw still invalidates, so the frame
+        // loop keeps running.
+        if (timekeeper != null) {
+            if (canvas != null) {
+                SkyController.getInstance().draw(canvas);
+            }
+        }
+    }
+
+    public float dpToPx(float dpValue) {
+        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the value scales by screen density: 8dp gives
+        // 16px at density 2.0.
+        return TypedValue.applyDimension(1, dpValue, getResources().getDisplayMetrics());
+    }
+
+    public void setTimekeeper(Timekeeper timekeeper) {
+        this.timekeeper = timekeeper;
+    }
+
+    public Timekeeper getTimekeeper() {
+        return this.timekeeper;
+    }
+
+    // Keeps redrawing every frame while drawing is enabled.
+    @Override
+    protected void onDraw(Canvas cas) {
+        drawSky(cas);
+        if (drawEnabled) {
+            invalidate();
+        }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        AppLog.log("StarrySkyView", "onSizeChanged , w = " + w + ", h = " + h);
+        // Zero sizes are skipped so the controller is only sized and prepared for a real area.
+        if (w > 0 && h > 0) {
+            SkyController.getInstance().setSize(w, h);
+            SkyController.getInstance().prepare();
+        }
+    }
+
+    /**
+     * Enabling does not invalidate, so a stopped loop resumes only on the next redraw.
+     */
+    public void setDraw(boolean enabled) {
+        drawEnabled = enabled;
+    }
+}
