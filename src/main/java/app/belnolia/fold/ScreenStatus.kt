@@ -112,12 +112,12 @@ object ScreenStatus {
 
     @JvmStatic
     fun isFoldableDevice(): Boolean {
-        return Settings.Global.getInt(BreathApplication.f().contentResolver, "oplus_system_folding_mode", -1) != -1
+        return Settings.Global.getInt(BreathApplication.getContext().contentResolver, "oplus_system_folding_mode", -1) != -1
     }
 
     @JvmStatic
     fun isFoldableClosed(): Boolean {
-        return Settings.Global.getInt(BreathApplication.f().contentResolver, "oplus_system_folding_mode", -1) == 0
+        return Settings.Global.getInt(BreathApplication.getContext().contentResolver, "oplus_system_folding_mode", -1) == 0
     }
 
     @JvmStatic
@@ -125,7 +125,7 @@ object ScreenStatus {
         // Dragonfly models always report not open, whatever the setting holds.
         return if (FoldingScreenUtil.isDragonflyModel()) false else {
             Settings.Global.getInt(
-                BreathApplication.f().contentResolver,
+                BreathApplication.getContext().contentResolver,
                 "oplus_system_folding_mode",
                 -1
             ) == 1

@@ -14,7 +14,7 @@ import com.ixlalor.belnolia.guide.GuideActivityNew
 import com.ixlalor.belnolia.utils.BreathModeUtil
 import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys
 import com.ixlalor.belnolia.utils.BelnoLiaPreferences
-import com.ixlalor.belnolia.utils.LogUtils
+import com.ixlalor.belnolia.utils.LogUtils2 as LogUtils
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : AppCompatActivity() {

@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.view.View
 import com.garberex.appcompat.statement.COUIStatementClickableSpan
-import com.ixlalor.belnolia.utils.LogUtils
+import com.ixlalor.belnolia.utils.LogUtils2 as LogUtils
 
 object StatementHelper {
 

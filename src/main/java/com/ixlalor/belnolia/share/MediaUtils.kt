@@ -10,7 +10,7 @@ object MediaUtils {
 
     @JvmStatic
     private fun queryMediaIdByName(imageName: String) : Long {
-        val context = BreathApplication.f()
+        val context = BreathApplication.getContext()
         val contentResolver = context.contentResolver
         val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val projection = arrayOf(MediaStore.Images.Media._ID)

@@ -36,13 +36,13 @@ class BreathEventViewModel : ViewModel() {
             // Only type 0 appends a space.
             noti.title = if (alarm.title.isNullOrEmpty()) {
                 when (type) {
-                    0 -> BreathApplication.f().resources
+                    0 -> BreathApplication.getContext().resources
                         .getString(R.string.rule_event_alarm_clock) + " "
 
-                    1 -> BreathApplication.f().resources
+                    1 -> BreathApplication.getContext().resources
                         .getString(R.string.rule_event_schedule)
 
-                    2 -> BreathApplication.f().resources
+                    2 -> BreathApplication.getContext().resources
                         .getString(R.string.rule_event_need_dealt)
 
                     else -> ""

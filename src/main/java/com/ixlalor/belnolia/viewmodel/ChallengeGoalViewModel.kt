@@ -10,7 +10,7 @@ class ChallengeGoalViewModel : ViewModel() {
     var goalString: String = ""
 
     fun validateName(name: String): String? {
-        val app = BreathApplication.f()
+        val app = BreathApplication.getContext()
         // Blank is checked first, so whitespace-only names get the empty message, not the symbol
         // one.
         if (name.isBlank()) return app.getString(R.string.name_invalid_empty)

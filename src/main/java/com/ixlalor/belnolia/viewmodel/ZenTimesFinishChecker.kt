@@ -1,7 +1,7 @@
 package com.ixlalor.belnolia.viewmodel
 
 import com.ixlalor.belnolia.net.account.AccountManager
-import com.ixlalor.belnolia.utils.LogUtils
+import com.ixlalor.belnolia.utils.LogUtils2 as LogUtils
 
 internal class ZenTimesFinishChecker(private val viewModel: HomeViewModel) {
     suspend operator fun invoke(zenTimes: Int) {

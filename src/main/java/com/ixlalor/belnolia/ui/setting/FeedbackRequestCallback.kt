@@ -4,7 +4,7 @@ import com.customer.feedback.sdk.FeedbackHelper
 import com.customer.feedback.sdk.model.RequestData
 import com.ixlalor.belnolia.provider.InformationCollectedProvider
 import com.ixlalor.belnolia.utils.ContextUtils
-import com.ixlalor.belnolia.utils.LogUtils
+import com.ixlalor.belnolia.utils.LogUtils2 as LogUtils
 
 class FeedbackRequestCallback: FeedbackHelper.RequestMadeCallback {
     override fun onRequestMade(list: List<RequestData>) {

@@ -46,7 +46,7 @@ class LightZenSettingViewModel : ViewModel() {
      * taken name reports "exists" before the blank or symbol checks.
      */
     fun validateName(name: String): String? {
-        val mContext = BreathApplication.f()
+        val mContext = BreathApplication.getContext()
         return when {
             zenListRepo.hasSpaceName(name) -> {
                 mContext.getString(R.string.name_exist)

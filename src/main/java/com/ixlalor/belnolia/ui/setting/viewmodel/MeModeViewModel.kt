@@ -17,7 +17,7 @@ import com.ixlalor.belnolia.extensions.dataStore3
 import com.ixlalor.belnolia.extensions.readLong
 import com.ixlalor.belnolia.extensions.writeLong
 import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys
-import com.ixlalor.belnolia.utils.LogUtils
+import com.ixlalor.belnolia.utils.LogUtils2 as LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
