@@ -10,7 +10,7 @@ class InsetsListener internal constructor() : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, windowInsets: WindowInsets): WindowInsets {
         runCatching {
             val insets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets)
-                .f(WindowInsetsCompat.Type.g())
+                .getInsets(WindowInsetsCompat.Type.systemBars())
             // Each call overwrites top and bottom padding; left and right keep their current
             // values.
             v.setPadding(v.paddingLeft, 0, v.paddingRight, insets.toPlatformInsets().bottom)

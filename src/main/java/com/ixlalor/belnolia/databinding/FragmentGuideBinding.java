@@ -3,6 +3,8 @@ package com.ixlalor.belnolia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -15,22 +17,31 @@ import com.garberex.appcompat.indicator.COUIPageIndicator;
 import com.ixlalor.belnolia.R;
 
 /**
- * Binding for fragment_guide. cpi1 and viewPager are found once in bind and are never null.
+ * Binding for fragment_guide. Its views are found once in bind and are never null.
  */
 public final class FragmentGuideBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
   @NonNull
-  public final COUIPageIndicator cpi1;
+  public final LinearLayout bottomContainer;
+
+  @NonNull
+  public final COUIPageIndicator cpi;
+
+  @NonNull
+  public final Button startButton;
 
   @NonNull
   public final ViewPager2 viewPager;
 
-  private FragmentGuideBinding(@NonNull RelativeLayout rootView, @NonNull COUIPageIndicator cpi1,
-      @NonNull ViewPager2 viewPager) {
+  private FragmentGuideBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout bottomContainer, @NonNull COUIPageIndicator cpi,
+      @NonNull Button startButton, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.cpi1 = cpi1;
+    this.bottomContainer = bottomContainer;
+    this.cpi = cpi;
+    this.startButton = startButton;
     this.viewPager = viewPager;
   }
 
@@ -63,9 +74,21 @@ public final class FragmentGuideBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookup order decides which ID appears in the exception when several views are missing.
-      id = R.id.cpi1;
-      COUIPageIndicator cpi1 = ViewBindings.findChildViewById(rootView, id);
-      if (cpi1 == null) {
+      id = R.id.bottom_container;
+      LinearLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.cpi;
+      COUIPageIndicator cpi = ViewBindings.findChildViewById(rootView, id);
+      if (cpi == null) {
+        break missingId;
+      }
+
+      id = R.id.start_button;
+      Button startButton = ViewBindings.findChildViewById(rootView, id);
+      if (startButton == null) {
         break missingId;
       }
 
@@ -76,7 +99,8 @@ public final class FragmentGuideBinding implements ViewBinding {
       }
 
       // A root that is not a RelativeLayout throws ClassCastException here.
-      return new FragmentGuideBinding((RelativeLayout) rootView, cpi1, viewPager);
+      return new FragmentGuideBinding((RelativeLayout) rootView, bottomContainer, cpi,
+          startButton, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,9 +18,9 @@ import com.garberex.appcompat.panel.COUIPanelFragment
 import com.garberex.appcompat.theme.COUIThemeOverlay
 import com.ixlalor.belnolia.activity.HomeActivity
 import com.ixlalor.belnolia.databinding.FragmentGuideBinding
-import com.ixlalor.belnolia.utils.ActivityUtils
+import com.ixlalor.belnolia.utils.BelnoLiaPreferences
 
-class GuideActivity : AppCompatActivity() {
+class GuideActivityNew : AppCompatActivity() {
     private var bottomSheet: COUIBottomSheetDialogFragment? = null
     private var panelFragment: GuidePanelFragment? = null
 
@@ -37,9 +37,9 @@ class GuideActivity : AppCompatActivity() {
     private fun showGuideSheet() {
         bottomSheet?.dismiss()
         bottomSheet = COUIBottomSheetDialogFragment().apply {
-            this@GuideActivity.panelFragment = GuidePanelFragment()
+            this@GuideActivityNew.panelFragment = GuidePanelFragment()
             setArguments(Bundle())
-            setMainPanelFragment(this@GuideActivity.panelFragment)
+            setMainPanelFragment(this@GuideActivityNew.panelFragment)
             setCanPullUp(false)
             setDraggable(false)
             // The sheet cannot be dragged, pulled up or cancelled. It is left only through the
@@ -58,9 +58,9 @@ class GuideActivity : AppCompatActivity() {
             installKeyListener()
             setPanelDragListener { false }
             guidePage = GuidePageFragment().apply { setArguments(this@GuidePanelFragment.arguments) }
-            childFragmentManager.u()
-                .C(contentResId, guidePage!!)
-                .q()
+            childFragmentManager.beginTransaction()
+                .replace(contentResId, guidePage!!)
+                .commit()
         }
 
         // The back key closes the whole guide
@@ -101,7 +101,7 @@ class GuideActivity : AppCompatActivity() {
             // The bottom container is padded by the bottom value of the insets read here. The
             // insets are passed on unchanged.
             ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v: View?, insets: WindowInsetsCompat ->
-                binding.bottomContainer.setPadding(0, 0, 0, insets.f(WindowInsetsCompat.m_2.g()).d)
+                binding.bottomContainer.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
                 insets
             }
             adapter = context?.let { GuidePagerAdapter(it) }
@@ -118,7 +118,7 @@ class GuideActivity : AppCompatActivity() {
             binding.startButton.setOnClickListener {
                 val mActivity = activity
                 if (mActivity != null) {
-                    ActivityUtils.setShowGuide(mActivity, false)
+                    BelnoLiaPreferences.setShowGuide(mActivity, false)
                     startActivity(Intent(mActivity, HomeActivity::class.java))
                     mActivity.finish()
                 }
@@ -126,7 +126,7 @@ class GuideActivity : AppCompatActivity() {
         }
 
         private fun bindPageIndicator(pager: ViewPager2, indicator: COUIPageIndicator) {
-            pager.n(object : ViewPager2.OnPageChangeCallback() {
+            pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
                     indicator.onPageScrollStateChanged(state)
