@@ -6,6 +6,7 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 import com.ixlalor.belnolia.data.ZenListRepo
 import com.ixlalor.belnolia.extensions.getBooleanFromDataStore
@@ -32,7 +33,7 @@ class SplashActivity : AppCompatActivity() {
             BelnoLiaPreferences.setPolicyUpdateV2Shown(false)
             jumpActivity(isGuide = true)
         } else {
-            lifecycleScope.e {
+            lifecycleScope.launch {
                 val lightList = ZenListRepo.getInstance().getLightZenList()
                 val isAppListAgreed =
                     getBooleanFromDataStore(this@SplashActivity.getDataStore(), BelnoLiaPreferenceKeys.appListAgreed, false)

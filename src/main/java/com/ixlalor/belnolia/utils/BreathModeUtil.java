@@ -31,7 +31,7 @@ import com.ixlalor.belnolia.activity.HomeActivity;
 import com.ixlalor.belnolia.activity.InBreathModeActivity;
 import com.ixlalor.belnolia.application.ApplicationLifecycle;
 import com.ixlalor.belnolia.application.BreathApplication;
-import com.ixlalor.belnolia.data.MedalSaver;
+import com.ixlalor.belnolia.data.AccountRepo;
 import com.ixlalor.belnolia.extensions.GlobalKt;
 import com.ixlalor.belnolia.net.account.AccountManager2;
 import com.ixlalor.belnolia.net.util.DomainUtil;
@@ -596,7 +596,7 @@ public class BreathModeUtil {
 
     public static void initServices(Context context) {
         AccountManager2.init(context);
-        ApplicationLifecycle.Companion.init();
+        ApplicationLifecycle.Companion.registerAppLife();
         DomainUtil.INSTANCE.init();
         NetworkUtil.getInstance().init();
         StatEventUtils.init(context);
@@ -604,7 +604,7 @@ public class BreathModeUtil {
         if (BelnoLiaPreferences.getFeedbackStdId(context) == null) {
             DeviceCodePoller.start();
         }
-        MedalSaver.Companion.getInstance().refresh(false);
+        AccountRepo.Companion.getInstance().syncAccountInfo(false);
     }
 
     public static void initWindowParamsMethod() {
