@@ -34,9 +34,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import brick.app.core.net.http.ApiError;
-import brick.app.core.net.http.callback.HttpCallback;
-import brick.app.core.net.api.AvatarApi;
+import com.ixlalor.belnolia.net.error.ZenException;
+import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
+import com.ixlalor.belnolia.net.AvatarApi;
 import brick.app.core.share.ImageShareUtil;
 import brick.app.core.util.AppLog;
 import brick.app.core.util.EventTracker;
@@ -62,7 +62,7 @@ import com.ixlalor.belnolia.widget.DebouncedClickListener;
 import com.ixlalor.belnolia.widget.RoundedImageView;
 import com.ixlalor.belnolia.widget.earth.ThemeManager;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -586,11 +586,11 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
     public void loadRoomResult() {
         mRoomCode = PrefsUtil.getString(this, "room_code_key");
         RoomUtil.showLoading(this);
-        AvatarApi.fetchRoom(mRoomCode, 0, 4)
-                .enqueue(new HttpCallback<RoomData>() {
+        AvatarApi.getRoomUsers(mRoomCode, 0, 4)
+                .enqueue(new ZenCallback<RoomData>() {
                     @Override
-                    public void onSuccess(ApiResponse<RoomData> result) {
-                        RoomData data = result.getData();
+                    public void onSuccess(Response<RoomData> result) {
+                        RoomData data = result.body();
                         // Users are shown only for status 0 and a non-null list. The loading
                         // indicator is hidden on every path, including failure.
                         if (data.getStatusCode() == 0) {
@@ -602,7 +602,7 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
                     }
 
                     @Override
-                    public void onFailure(ApiError error) {
+                    public void onFailure(ZenException error) {
                         RoomUtil.hideLoading();
                     }
                 });

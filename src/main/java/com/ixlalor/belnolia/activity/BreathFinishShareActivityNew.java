@@ -29,9 +29,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import brick.app.core.adapter.ThemePagerAdapter;
-import brick.app.core.net.api.AvatarApi;
-import brick.app.core.net.http.ApiError;
-import brick.app.core.net.http.callback.HttpCallback;
+import com.ixlalor.belnolia.net.AvatarApi;
+import com.ixlalor.belnolia.net.error.ZenException;
+import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
 import brick.app.core.share.ImageShareUtil;
 import brick.app.core.share.ShareData;
 import brick.app.core.util.AppLog;
@@ -53,7 +53,7 @@ import com.ixlalor.belnolia.service.BreathTimerManager;
 import com.ixlalor.belnolia.widget.CardPageTransformer;
 import com.ixlalor.belnolia.widget.DebouncedClickListener;
 
-import h.r;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.List;
@@ -311,17 +311,17 @@ public class BreathFinishShareActivityNew extends BaseActivityNew {
     public void refreshRoomData() {
         String code = PrefsUtil.getString(this, "room_code_key");
         RoomUtil.showLoading(this);
-        AvatarApi.queryRoom(code, 0, 6).enqueue(new HttpCallback<RoomData>() {
+        AvatarApi.getRoomUsers(code, 0, 6).enqueue(new ZenCallback<RoomData>() {
             @Override
-            public void onFailure(ApiError e) {
+            public void onFailure(ZenException e) {
                 Toast.makeText(BreathFinishShareActivityNew.this, R.string.room_network_error_tips, Toast.LENGTH_SHORT).show();
                 RoomUtil.dismissLoading();
             }
 
             @Override
-            public void onResponse(r<RoomData> response) {
+            public void onSuccess(Response<RoomData> response) {
                 //判断状态码
-                RoomData roomData = response.a();
+                RoomData roomData = response.body();
                 if (roomData.getStatusCode() == 0 && roomData.getUsers() != null) {
                     //更新数据
                     if (defaultFragment != null && editFragment != null) {

@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import brick.app.common.adapter.AvatarAdapter;
-import brick.app.common.net.http.ApiError;
-import brick.app.common.net.http.callback.HttpCallback;
-import brick.app.common.net.api.AvatarApi;
+import com.ixlalor.belnolia.net.error.ZenException;
+import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
+import com.ixlalor.belnolia.net.AvatarApi;
 import brick.app.common.util.AppLog;
 import brick.app.common.util.RoomUtil;
 
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.net.entity.AvatarResponse;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -52,15 +52,15 @@ public class InvitedAvatarActivity extends com.ixlalor.belnolia.activity.BaseAct
 
     public void loadAvatars() {
         refreshLayout.setRefreshing(true);
-        AvatarApi.getInstance().fetchAvatars((new HttpCallback<AvatarResponse>() {
+        AvatarApi.getAvatars().enqueue((new ZenCallback<AvatarResponse>() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onFailure(ZenException error) {
                 refreshLayout.setRefreshing(false);
                 RoomUtil.showToast(InvitedAvatarActivity.this, getString(R.string.get_room_data_error));
             }
 
             @Override
-            public void onSuccess(ApiResponse<AvatarResponse> response) {
+            public void onSuccess(Response<AvatarResponse> response) {
                 AvatarResponse data = response.body();
                 // Status code 0 means success. The server list then replaces the local list and
                 // the adapter data.

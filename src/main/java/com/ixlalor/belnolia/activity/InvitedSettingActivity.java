@@ -20,9 +20,9 @@ import android.widget.TextView;
 
 import brick.app.core.data.account.AccountHelper;
 import brick.app.core.data.account.LoginState;
-import brick.app.core.data.api.AvatarApi;
-import brick.app.core.data.http.ZenError;
-import brick.app.core.data.http.callback.HttpCallback;
+import com.ixlalor.belnolia.net.AvatarApi;
+import com.ixlalor.belnolia.net.error.ZenException;
+import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
 import brick.app.core.event.LoginEvent;
 import brick.app.core.util.AppLog;
 import brick.app.core.util.ContactsLoader;
@@ -38,7 +38,7 @@ import com.ixlalor.belnolia.net.entity.AvatarResponse;
 import com.ixlalor.belnolia.net.entity.NotificationData;
 import com.ixlalor.belnolia.widget.NameInputFilter;
 
-import h.r;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -67,15 +67,15 @@ public class InvitedSettingActivity extends BaseActivityNew implements View.OnCl
      * is true. Failures leave the cache and avatarUrl unchanged.
      */
     public void fetchRandomAvatar(boolean setAsCurrent) {
-        AvatarApi.getAvatars().enqueue(new HttpCallback<AvatarResponse>() {
+        AvatarApi.getAvatars().enqueue(new ZenCallback<AvatarResponse>() {
             @Override
-            public void onFailure(ZenError zenError) {
+            public void onFailure(ZenException zenError) {
 
             }
 
             @Override
-            public void onResponse(r<AvatarResponse> response) {
-                AvatarResponse avatarResp = response.a();
+            public void onSuccess(Response<AvatarResponse> response) {
+                AvatarResponse avatarResp = response.body();
                 // nextInt throws on a zero bound, so the list must be non-empty before drawing an
                 // index.
                 if (avatarResp != null && avatarResp.getStatusCode() == 0 && avatarResp.getAvatars() != null

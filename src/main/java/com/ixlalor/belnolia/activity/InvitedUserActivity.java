@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import brick.app.core.adapter.JoinedUserAdapter;
-import brick.app.core.data.api.AvatarApi;
-import brick.app.core.data.http.ZenError;
-import brick.app.core.data.http.callback.HttpCallback;
+import com.ixlalor.belnolia.net.AvatarApi;
+import com.ixlalor.belnolia.net.error.ZenException;
+import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
 import brick.app.core.event.WebSocketEvent;
 import brick.app.core.util.AppLog;
 
@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.a.f_2;
 
-import h.r;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,17 +111,17 @@ public class InvitedUserActivity extends BaseActivityNew {
         // Paging starts at the number of users already held. With 40 loaded, the call passes 40
         // and 60.
         AvatarApi.getRoomUsers(roomPassword, joinedUsers.size(), joinedUsers.size() + 20)
-            .enqueue(new HttpCallback<RoomData>() {
+            .enqueue(new ZenCallback<RoomData>() {
                 @Override
-                public void onFailure(ZenError zenError) {
+                public void onFailure(ZenException zenError) {
                     // 加载完成后 关闭加载样式
                     refreshLayout.c(false);
                     refreshLayout.b(false);
                 }
 
                 @Override
-                public void onResponse(r<RoomData> response) {
-                    RoomData roomData = response.a();
+                public void onSuccess(Response<RoomData> response) {
+                    RoomData roomData = response.body();
                     // 当正确获取到已加入房间用户时 添加至joinedUser并刷新UI
                     if (roomData.getStatusCode() == 0 && roomData.getUsers() != null) {
                         // This local list shadows the field. addUniqueUsers has already added

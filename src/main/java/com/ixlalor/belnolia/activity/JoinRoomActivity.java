@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import brick.app.core.data.api.AvatarApi;
-import brick.app.core.data.http.ZenError;
-import brick.app.core.data.http.ZenErrorType;
-import brick.app.core.data.http.callback.HttpCallback;
+import com.ixlalor.belnolia.net.AvatarApi;
+import com.ixlalor.belnolia.net.error.ZenException;
+import com.ixlalor.belnolia.net.error.ErrorCode;
+import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
 import brick.app.core.util.AppLog;
 import brick.app.core.util.EventTracker;
 import brick.app.core.util.KeyboardUtil;
@@ -19,7 +19,7 @@ import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.net.entity.JoinRoomCheckResponse;
 import com.ixlalor.belnolia.widget.PasswordInputView;
 
-import h.r;
+import retrofit2.Response;
 
 /**
  * Takes a room password, checks it with the server along with the device uid, stores the allowed
@@ -55,10 +55,10 @@ public class JoinRoomActivity extends BaseActivityNew {
         content.addProperty("uid", uid);
 
         // 验证已输入的密码与房间密码是否一致
-        AvatarApi.checkPassword(enteredPassword, content).enqueue(new HttpCallback<JoinRoomCheckResponse>() {
+        AvatarApi.checkPassword(enteredPassword, content).enqueue(new ZenCallback<JoinRoomCheckResponse>() {
             @Override
-            public void onFailure(ZenError zenError) {
-                if (ZenErrorType.fromCode(zenError.getCode()) == ZenErrorType.ZEN_NET_ERROR) {
+            public void onFailure(ZenException zenError) {
+                if (ErrorCode.from(zenError.getErrorCode()) == ErrorCode.ZEN_NET_ERROR) {
                     RoomUtil.showToast(JoinRoomActivity.this, getResources().getString(R.string.room_network_error_tips));
                 } else {
                     RoomUtil.showStatusTip(JoinRoomActivity.this, 2400, false);
@@ -69,8 +69,8 @@ public class JoinRoomActivity extends BaseActivityNew {
 
             @SuppressLint("StringFormatInvalid")
             @Override
-            public void onResponse(r<JoinRoomCheckResponse> response) {
-                JoinRoomCheckResponse roomResponse = response.a();
+            public void onSuccess(Response<JoinRoomCheckResponse> response) {
+                JoinRoomCheckResponse roomResponse = response.body();
                 // 判断当前输入密码是否错误过多
                 if (roomResponse.getStatusCode() == 0) {
                     roomZenInterval = roomResponse.getRoomZenInterval();

@@ -27,9 +27,9 @@ import base.app.common.event.PageScrollEvent;
 import base.app.common.event.WhiteNoiseEvent;
 import base.app.common.net.account.LoginHelper;
 import base.app.common.net.account.LoginStatus;
-import base.app.common.net.api.AvatarApi;
-import base.app.common.net.http.HttpError;
-import base.app.common.net.http.callback.HttpCallback;
+import com.ixlalor.belnolia.net.AvatarApi;
+import com.ixlalor.belnolia.net.error.ZenException;
+import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
 import base.app.common.util.AppLog;
 import base.app.common.util.AppStateUtil;
 import base.app.common.util.EventTracker;
@@ -55,7 +55,7 @@ import com.ixlalor.belnolia.widget.WelcomeDialog;
 import com.ixlalor.belnolia.widget.earth.ThemeManager;
 import com.ixlalor.belnolia.widget.earth.WhiteNoiseAnimator;
 
-import webclient.ApiResponse;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -127,14 +127,14 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
 
     // 检查是否有未退出的房间
     public void checkRoomExit() {
-        AvatarApi.checkRoomExit(RoomUtil.getUid(this)).enqueue(new HttpCallback<CheckRoomExitResponse>() {
+        AvatarApi.checkRoomExit(RoomUtil.getUid(this)).enqueue(new ZenCallback<CheckRoomExitResponse>() {
             @Override
-            public void onFailure(HttpError error) {
+            public void onFailure(ZenException error) {
                 RoomUtil.hideLoading();
             }
 
             @Override
-            public void onSuccess(ApiResponse<CheckRoomExitResponse> response) {
+            public void onSuccess(Response<CheckRoomExitResponse> response) {
 
                 CheckRoomExitResponse apiResponse = response.body();
                 if (apiResponse.getStatusCode() != 0) {
@@ -901,9 +901,9 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
         String uid = RoomUtil.getUid(this);
         JsonObject param = new JsonObject();
         param.addProperty("uid", uid);
-        AvatarApi.checkJoinRoom(roomPassword, param).enqueue(new HttpCallback<JoinRoomCheckResponse>() {
+        AvatarApi.checkPassword(roomPassword, param).enqueue(new ZenCallback<JoinRoomCheckResponse>() {
             @Override
-            public void onFailure(HttpError error) {
+            public void onFailure(ZenException error) {
                 RoomUtil.hideLoading();
                 // A request failure is reported to showRoomError as status 2400. Server errors
                 // pass their own status code.
@@ -911,7 +911,7 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
             }
 
             @Override
-            public void onSuccess(ApiResponse<JoinRoomCheckResponse> response) {
+            public void onSuccess(Response<JoinRoomCheckResponse> response) {
                 JoinRoomCheckResponse apiResponse = response.body();
                 if (apiResponse.getStatusCode() != 0) {
                     RoomUtil.hideLoading();

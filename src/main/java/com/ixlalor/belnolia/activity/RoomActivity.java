@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import base.app.core.event.WebSocketEvent;
-import base.app.core.net.api.AvatarApi;
 import base.app.core.net.socket.RoomManager;
 import base.app.core.util.AppLog;
 import base.app.core.util.EventTracker;
@@ -48,6 +47,7 @@ import com.ixlalor.belnolia.net.entity.JoinRoomData;
 import com.ixlalor.belnolia.net.entity.JoinRoomResponse;
 import com.ixlalor.belnolia.net.entity.StartZenResponse;
 import com.ixlalor.belnolia.net.entity.UserLeaveResponse;
+import com.ixlalor.belnolia.net.util.NetUtils;
 import com.ixlalor.belnolia.service.JWebSocketClientService;
 import com.ixlalor.belnolia.widget.StarTrailsView;
 import com.ixlalor.belnolia.widget.DebouncedClickListener;
@@ -438,7 +438,7 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
                             new e_2<String>() {
                                 @Override
                                 public void a(c.a.d_2<String> emitter) {
-                                    AvatarApi.refreshToken();
+                                    NetUtils.obtainToken();
                                 }
                             }
                     ).b(c.a.p.b_2.a()).a();

@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import base.common.core.cloud.http.ApiError;
-import base.common.core.cloud.http.callback.HttpCallback;
-import base.common.core.cloud.service.AvatarApi;
+import com.ixlalor.belnolia.net.error.ZenException;
+import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
+import com.ixlalor.belnolia.net.AvatarApi;
 import base.common.core.util.AppLog;
 import base.common.core.util.ContactsLoader;
 import base.common.core.util.EventTracker;
@@ -40,7 +40,7 @@ import com.ixlalor.belnolia.net.entity.NotificationData;
 import com.ixlalor.belnolia.widget.EditIconSpan;
 import com.ixlalor.belnolia.widget.NameInputFilter;
 
-import h.r;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,16 +167,16 @@ public class RoomSettingActivity extends BaseActivityNew implements View.OnClick
      */
     public void loadRandomAvatar() {
         RoomUtil.showLoading(this);
-        AvatarApi.getInstance().requestAvatars(
-                new HttpCallback<AvatarResponse>() {
+        AvatarApi.getAvatars().enqueue(
+                new ZenCallback<AvatarResponse>() {
                     @Override
-                    public void onFailure(ApiError error) {
+                    public void onFailure(ZenException error) {
                         RoomUtil.hideLoading();
                     }
 
                     @Override
-                    public void onResponse(r<AvatarResponse> response) {
-                        AvatarResponse avatarResponse = response.a();
+                    public void onSuccess(Response<AvatarResponse> response) {
+                        AvatarResponse avatarResponse = response.body();
                         if (avatarResponse != null && avatarResponse.getStatusCode() == 0
                                 && avatarResponse.getAvatars() != null
                                 && avatarResponse.getAvatars().size() > 0) {

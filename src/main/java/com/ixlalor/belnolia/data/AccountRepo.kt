@@ -55,7 +55,7 @@ class AccountRepo private constructor(
     /**
      * This is a getter, so the provider is asked again on every access.
      */
-    private val zenSpaceApiService get() = ApiServiceProvider.getZenSpaceApiService()
+    private val zenSpaceApiService get() = RetrofitHolder.articleApi
 
     override val accountInfoFlow: MutableStateFlow<AccountInfo?> = MutableStateFlow(null)
 
@@ -110,7 +110,7 @@ class AccountRepo private constructor(
             // This covers both an HTTP failure and a missing body. Zen results were already synced
             // above, but reminders, medals, challenge and the init flag are skipped.
             if (data == null) {
-                LogUtils2.debug(TAG, "syncAccountInfo: ${response.b()}, ${response.h()}")
+                LogUtils2.debug(TAG, "syncAccountInfo: ${response.code()}, ${response.message()}")
                 LogUtils2.debug(TAG, "syncAccountInfo: failed = $response}")
                 val accountState = AccountState()
                 accountState.settings = AccountSettings.ERROR
@@ -194,7 +194,7 @@ class AccountRepo private constructor(
         // An HTTP failure and a failure reported in the body are handled the same way. Both return
         // the last cached value, which may be null.
         if (data?.isSuccessful() != true) {
-            LogUtils2.debug(TAG, "getAccountInfo: ${response.b()}")
+            LogUtils2.debug(TAG, "getAccountInfo: ${response.code()}")
             return accountInfoFlow.value
         }
         val accountInfo = data?.data

@@ -13,7 +13,7 @@ class ChallengeDetailsRepo {
 
     // Looked up on every access rather than cached
     private val zenSpaceApiService: ArticleApi
-        get() = ZenSpaceApiProvider.getApiService()
+        get() = RetrofitHolder.articleApi
 
     fun getClassification(): String = ShareWordProvider().randomShareWord(BreathApplication.getContext())
 

@@ -48,7 +48,7 @@ class MedalRepo private constructor(
     var zenModeMedalStat: ZenModeModalStat? = null
 
     private val zenSpaceApiService: ArticleApi
-        get() = RetrofitHolder.getZenSpaceApi()
+        get() = RetrofitHolder.articleApi
 
     fun getCachedMedalRuleList(): List<MedalRuleEntity> {
         return safeGetMedalRule(medalRuleDao)

@@ -74,7 +74,7 @@ class ZenListRepo private constructor(
         get() = false
 
     private fun getApiService(): ArticleApi {
-        return RetrofitHolder.apiService
+        return RetrofitHolder.articleApi
     }
 
     init {

@@ -6,3 +6,5 @@ fun Response<BaseResponse<Any>>.isSuccess(): Boolean {
     // A null body or a false body flag counts as failure, even on HTTP success.
     return this.isSuccessful && this.body()?.isSuccessful() == true
 }
+
+fun isSuccess(response: Response<BaseResponse<Any>>): Boolean = response.isSuccess()

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
-import com.ixlalor.belnolia.activity.zen21.ChallengeTimeSettings;
+import com.ixlalor.belnolia.activity.zen21.Zen21PreferencesUtil;
 
 public class VirtualUser extends StatusCode {
 
@@ -18,7 +18,7 @@ public class VirtualUser extends StatusCode {
      */
     public static String getSavedUser() {
         if (TextUtils.isEmpty(sUserId)) {
-            sUserId = ChallengeTimeSettings.getString("user_id");
+            sUserId = Zen21PreferencesUtil.getStringPreference("user_id");
         }
         return sUserId;
     }
@@ -27,7 +27,7 @@ public class VirtualUser extends StatusCode {
      * After this clears the cache to "", the next getSavedUser reads settings again.
      */
     public static synchronized void removeUser() {
-        ChallengeTimeSettings.remove("user_id");
+        Zen21PreferencesUtil.removeSharedPreference("user_id");
         sUserId = "";
     }
 
@@ -36,7 +36,7 @@ public class VirtualUser extends StatusCode {
      */
     public synchronized void saveUser() {
         sUserId = mUserId;
-        ChallengeTimeSettings.putString("user_id", sUserId);
+        Zen21PreferencesUtil.setSharedPreference("user_id", sUserId);
     }
 
     @Override

@@ -1,0 +1,10 @@
+package com.ixlalor.belnolia.net.entity;
+
+/**
+ * State of the white-noise player.
+ */
+public enum WhiteNoiseStatus {
+    PLAYING,
+    PAUSE,
+    RELEASE
+}
