@@ -1,10 +1,10 @@
 package com.ixlalor.belnolia;
 
-import androidx.databinding.e_2;
+import androidx.databinding.BindingBuildInfo;
 
 /**
  * Empty class. It only carries the annotation below.
  */
-@e_2
+@BindingBuildInfo
 public class KeepMarker {
 }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.view.CustomCOUIScrollView;
@@ -23,7 +23,7 @@ import com.ixlalor.belnolia.view.CustomCOUIScrollView;
  * null and callers need no checks. Removing or renaming an id used here makes every bind of this
  * layout fail at runtime.
  */
-public final class ActivityAnnouncementNewV2Binding implements b_2 {
+public final class ActivityAnnouncementNewV2Binding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -282,7 +282,7 @@ public final class ActivityAnnouncementNewV2Binding implements b_2 {
    */
   @Override
   @NonNull
-  public CoordinatorLayout l() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -332,313 +332,313 @@ public final class ActivityAnnouncementNewV2Binding implements b_2 {
       // Ids are tried in this fixed order. If several are missing, only the first one here is
       // reported, so restoring it can expose the next.
       id = R.id.fl_container;
-      FrameLayout flContainer = c_2.a(rootView, id);
+      FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_address_info_oppo_oneplus;
-      LinearLayout llAddressInfoOppoOneplus = c_2.a(rootView, id);
+      LinearLayout llAddressInfoOppoOneplus = ViewBindings.findChildViewById(rootView, id);
       if (llAddressInfoOppoOneplus == null) {
         break missingId;
       }
 
       id = R.id.ll_address_info_realme;
-      LinearLayout llAddressInfoRealme = c_2.a(rootView, id);
+      LinearLayout llAddressInfoRealme = ViewBindings.findChildViewById(rootView, id);
       if (llAddressInfoRealme == null) {
         break missingId;
       }
 
       id = R.id.policy_five_content_5_1_text;
-      TextView policyFiveContent51Text = c_2.a(rootView, id);
+      TextView policyFiveContent51Text = ViewBindings.findChildViewById(rootView, id);
       if (policyFiveContent51Text == null) {
         break missingId;
       }
 
       id = R.id.policy_four_content_4_1_text;
-      TextView policyFourContent41Text = c_2.a(rootView, id);
+      TextView policyFourContent41Text = ViewBindings.findChildViewById(rootView, id);
       if (policyFourContent41Text == null) {
         break missingId;
       }
 
       id = R.id.policy_include_text_v2_1;
-      TextView policyIncludeTextV21 = c_2.a(rootView, id);
+      TextView policyIncludeTextV21 = ViewBindings.findChildViewById(rootView, id);
       if (policyIncludeTextV21 == null) {
         break missingId;
       }
 
       id = R.id.policy_one_info1;
-      TextView policyOneInfo1 = c_2.a(rootView, id);
+      TextView policyOneInfo1 = ViewBindings.findChildViewById(rootView, id);
       if (policyOneInfo1 == null) {
         break missingId;
       }
 
       id = R.id.policy_one_info2;
-      TextView policyOneInfo2 = c_2.a(rootView, id);
+      TextView policyOneInfo2 = ViewBindings.findChildViewById(rootView, id);
       if (policyOneInfo2 == null) {
         break missingId;
       }
 
       id = R.id.policy_one_info3;
-      TextView policyOneInfo3 = c_2.a(rootView, id);
+      TextView policyOneInfo3 = ViewBindings.findChildViewById(rootView, id);
       if (policyOneInfo3 == null) {
         break missingId;
       }
 
       id = R.id.policy_one_info_4;
-      TextView policyOneInfo4 = c_2.a(rootView, id);
+      TextView policyOneInfo4 = ViewBindings.findChildViewById(rootView, id);
       if (policyOneInfo4 == null) {
         break missingId;
       }
 
       id = R.id.policy_one_info5;
-      TextView policyOneInfo5 = c_2.a(rootView, id);
+      TextView policyOneInfo5 = ViewBindings.findChildViewById(rootView, id);
       if (policyOneInfo5 == null) {
         break missingId;
       }
 
       id = R.id.policy_one_title_1_2_4_content_new;
-      TextView policyOneTitle124ContentNew = c_2.a(rootView, id);
+      TextView policyOneTitle124ContentNew = ViewBindings.findChildViewById(rootView, id);
       if (policyOneTitle124ContentNew == null) {
         break missingId;
       }
 
       id = R.id.policy_one_title_3_10_content_new_1;
-      TextView policyOneTitle310ContentNew1 = c_2.a(rootView, id);
+      TextView policyOneTitle310ContentNew1 = ViewBindings.findChildViewById(rootView, id);
       if (policyOneTitle310ContentNew1 == null) {
         break missingId;
       }
 
       id = R.id.policy_one_title_3_6_content_new_1;
-      TextView policyOneTitle36ContentNew1 = c_2.a(rootView, id);
+      TextView policyOneTitle36ContentNew1 = ViewBindings.findChildViewById(rootView, id);
       if (policyOneTitle36ContentNew1 == null) {
         break missingId;
       }
 
       id = R.id.policy_one_title_5_3_content;
-      TextView policyOneTitle53Content = c_2.a(rootView, id);
+      TextView policyOneTitle53Content = ViewBindings.findChildViewById(rootView, id);
       if (policyOneTitle53Content == null) {
         break missingId;
       }
 
       id = R.id.policy_six_content_6_1_text;
-      TextView policySixContent61Text = c_2.a(rootView, id);
+      TextView policySixContent61Text = ViewBindings.findChildViewById(rootView, id);
       if (policySixContent61Text == null) {
         break missingId;
       }
 
       id = R.id.policy_six_content_6_1_text_address;
-      TextView policySixContent61TextAddress = c_2.a(rootView, id);
+      TextView policySixContent61TextAddress = ViewBindings.findChildViewById(rootView, id);
       if (policySixContent61TextAddress == null) {
         break missingId;
       }
 
       id = R.id.policy_six_content_6_1_text_company;
-      TextView policySixContent61TextCompany = c_2.a(rootView, id);
+      TextView policySixContent61TextCompany = ViewBindings.findChildViewById(rootView, id);
       if (policySixContent61TextCompany == null) {
         break missingId;
       }
 
       id = R.id.policy_six_content_6_1_text_postal_code;
-      TextView policySixContent61TextPostalCode = c_2.a(rootView, id);
+      TextView policySixContent61TextPostalCode = ViewBindings.findChildViewById(rootView, id);
       if (policySixContent61TextPostalCode == null) {
         break missingId;
       }
 
       id = R.id.policy_three_content_3_1_text;
-      TextView policyThreeContent31Text = c_2.a(rootView, id);
+      TextView policyThreeContent31Text = ViewBindings.findChildViewById(rootView, id);
       if (policyThreeContent31Text == null) {
         break missingId;
       }
 
       id = R.id.policy_two_content_2_1_text;
-      TextView policyTwoContent21Text = c_2.a(rootView, id);
+      TextView policyTwoContent21Text = ViewBindings.findChildViewById(rootView, id);
       if (policyTwoContent21Text == null) {
         break missingId;
       }
 
       id = R.id.policy_update_time_1_tv;
-      TextView policyUpdateTime1Tv = c_2.a(rootView, id);
+      TextView policyUpdateTime1Tv = ViewBindings.findChildViewById(rootView, id);
       if (policyUpdateTime1Tv == null) {
         break missingId;
       }
 
       id = R.id.policy_use_time_1_tv;
-      TextView policyUseTime1Tv = c_2.a(rootView, id);
+      TextView policyUseTime1Tv = ViewBindings.findChildViewById(rootView, id);
       if (policyUseTime1Tv == null) {
         break missingId;
       }
 
       id = R.id.privacy_calendar_right_1;
-      TextView privacyCalendarRight1 = c_2.a(rootView, id);
+      TextView privacyCalendarRight1 = ViewBindings.findChildViewById(rootView, id);
       if (privacyCalendarRight1 == null) {
         break missingId;
       }
 
       id = R.id.privacy_calendar_right_2;
-      TextView privacyCalendarRight2 = c_2.a(rootView, id);
+      TextView privacyCalendarRight2 = ViewBindings.findChildViewById(rootView, id);
       if (privacyCalendarRight2 == null) {
         break missingId;
       }
 
       id = R.id.privacy_calendar_right_3;
-      TextView privacyCalendarRight3 = c_2.a(rootView, id);
+      TextView privacyCalendarRight3 = ViewBindings.findChildViewById(rootView, id);
       if (privacyCalendarRight3 == null) {
         break missingId;
       }
 
       id = R.id.privacy_calendar_right_4;
-      TextView privacyCalendarRight4 = c_2.a(rootView, id);
+      TextView privacyCalendarRight4 = ViewBindings.findChildViewById(rootView, id);
       if (privacyCalendarRight4 == null) {
         break missingId;
       }
 
       id = R.id.privacy_calendar_right_5;
-      TextView privacyCalendarRight5 = c_2.a(rootView, id);
+      TextView privacyCalendarRight5 = ViewBindings.findChildViewById(rootView, id);
       if (privacyCalendarRight5 == null) {
         break missingId;
       }
 
       id = R.id.privacy_calendar_right_6;
-      TextView privacyCalendarRight6 = c_2.a(rootView, id);
+      TextView privacyCalendarRight6 = ViewBindings.findChildViewById(rootView, id);
       if (privacyCalendarRight6 == null) {
         break missingId;
       }
 
       id = R.id.privacy_container;
-      LinearLayout privacyContainer = c_2.a(rootView, id);
+      LinearLayout privacyContainer = ViewBindings.findChildViewById(rootView, id);
       if (privacyContainer == null) {
         break missingId;
       }
 
       id = R.id.privacy_message_right_1;
-      TextView privacyMessageRight1 = c_2.a(rootView, id);
+      TextView privacyMessageRight1 = ViewBindings.findChildViewById(rootView, id);
       if (privacyMessageRight1 == null) {
         break missingId;
       }
 
       id = R.id.privacy_message_right_2;
-      TextView privacyMessageRight2 = c_2.a(rootView, id);
+      TextView privacyMessageRight2 = ViewBindings.findChildViewById(rootView, id);
       if (privacyMessageRight2 == null) {
         break missingId;
       }
 
       id = R.id.privacy_message_right_3;
-      TextView privacyMessageRight3 = c_2.a(rootView, id);
+      TextView privacyMessageRight3 = ViewBindings.findChildViewById(rootView, id);
       if (privacyMessageRight3 == null) {
         break missingId;
       }
 
       id = R.id.privacy_message_right_4;
-      TextView privacyMessageRight4 = c_2.a(rootView, id);
+      TextView privacyMessageRight4 = ViewBindings.findChildViewById(rootView, id);
       if (privacyMessageRight4 == null) {
         break missingId;
       }
 
       id = R.id.privacy_message_right_5;
-      TextView privacyMessageRight5 = c_2.a(rootView, id);
+      TextView privacyMessageRight5 = ViewBindings.findChildViewById(rootView, id);
       if (privacyMessageRight5 == null) {
         break missingId;
       }
 
       id = R.id.privacy_message_right_6;
-      TextView privacyMessageRight6 = c_2.a(rootView, id);
+      TextView privacyMessageRight6 = ViewBindings.findChildViewById(rootView, id);
       if (privacyMessageRight6 == null) {
         break missingId;
       }
 
       id = R.id.privacy_notice_right_1;
-      TextView privacyNoticeRight1 = c_2.a(rootView, id);
+      TextView privacyNoticeRight1 = ViewBindings.findChildViewById(rootView, id);
       if (privacyNoticeRight1 == null) {
         break missingId;
       }
 
       id = R.id.privacy_notice_right_2;
-      TextView privacyNoticeRight2 = c_2.a(rootView, id);
+      TextView privacyNoticeRight2 = ViewBindings.findChildViewById(rootView, id);
       if (privacyNoticeRight2 == null) {
         break missingId;
       }
 
       id = R.id.privacy_notice_right_3;
-      TextView privacyNoticeRight3 = c_2.a(rootView, id);
+      TextView privacyNoticeRight3 = ViewBindings.findChildViewById(rootView, id);
       if (privacyNoticeRight3 == null) {
         break missingId;
       }
 
       id = R.id.privacy_notice_right_4;
-      TextView privacyNoticeRight4 = c_2.a(rootView, id);
+      TextView privacyNoticeRight4 = ViewBindings.findChildViewById(rootView, id);
       if (privacyNoticeRight4 == null) {
         break missingId;
       }
 
       id = R.id.privacy_notice_right_5;
-      TextView privacyNoticeRight5 = c_2.a(rootView, id);
+      TextView privacyNoticeRight5 = ViewBindings.findChildViewById(rootView, id);
       if (privacyNoticeRight5 == null) {
         break missingId;
       }
 
       id = R.id.privacy_notice_right_6;
-      TextView privacyNoticeRight6 = c_2.a(rootView, id);
+      TextView privacyNoticeRight6 = ViewBindings.findChildViewById(rootView, id);
       if (privacyNoticeRight6 == null) {
         break missingId;
       }
 
       id = R.id.privacy_phone_right_1;
-      TextView privacyPhoneRight1 = c_2.a(rootView, id);
+      TextView privacyPhoneRight1 = ViewBindings.findChildViewById(rootView, id);
       if (privacyPhoneRight1 == null) {
         break missingId;
       }
 
       id = R.id.privacy_phone_right_2;
-      TextView privacyPhoneRight2 = c_2.a(rootView, id);
+      TextView privacyPhoneRight2 = ViewBindings.findChildViewById(rootView, id);
       if (privacyPhoneRight2 == null) {
         break missingId;
       }
 
       id = R.id.privacy_phone_right_3;
-      TextView privacyPhoneRight3 = c_2.a(rootView, id);
+      TextView privacyPhoneRight3 = ViewBindings.findChildViewById(rootView, id);
       if (privacyPhoneRight3 == null) {
         break missingId;
       }
 
       id = R.id.privacy_phone_right_4;
-      TextView privacyPhoneRight4 = c_2.a(rootView, id);
+      TextView privacyPhoneRight4 = ViewBindings.findChildViewById(rootView, id);
       if (privacyPhoneRight4 == null) {
         break missingId;
       }
 
       id = R.id.privacy_phone_right_5;
-      TextView privacyPhoneRight5 = c_2.a(rootView, id);
+      TextView privacyPhoneRight5 = ViewBindings.findChildViewById(rootView, id);
       if (privacyPhoneRight5 == null) {
         break missingId;
       }
 
       id = R.id.privacy_phone_right_6;
-      TextView privacyPhoneRight6 = c_2.a(rootView, id);
+      TextView privacyPhoneRight6 = ViewBindings.findChildViewById(rootView, id);
       if (privacyPhoneRight6 == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      CustomCOUIScrollView scrollView = c_2.a(rootView, id);
+      CustomCOUIScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_content_title;
-      TextView tvContentTitle = c_2.a(rootView, id);
+      TextView tvContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvContentTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_download;
-      TextView tvDownload = c_2.a(rootView, id);
+      TextView tvDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvDownload == null) {
         break missingId;
       }
 
       id = R.id.tv_look_up_history;
-      TextView tvLookUpHistory = c_2.a(rootView, id);
+      TextView tvLookUpHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvLookUpHistory == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.button.COUIButton;
 import com.garberex.appcompat.edittext.COUICardSingleInputView;
@@ -21,7 +21,7 @@ import com.ixlalor.belnolia.R;
  * Binding for activity_challenge_goal_setting. Every field is non-null once bind returns, since
  * any absent child aborts it.
  */
-public final class ActivityChallengeGoalSettingBinding implements b_2 {
+public final class ActivityChallengeGoalSettingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class ActivityChallengeGoalSettingBinding implements b_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout l() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -85,31 +85,31 @@ public final class ActivityChallengeGoalSettingBinding implements b_2 {
     // missing several reports only the first, e.g. btn_confirm rather than toolbar.
     missingId: {
       id = R.id.btn_confirm;
-      COUIButton btnConfirm = (COUIButton) c_2.a(rootView, id);
+      COUIButton btnConfirm = (COUIButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.edit_view;
-      COUICardSingleInputView editView = (COUICardSingleInputView) c_2.a(rootView, id);
+      COUICardSingleInputView editView = (COUICardSingleInputView) ViewBindings.findChildViewById(rootView, id);
       if (editView == null) {
         break missingId;
       }
 
       id = R.id.notice;
-      COUITextView notice = (COUITextView) c_2.a(rootView, id);
+      COUITextView notice = (COUITextView) ViewBindings.findChildViewById(rootView, id);
       if (notice == null) {
         break missingId;
       }
 
       id = R.id.setting_title;
-      COUITextView settingTitle = (COUITextView) c_2.a(rootView, id);
+      COUITextView settingTitle = (COUITextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      COUIToolbar toolbar = (COUIToolbar) c_2.a(rootView, id);
+      COUIToolbar toolbar = (COUIToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

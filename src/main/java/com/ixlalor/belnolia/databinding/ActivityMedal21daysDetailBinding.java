@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.button.COUIButton;
 import com.garberex.appcompat.toolbar.COUIToolbar;
@@ -21,7 +21,7 @@ import com.ixlalor.belnolia.widget.MedalProgressView;
  * Typed handles to the views of R.layout.activity_medal_21days_detail. Every field is non-null
  * once built, because bind throws when a view is missing.
  */
-public final class ActivityMedal21daysDetailBinding implements b_2 {
+public final class ActivityMedal21daysDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,7 +67,7 @@ public final class ActivityMedal21daysDetailBinding implements b_2 {
 
   @Override
   @NonNull
-  public LinearLayout l() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -97,37 +97,37 @@ public final class ActivityMedal21daysDetailBinding implements b_2 {
     // Lookups run in field order, and the first one that fails is the id named in the exception.
     missingId: {
       id = R.id.button;
-      COUIButton button = c_2.a(rootView, id);
+      COUIButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.medal_description;
-      TextView medalDescription = c_2.a(rootView, id);
+      TextView medalDescription = ViewBindings.findChildViewById(rootView, id);
       if (medalDescription == null) {
         break missingId;
       }
 
       id = R.id.medal_icon_progress;
-      MedalProgressView medalIconProgress = c_2.a(rootView, id);
+      MedalProgressView medalIconProgress = ViewBindings.findChildViewById(rootView, id);
       if (medalIconProgress == null) {
         break missingId;
       }
 
       id = R.id.medal_text;
-      TextView medalText = c_2.a(rootView, id);
+      TextView medalText = ViewBindings.findChildViewById(rootView, id);
       if (medalText == null) {
         break missingId;
       }
 
       id = R.id.medal_time;
-      TextView medalTime = c_2.a(rootView, id);
+      TextView medalTime = ViewBindings.findChildViewById(rootView, id);
       if (medalTime == null) {
         break missingId;
       }
 
       id = R.id.medal_title;
-      TextView medalTitle = c_2.a(rootView, id);
+      TextView medalTitle = ViewBindings.findChildViewById(rootView, id);
       if (medalTitle == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class ActivityMedal21daysDetailBinding implements b_2 {
       LinearLayout themeLayout = (LinearLayout) rootView;
 
       id = R.id.toolbar;
-      COUIToolbar toolbar = c_2.a(rootView, id);
+      COUIToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

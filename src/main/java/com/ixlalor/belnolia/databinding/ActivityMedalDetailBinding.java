@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.button.COUIButton;
 import com.garberex.appcompat.toolbar.COUIToolbar;
@@ -23,7 +23,7 @@ import com.ixlalor.belnolia.widget.MedalProgressView;
  * Typed handles to the views of R.layout.activity_medal_detail. Every field is non-null once
  * built, because bind throws on the first missing view.
  */
-public final class ActivityMedalDetailBinding implements b_2 {
+public final class ActivityMedalDetailBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -77,7 +77,7 @@ public final class ActivityMedalDetailBinding implements b_2 {
 
   @Override
   @NonNull
-  public FrameLayout l() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -107,49 +107,49 @@ public final class ActivityMedalDetailBinding implements b_2 {
     // exception.
     missingId: {
       id = R.id.button;
-      COUIButton button = c_2.a(rootView, id);
+      COUIButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.constImg;
-      ConstraintLayout constImg = c_2.a(rootView, id);
+      ConstraintLayout constImg = ViewBindings.findChildViewById(rootView, id);
       if (constImg == null) {
         break missingId;
       }
 
       id = R.id.medal_description;
-      TextView medalDescription = c_2.a(rootView, id);
+      TextView medalDescription = ViewBindings.findChildViewById(rootView, id);
       if (medalDescription == null) {
         break missingId;
       }
 
       id = R.id.medal_icon_container;
-      FrameLayout medalIconContainer = c_2.a(rootView, id);
+      FrameLayout medalIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (medalIconContainer == null) {
         break missingId;
       }
 
       id = R.id.medal_icon_progress;
-      MedalProgressView medalIconProgress = c_2.a(rootView, id);
+      MedalProgressView medalIconProgress = ViewBindings.findChildViewById(rootView, id);
       if (medalIconProgress == null) {
         break missingId;
       }
 
       id = R.id.medal_text;
-      TextView medalText = c_2.a(rootView, id);
+      TextView medalText = ViewBindings.findChildViewById(rootView, id);
       if (medalText == null) {
         break missingId;
       }
 
       id = R.id.medal_time;
-      TextView medalTime = c_2.a(rootView, id);
+      TextView medalTime = ViewBindings.findChildViewById(rootView, id);
       if (medalTime == null) {
         break missingId;
       }
 
       id = R.id.medal_title;
-      TextView medalTitle = c_2.a(rootView, id);
+      TextView medalTitle = ViewBindings.findChildViewById(rootView, id);
       if (medalTitle == null) {
         break missingId;
       }
@@ -157,13 +157,13 @@ public final class ActivityMedalDetailBinding implements b_2 {
       // Unlike the 21-day binding, themeLayout here is a looked-up RelativeLayout child, not the
       // root, so its absence is reported like any other view.
       id = R.id.theme_layout;
-      RelativeLayout themeLayout = c_2.a(rootView, id);
+      RelativeLayout themeLayout = ViewBindings.findChildViewById(rootView, id);
       if (themeLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      COUIToolbar toolbar = c_2.a(rootView, id);
+      COUIToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.ixlalor.belnolia.R;
 
 /**
  * Binding for activity_myachievements, with a LinearLayout root and one required child, the
  * FrameLayout fr_content_preference.
  */
-public final class ActivityMyAchievementsBinding implements b_2 {
+public final class ActivityMyAchievementsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ActivityMyAchievementsBinding implements b_2 {
 
   @Override
   @NonNull
-  public LinearLayout l() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -58,7 +58,7 @@ public final class ActivityMyAchievementsBinding implements b_2 {
     // id holds the view ID being looked up; it names the missing view on failure.
     int id;
     missingId: {
-      FrameLayout frContentPreference = c_2.a(rootView, R.id.fr_content_preference);
+      FrameLayout frContentPreference = ViewBindings.findChildViewById(rootView, R.id.fr_content_preference);
       if (frContentPreference == null) {
         // id is set only on this failure path, the one way to reach the code after the block, so
         // it is always assigned there.

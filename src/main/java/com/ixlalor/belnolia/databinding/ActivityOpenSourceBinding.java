@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.garberex.appcompat.progressbar.COUILoadingView;
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.view.CustomCOUIScrollView;
@@ -19,7 +19,7 @@ import com.ixlalor.belnolia.view.CustomCOUIScrollView;
  * Binding for activity_open_source: a loading indicator with its text, a scroll view and two text
  * views inside a CoordinatorLayout root, which is also exposed as contentLayout.
  */
-public final class ActivityOpenSourceBinding implements b_2 {
+public final class ActivityOpenSourceBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -56,7 +56,7 @@ public final class ActivityOpenSourceBinding implements b_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout l() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -85,13 +85,13 @@ public final class ActivityOpenSourceBinding implements b_2 {
       id = R.id.loading_img;
       // Lookups go loading_img, loading_text, scrollView, tv_content_title, tv_open_source. The
       // first null result stops the block, and that view is the one named.
-      COUILoadingView loadingImage = c_2.a(rootView, id);
+      COUILoadingView loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.loading_text;
-      TextView loadingText = c_2.a(rootView, id);
+      TextView loadingText = ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
@@ -101,19 +101,19 @@ public final class ActivityOpenSourceBinding implements b_2 {
       CoordinatorLayout contentLayout = (CoordinatorLayout) rootView;
 
       id = R.id.scrollView;
-      CustomCOUIScrollView scrollView = c_2.a(rootView, id);
+      CustomCOUIScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_content_title;
-      TextView contentTitleText = c_2.a(rootView, id);
+      TextView contentTitleText = ViewBindings.findChildViewById(rootView, id);
       if (contentTitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_open_source;
-      TextView openSourceText = c_2.a(rootView, id);
+      TextView openSourceText = ViewBindings.findChildViewById(rootView, id);
       if (openSourceText == null) {
         break missingId;
       }

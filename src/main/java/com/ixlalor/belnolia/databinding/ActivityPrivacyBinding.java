@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlalor.belnolia.R;
 
@@ -18,7 +18,7 @@ import com.ixlalor.belnolia.R;
  * Holder for activity_privacy: a LinearLayout root holding one required FrameLayout,
  * privacy_preference.
  */
-public final class ActivityPrivacyBinding implements b_2 {
+public final class ActivityPrivacyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -33,7 +33,7 @@ public final class ActivityPrivacyBinding implements b_2 {
 
   @Override
   @NonNull
-  public LinearLayout l() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class ActivityPrivacyBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.privacy_preference;
-      FrameLayout privacyPreference = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout privacyPreference = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacyPreference == null) {
         break missingId;
       }

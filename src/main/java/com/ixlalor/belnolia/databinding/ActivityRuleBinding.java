@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.toolbar.COUIToolbar;
 import com.ixlalor.belnolia.R;
@@ -20,7 +20,7 @@ import com.ixlalor.belnolia.R;
  * Holder for activity_rule. container, theme_bg and toolbar must all exist under a
  * ConstraintLayout root, or bind throws.
  */
-public final class ActivityRuleBinding implements b_2 {
+public final class ActivityRuleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ActivityRuleBinding implements b_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout l() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -71,19 +71,19 @@ public final class ActivityRuleBinding implements b_2 {
     // more than one is missing.
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.theme_bg;
-      ImageView themeBg = (ImageView) c_2.a(rootView, id);
+      ImageView themeBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (themeBg == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      COUIToolbar toolbar = (COUIToolbar) c_2.a(rootView, id);
+      COUIToolbar toolbar = (COUIToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.ixlalor.belnolia.R;
  * Binding for the item_allow_use_app row: an icon, a switch and a title inside a card list item
  * root.
  */
-public final class AllowUseAppItemBinding implements c1.b_2 {
+public final class AllowUseAppItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final COUICardListSelectedItemLayout rootView;
 
@@ -40,7 +40,7 @@ public final class AllowUseAppItemBinding implements c1.b_2 {
 
   @Override
   @NonNull
-  public COUICardListSelectedItemLayout l() {
+  public COUICardListSelectedItemLayout getRoot() {
     return rootView;
   }
 
@@ -67,19 +67,19 @@ public final class AllowUseAppItemBinding implements c1.b_2 {
     int id;
     missingId: {
       id = R.id.icon;
-      COUIRoundImageView icon = (COUIRoundImageView) c1.c_2.a(rootView, id);
+      COUIRoundImageView icon = (COUIRoundImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.switch_app;
-      COUISwitch switchApp = (COUISwitch) c1.c_2.a(rootView, id);
+      COUISwitch switchApp = (COUISwitch) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchApp == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) c1.c_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.ixlalor.belnolia.R;
 /**
  * Binding for item_app_layout: an icon and a name inside a ConstraintLayout root.
  */
-public final class AppItemBinding implements c1.b_2 {
+public final class AppItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -34,7 +34,7 @@ public final class AppItemBinding implements c1.b_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout l() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -61,13 +61,13 @@ public final class AppItemBinding implements c1.b_2 {
     int id;
     missingId: {
       id = R.id.app_icon;
-      COUIRoundImageView appIcon = (COUIRoundImageView) c1.c_2.a(rootView, id);
+      COUIRoundImageView appIcon = (COUIRoundImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = R.id.app_name;
-      TextView appName = (TextView) c1.c_2.a(rootView, id);
+      TextView appName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }

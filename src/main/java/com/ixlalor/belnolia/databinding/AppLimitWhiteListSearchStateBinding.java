@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.grid.COUIPercentWidthRecyclerView;
 import com.ixlalor.belnolia.R;
@@ -20,7 +20,7 @@ import com.oplus.anim.EffectiveAnimationView;
  * Binding for app_limit_white_list_search_state. flSearchState is the root FrameLayout itself, not
  * a looked-up child.
  */
-public final class AppLimitWhiteListSearchStateBinding implements b_2 {
+public final class AppLimitWhiteListSearchStateBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -53,7 +53,7 @@ public final class AppLimitWhiteListSearchStateBinding implements b_2 {
 
   @Override
   @NonNull
-  public FrameLayout l() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -82,13 +82,13 @@ public final class AppLimitWhiteListSearchStateBinding implements b_2 {
       // backgroundMask is kept as a plain View, so any view type with this ID is accepted without
       // a cast.
       id = R.id.background_mask;
-      View backgroundMask = c_2.a(rootView, id);
+      View backgroundMask = ViewBindings.findChildViewById(rootView, id);
       if (backgroundMask == null) {
         break missingId;
       }
 
       id = R.id.eavEmpty;
-      EffectiveAnimationView eavEmpty = (EffectiveAnimationView) c_2.a(rootView, id);
+      EffectiveAnimationView eavEmpty = (EffectiveAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (eavEmpty == null) {
         break missingId;
       }
@@ -98,14 +98,14 @@ public final class AppLimitWhiteListSearchStateBinding implements b_2 {
       FrameLayout flSearchState = (FrameLayout) rootView;
 
       id = R.id.llEmpty;
-      LinearLayout llEmpty = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
       id = R.id.search_result;
       COUIPercentWidthRecyclerView searchResult =
-          (COUIPercentWidthRecyclerView) c_2.a(rootView, id);
+          (COUIPercentWidthRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchResult == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.checkbox.COUICheckBox;
 import com.ixlalor.belnolia.R;
@@ -19,7 +19,7 @@ import com.ixlalor.belnolia.R;
  * Binding for app_rule_checkbox_item. Here chooseSelection and the root are the same
  * ConstraintLayout instance.
  */
-public final class AppRuleCheckboxItemBinding implements b_2 {
+public final class AppRuleCheckboxItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class AppRuleCheckboxItemBinding implements b_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout l() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -70,13 +70,13 @@ public final class AppRuleCheckboxItemBinding implements b_2 {
       ConstraintLayout chooseSelection = (ConstraintLayout) rootView;
 
       id = R.id.confirmation_tips;
-      COUICheckBox confirmationTips = (COUICheckBox) c_2.a(rootView, id);
+      COUICheckBox confirmationTips = (COUICheckBox) ViewBindings.findChildViewById(rootView, id);
       if (confirmationTips == null) {
         break missingId;
       }
 
       id = R.id.not_show_tint;
-      TextView notShowTint = (TextView) c_2.a(rootView, id);
+      TextView notShowTint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notShowTint == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.ixlalor.belnolia.R;
  * Binding for the card_list_item layout. Every field refers to a view inside the root that l()
  * returns.
  */
-public final class CardListItemBinding implements c1.b_2 {
+public final class CardListItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final COUICardListSelectedItemLayout rootView;
 
@@ -45,7 +45,7 @@ public final class CardListItemBinding implements c1.b_2 {
 
   @Override
   @NonNull
-  public COUICardListSelectedItemLayout l() {
+  public COUICardListSelectedItemLayout getRoot() {
     return rootView;
   }
 
@@ -75,19 +75,19 @@ public final class CardListItemBinding implements c1.b_2 {
       // instead of the missing-view error.
       COUICardListSelectedItemLayout llItemContent = (COUICardListSelectedItemLayout) rootView;
       id = R.id.radio_button;
-      RadioButton radioButton = (RadioButton) c1.c_2.a(rootView, id);
+      RadioButton radioButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = R.id.tv_summary;
-      TextView tvSummary = (TextView) c1.c_2.a(rootView, id);
+      TextView tvSummary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSummary == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) c1.c_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.ixlalor.belnolia.R;
  * Binding whose two image views are nullable. bind never fails for a missing one, so callers must
  * null-check complete42View and complete66View before use.
  */
-public final class ChallengeCompleteAnimBinding implements c1.b_2 {
+public final class ChallengeCompleteAnimBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -40,7 +40,7 @@ public final class ChallengeCompleteAnimBinding implements c1.b_2 {
 
   @Override
   @NonNull
-  public FrameLayout l() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -62,9 +62,9 @@ public final class ChallengeCompleteAnimBinding implements c1.b_2 {
   @NonNull
   public static ChallengeCompleteAnimBinding bind(@NonNull View rootView) {
     // Both image views are optional, so no lookup can fail here.
-    ImageView challengeComplete42 = (ImageView) c1.c_2.a(rootView, R.id.challenge_complete_42);
+    ImageView challengeComplete42 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.challenge_complete_42);
 
-    ImageView challengeComplete66 = (ImageView) c1.c_2.a(rootView, R.id.challenge_complete_66);
+    ImageView challengeComplete66 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.challenge_complete_66);
 
     FrameLayout challengeCompleteAnimView = (FrameLayout) rootView;
 

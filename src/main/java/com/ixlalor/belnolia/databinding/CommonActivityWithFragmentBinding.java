@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.toolbar.COUIToolbar;
 import com.ixlalor.belnolia.R;
@@ -19,7 +19,7 @@ import com.ixlalor.belnolia.R;
  * Typed handles to the fragment container and toolbar of R.layout.common_activity_with_fragment.
  * Both are non-null once built.
  */
-public final class CommonActivityWithFragmentBinding implements b_2 {
+public final class CommonActivityWithFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -38,7 +38,7 @@ public final class CommonActivityWithFragmentBinding implements b_2 {
 
   @Override
   @NonNull
-  public LinearLayout l() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -67,13 +67,13 @@ public final class CommonActivityWithFragmentBinding implements b_2 {
     // If both views are missing, fragment_container is reported, because it is checked first.
     missingId: {
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = c_2.a(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      COUIToolbar toolbar = c_2.a(rootView, id);
+      COUIToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

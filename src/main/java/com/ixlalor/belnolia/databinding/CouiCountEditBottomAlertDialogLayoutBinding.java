@@ -8,8 +8,8 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.edittext.COUIInputView;
 import com.ixlalor.belnolia.R;
@@ -18,7 +18,7 @@ import com.ixlalor.belnolia.R;
  * Typed handle to the single input view of R.layout.coui_count_edit_bottom_alert_dialog_layout.
  * The field is non-null once built.
  */
-public final class CouiCountEditBottomAlertDialogLayoutBinding implements b_2 {
+public final class CouiCountEditBottomAlertDialogLayoutBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -33,7 +33,7 @@ public final class CouiCountEditBottomAlertDialogLayoutBinding implements b_2 {
 
   @Override
   @NonNull
-  public ScrollView l() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -62,7 +62,7 @@ public final class CouiCountEditBottomAlertDialogLayoutBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.input_first;
-      COUIInputView inputFirst = c_2.a(rootView, id);
+      COUIInputView inputFirst = ViewBindings.findChildViewById(rootView, id);
       if (inputFirst == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.garberex.appcompat.button.COUIButton;
 import com.garberex.appcompat.dialog.widget.COUIAlertDialogMessageView;
 import com.garberex.appcompat.toolbar.COUIToolbar;
@@ -19,7 +19,7 @@ import com.ixlalor.belnolia.R;
  * Binding for dialog_privacy_update_layout: two buttons, a message container, a message view and a
  * toolbar, all required, under a LinearLayout root.
  */
-public final class DialogPrivacyUpdateBinding implements b_2 {
+public final class DialogPrivacyUpdateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -52,7 +52,7 @@ public final class DialogPrivacyUpdateBinding implements b_2 {
 
   @Override
   @NonNull
-  public LinearLayout l() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -81,31 +81,31 @@ public final class DialogPrivacyUpdateBinding implements b_2 {
       // Each id is stored before its lookup, so a break from any step leaves id pointing at the
       // view that was not found. Only the first missing one is reported.
       id = R.id.btn_agree_and_use;
-      COUIButton agreeAndUseButton = c_2.a(rootView, id);
+      COUIButton agreeAndUseButton = ViewBindings.findChildViewById(rootView, id);
       if (agreeAndUseButton == null) {
         break missingId;
       }
 
       id = R.id.ll_message_nei;
-      LinearLayout messageNeiLayout = c_2.a(rootView, id);
+      LinearLayout messageNeiLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageNeiLayout == null) {
         break missingId;
       }
 
       id = R.id.message2;
-      COUIAlertDialogMessageView messageView = c_2.a(rootView, id);
+      COUIAlertDialogMessageView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.normal_bottom_sheet_toolbar;
-      COUIToolbar bottomSheetToolbar = c_2.a(rootView, id);
+      COUIToolbar bottomSheetToolbar = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetToolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_no_agree;
-      COUIButton noAgreeButton = c_2.a(rootView, id);
+      COUIButton noAgreeButton = ViewBindings.findChildViewById(rootView, id);
       if (noAgreeButton == null) {
         break missingId;
       }

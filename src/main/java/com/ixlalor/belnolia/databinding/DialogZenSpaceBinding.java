@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.garberex.appcompat.grid.COUIPercentWidthRecyclerView;
 import com.garberex.appcompat.toolbar.COUIToolbar;
 import com.ixlalor.belnolia.R;
@@ -18,7 +18,7 @@ import com.ixlalor.belnolia.R;
  * Binding for dialog_zen_space_layout: a toolbar and a zen type list, both required, under a
  * LinearLayout that l() returns.
  */
-public final class DialogZenSpaceBinding implements b_2 {
+public final class DialogZenSpaceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class DialogZenSpaceBinding implements b_2 {
 
   @Override
   @NonNull
-  public LinearLayout l() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -65,13 +65,13 @@ public final class DialogZenSpaceBinding implements b_2 {
     missingId: {
       id = R.id.dialog_toolbar;
       // dialog_toolbar is checked first, so it is the one named when both views are missing.
-      COUIToolbar dialogToolbar = c_2.a(rootView, id);
+      COUIToolbar dialogToolbar = ViewBindings.findChildViewById(rootView, id);
       if (dialogToolbar == null) {
         break missingId;
       }
 
       id = R.id.rv_zen_type;
-      COUIPercentWidthRecyclerView zenTypeList = c_2.a(rootView, id);
+      COUIPercentWidthRecyclerView zenTypeList = ViewBindings.findChildViewById(rootView, id);
       if (zenTypeList == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.ixlalor.belnolia.R;
  * Data binding for the export info table with no variables. It only holds the root TableLayout and
  * seven TextViews passed to the superclass.
  */
-public class ExportInfoTableBinding extends ExportInfoTableBindingBase  {
+public class ExportInfoTableBinding extends TableExportInfoCollectionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.grid.COUIPercentWidthRecyclerView;
 import com.ixlalor.belnolia.R;
@@ -18,7 +18,7 @@ import com.ixlalor.belnolia.R;
  * Holder for fragment_app_layout. appLayout is the root view itself, so both references point at
  * the same ConstraintLayout.
  */
-public final class FragmentAppLayoutBinding implements b_2 {
+public final class FragmentAppLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class FragmentAppLayoutBinding implements b_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout l() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,7 +67,7 @@ public final class FragmentAppLayoutBinding implements b_2 {
       ConstraintLayout appLayout = (ConstraintLayout) rootView;
 
       id = R.id.app_recyclerView;
-      COUIPercentWidthRecyclerView appRecyclerView = (COUIPercentWidthRecyclerView) c_2.a(rootView, id);
+      COUIPercentWidthRecyclerView appRecyclerView = (COUIPercentWidthRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (appRecyclerView == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.textview.COUITextView;
 import com.garberex.appcompat.toolbar.COUIToolbar;
@@ -21,7 +21,7 @@ import com.ixlalor.belnolia.R;
  * Holder for fragment_challenge_rule: nine required children under a ConstraintLayout root. Gold
  * and silver each have a description text and a medal image.
  */
-public final class FragmentChallengeRuleBinding implements b_2 {
+public final class FragmentChallengeRuleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,7 +72,7 @@ public final class FragmentChallengeRuleBinding implements b_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout l() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -102,49 +102,49 @@ public final class FragmentChallengeRuleBinding implements b_2 {
       id = R.id.gold_desc;
       // Each cast throws ClassCastException if the view with that id has another type, for example
       // gold_desc declared as a plain TextView.
-      COUITextView goldDesc = (COUITextView) c_2.a(rootView, id);
+      COUITextView goldDesc = (COUITextView) ViewBindings.findChildViewById(rootView, id);
       if (goldDesc == null) {
         break missingId;
       }
 
       id = R.id.gold_medal;
-      ImageView goldMedal = (ImageView) c_2.a(rootView, id);
+      ImageView goldMedal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goldMedal == null) {
         break missingId;
       }
 
       id = R.id.medal_list;
-      RecyclerView medalList = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView medalList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (medalList == null) {
         break missingId;
       }
 
       id = R.id.rule_desc;
-      COUITextView ruleDesc = (COUITextView) c_2.a(rootView, id);
+      COUITextView ruleDesc = (COUITextView) ViewBindings.findChildViewById(rootView, id);
       if (ruleDesc == null) {
         break missingId;
       }
 
       id = R.id.rule_example;
-      COUITextView ruleExample = (COUITextView) c_2.a(rootView, id);
+      COUITextView ruleExample = (COUITextView) ViewBindings.findChildViewById(rootView, id);
       if (ruleExample == null) {
         break missingId;
       }
 
       id = R.id.rule_medal;
-      COUITextView ruleMedal = (COUITextView) c_2.a(rootView, id);
+      COUITextView ruleMedal = (COUITextView) ViewBindings.findChildViewById(rootView, id);
       if (ruleMedal == null) {
         break missingId;
       }
 
       id = R.id.silver_desc;
-      COUITextView silverDesc = (COUITextView) c_2.a(rootView, id);
+      COUITextView silverDesc = (COUITextView) ViewBindings.findChildViewById(rootView, id);
       if (silverDesc == null) {
         break missingId;
       }
 
       id = R.id.silver_medal;
-      ImageView silverMedal = (ImageView) c_2.a(rootView, id);
+      ImageView silverMedal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (silverMedal == null) {
         break missingId;
       }
@@ -152,7 +152,7 @@ public final class FragmentChallengeRuleBinding implements b_2 {
       // toolbar is checked last. When several ids are missing, it is named only if all the others
       // were found.
       id = R.id.toolbar;
-      COUIToolbar toolbar = (COUIToolbar) c_2.a(rootView, id);
+      COUIToolbar toolbar = (COUIToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.imageview.COUIRoundImageView;
 import com.garberex.appcompat.textview.COUITextView;
@@ -23,7 +23,7 @@ import com.ixlalor.belnolia.R;
  * Binding for fragment_share_content with a CardView root and fifteen required views.
  * cardViewWhole is the root itself, and the rest are looked up by ID.
  */
-public final class FragmentShareContentBinding implements b_2 {
+public final class FragmentShareContentBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -100,7 +100,7 @@ public final class FragmentShareContentBinding implements b_2 {
 
   @Override
   @NonNull
-  public CardView l() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -130,7 +130,7 @@ public final class FragmentShareContentBinding implements b_2 {
       // looked up, so the message names that view.
       id = R.id.bottom_line;
       // bottomLine stays an untyped View, so its ID may sit on any widget.
-      View bottomLine = c_2.a(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
@@ -140,25 +140,25 @@ public final class FragmentShareContentBinding implements b_2 {
       CardView cardViewWhole = (CardView) rootView;
 
       id = R.id.cl_bottom;
-      ConstraintLayout clBottom = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) c_2.a(rootView, id);
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.edit_background;
-      COUITextView editBackground = (COUITextView) c_2.a(rootView, id);
+      COUITextView editBackground = (COUITextView) ViewBindings.findChildViewById(rootView, id);
       if (editBackground == null) {
         break missingId;
       }
 
       id = R.id.edit_content;
-      ConstraintLayout editContent = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout editContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (editContent == null) {
         break missingId;
       }
@@ -166,55 +166,55 @@ public final class FragmentShareContentBinding implements b_2 {
       id = R.id.edit_sentence;
       // editSentence is typed EditText, so a plain TextView with this ID throws ClassCastException
       // rather than reporting a missing view.
-      EditText editSentence = (EditText) c_2.a(rootView, id);
+      EditText editSentence = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editSentence == null) {
         break missingId;
       }
 
       id = R.id.from_zen_space;
-      TextView fromZenSpace = (TextView) c_2.a(rootView, id);
+      TextView fromZenSpace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fromZenSpace == null) {
         break missingId;
       }
 
       id = R.id.person_icon;
-      COUIRoundImageView personIcon = (COUIRoundImageView) c_2.a(rootView, id);
+      COUIRoundImageView personIcon = (COUIRoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (personIcon == null) {
         break missingId;
       }
 
       id = R.id.text_percent;
-      TextView textPercent = (TextView) c_2.a(rootView, id);
+      TextView textPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPercent == null) {
         break missingId;
       }
 
       id = R.id.zen_card;
-      ConstraintLayout zenCard = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout zenCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (zenCard == null) {
         break missingId;
       }
 
       id = R.id.zen_sentence;
-      TextView zenSentence = (TextView) c_2.a(rootView, id);
+      TextView zenSentence = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zenSentence == null) {
         break missingId;
       }
 
       id = R.id.zen_thumb;
-      ImageView zenThumb = (ImageView) c_2.a(rootView, id);
+      ImageView zenThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zenThumb == null) {
         break missingId;
       }
 
       id = R.id.zen_time_between;
-      TextView zenTimeBetween = (TextView) c_2.a(rootView, id);
+      TextView zenTimeBetween = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zenTimeBetween == null) {
         break missingId;
       }
 
       id = R.id.zen_type;
-      TextView zenType = (TextView) c_2.a(rootView, id);
+      TextView zenType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zenType == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.COUIRecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.scrollview.COUINestedScrollView;
 import com.ixlalor.belnolia.R;
@@ -23,7 +23,7 @@ import com.ixlalor.belnolia.R;
  * Binding for fragment_week_stat. Unlike the other layouts, its root is a LinearLayout, so l()
  * returns that type.
  */
-public final class FragmentWeekStatBinding implements b_2 {
+public final class FragmentWeekStatBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,7 +73,7 @@ public final class FragmentWeekStatBinding implements b_2 {
 
   @Override
   @NonNull
-  public LinearLayout l() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -101,25 +101,25 @@ public final class FragmentWeekStatBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.go_next;
-      ImageView goNext = (ImageView) c_2.a(rootView, id);
+      ImageView goNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goNext == null) {
         break missingId;
       }
 
       id = R.id.go_previous;
-      ImageView goPrevious = (ImageView) c_2.a(rootView, id);
+      ImageView goPrevious = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goPrevious == null) {
         break missingId;
       }
 
       id = R.id.no_breath_hint;
-      TextView noBreathHint = (TextView) c_2.a(rootView, id);
+      TextView noBreathHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noBreathHint == null) {
         break missingId;
       }
 
       id = R.id.no_breath_icon;
-      ImageView noBreathIcon = (ImageView) c_2.a(rootView, id);
+      ImageView noBreathIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noBreathIcon == null) {
         break missingId;
       }
@@ -127,31 +127,31 @@ public final class FragmentWeekStatBinding implements b_2 {
       // This ID and weekTextLayout are camelCase while the other IDs are snake_case. Each R.id
       // name here has to match the layout exactly, or the lookup returns null and bind throws.
       id = R.id.weekScrollView;
-      COUINestedScrollView weekScrollView = (COUINestedScrollView) c_2.a(rootView, id);
+      COUINestedScrollView weekScrollView = (COUINestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (weekScrollView == null) {
         break missingId;
       }
 
       id = R.id.week_stat_recyclerview;
-      COUIRecyclerView weekStatRecyclerview = (COUIRecyclerView) c_2.a(rootView, id);
+      COUIRecyclerView weekStatRecyclerview = (COUIRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (weekStatRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.week_stat_viewpager;
-      ViewPager2 weekStatViewpager = (ViewPager2) c_2.a(rootView, id);
+      ViewPager2 weekStatViewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (weekStatViewpager == null) {
         break missingId;
       }
 
       id = R.id.week_text;
-      TextView weekText = (TextView) c_2.a(rootView, id);
+      TextView weekText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weekText == null) {
         break missingId;
       }
 
       id = R.id.weekTextLayout;
-      ConstraintLayout weekTextLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout weekTextLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (weekTextLayout == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlalor.belnolia.R;
 
@@ -18,7 +18,7 @@ import com.ixlalor.belnolia.R;
  * Binding for R.layout.item_challenge_complete_anim. It uses the same view id as
  * ItemChallengeCompleteBinding, but its root must be a FrameLayout.
  */
-public final class ItemChallengeCompleteAnimBinding implements b_2 {
+public final class ItemChallengeCompleteAnimBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -33,7 +33,7 @@ public final class ItemChallengeCompleteAnimBinding implements b_2 {
 
   @Override
   @NonNull
-  public FrameLayout l() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -59,7 +59,7 @@ public final class ItemChallengeCompleteAnimBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.iv_obtain_medal;
-      ImageView ivObtainMedal = c_2.a(rootView, id);
+      ImageView ivObtainMedal = ViewBindings.findChildViewById(rootView, id);
       if (ivObtainMedal == null) {
         break missingId;
       }

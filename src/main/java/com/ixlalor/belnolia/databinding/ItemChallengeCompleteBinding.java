@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlalor.belnolia.R;
 
@@ -18,7 +18,7 @@ import com.ixlalor.belnolia.R;
  * Binding for R.layout.item_challenge_complete. It uses the same iv_obtain_medal id as
  * ItemChallengeCompleteAnimBinding, but its root must be a ConstraintLayout.
  */
-public final class ItemChallengeCompleteBinding implements b_2 {
+public final class ItemChallengeCompleteBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class ItemChallengeCompleteBinding implements b_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout l() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class ItemChallengeCompleteBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.iv_obtain_medal;
-      ImageView ivObtainMedal = c_2.a(rootView, id);
+      ImageView ivObtainMedal = ViewBindings.findChildViewById(rootView, id);
       if (ivObtainMedal == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
 import com.ixlalor.belnolia.R;
 
 /**
  * Binding for item_home_light_zen_add_space. It holds only the FrameLayout root, with no child
  * views.
  */
-public final class ItemHomeLightZenAddSpaceBinding implements b_2 {
+public final class ItemHomeLightZenAddSpaceBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -25,7 +25,7 @@ public final class ItemHomeLightZenAddSpaceBinding implements b_2 {
 
   @Override
   @NonNull
-  public FrameLayout l() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.textview.COUITextView;
 import com.ixlalor.belnolia.R;
@@ -20,7 +20,7 @@ import com.ixlalor.belnolia.R;
  * Typed holder for the views of item_home_light_zen. Every field is non-null once built, because
  * bind throws instead of constructing with a missing child.
  */
-public final class ItemHomeLightZenBinding implements b_2 {
+public final class ItemHomeLightZenBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ItemHomeLightZenBinding implements b_2 {
    */
   @Override
   @NonNull
-  public FrameLayout l() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -84,31 +84,31 @@ public final class ItemHomeLightZenBinding implements b_2 {
     // one appears in the exception.
     missingId: {
       id = R.id.item_des;
-      TextView itemDes = (TextView) c_2.a(rootView, id);
+      TextView itemDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemDes == null) {
         break missingId;
       }
 
       id = R.id.itemTime;
-      TextView itemTime = (TextView) c_2.a(rootView, id);
+      TextView itemTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTime == null) {
         break missingId;
       }
 
       id = R.id.llItemContent;
-      RelativeLayout llItemContent = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout llItemContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llItemContent == null) {
         break missingId;
       }
 
       id = R.id.settingLightView;
-      View settingLightView = c_2.a(rootView, id);
+      View settingLightView = ViewBindings.findChildViewById(rootView, id);
       if (settingLightView == null) {
         break missingId;
       }
 
       id = R.id.startBtn;
-      COUITextView startBtn = (COUITextView) c_2.a(rootView, id);
+      COUITextView startBtn = (COUITextView) ViewBindings.findChildViewById(rootView, id);
       if (startBtn == null) {
         break missingId;
       }

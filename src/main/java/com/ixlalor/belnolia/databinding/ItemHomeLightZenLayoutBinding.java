@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.COUIRecyclerView;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.textview.COUITextView;
 import com.ixlalor.belnolia.R;
@@ -20,7 +20,7 @@ import com.ixlalor.belnolia.R;
  * Holder for item_home_light_zen_layout. The title field is a nested HomeItemTitleBinding wrapping
  * the view with id title, not a plain view.
  */
-public final class ItemHomeLightZenLayoutBinding implements b_2 {
+public final class ItemHomeLightZenLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class ItemHomeLightZenLayoutBinding implements b_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout l() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -79,19 +79,19 @@ public final class ItemHomeLightZenLayoutBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.llEmptyContent;
-      FrameLayout llEmptyContent = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout llEmptyContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEmptyContent == null) {
         break missingId;
       }
 
       id = R.id.llListContent;
-      FrameLayout llListContent = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout llListContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llListContent == null) {
         break missingId;
       }
 
       id = R.id.rvHomeLightZenContent;
-      COUIRecyclerView rvHomeLightZenContent = (COUIRecyclerView) c_2.a(rootView, id);
+      COUIRecyclerView rvHomeLightZenContent = (COUIRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHomeLightZenContent == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class ItemHomeLightZenLayoutBinding implements b_2 {
       id = R.id.title;
       // Fetched as a plain View because it is wrapped by its own binding below rather than cast to
       // a widget type.
-      View title = c_2.a(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class ItemHomeLightZenLayoutBinding implements b_2 {
       HomeItemTitleBinding titleBinding = HomeItemTitleBinding.bind(title);
 
       id = R.id.tvEmptyContent;
-      COUITextView tvEmptyContent = (COUITextView) c_2.a(rootView, id);
+      COUITextView tvEmptyContent = (COUITextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyContent == null) {
         break missingId;
       }

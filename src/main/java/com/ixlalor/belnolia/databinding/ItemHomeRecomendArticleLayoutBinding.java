@@ -30,11 +30,11 @@ public final class ItemHomeRecomendArticleLayoutBinding implements ViewBinding {
     public final COUIRecyclerView recomendArticleList;
 
     @NonNull
-    public final IncludeTitleBinding title;
+    public final HomeItemTitleBinding title;
 
     private ItemHomeRecomendArticleLayoutBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout clArticle, @NonNull FrameLayout llListContent,
-            @NonNull COUIRecyclerView rvRecomendArticle, @NonNull IncludeTitleBinding title) {
+            @NonNull COUIRecyclerView rvRecomendArticle, @NonNull HomeItemTitleBinding title) {
         this.rootView = rootView;
         this.article = clArticle;
         this.listContent = llListContent;
@@ -93,9 +93,9 @@ public final class ItemHomeRecomendArticleLayoutBinding implements ViewBinding {
             if (title == null) {
                 break missingId;
             }
-            // IncludeTitleBinding.bind checks the views inside the include. A failure there
+            // HomeItemTitleBinding.bind checks the views inside the include. A failure there
             // surfaces from that call, not from the missing-view message below.
-            IncludeTitleBinding binding_title = IncludeTitleBinding.bind(title);
+            HomeItemTitleBinding binding_title = HomeItemTitleBinding.bind(title);
 
             return new ItemHomeRecomendArticleLayoutBinding((ConstraintLayout) rootView, clArticle,
                     llListContent, rvRecomendArticle, binding_title);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.garberex.appcompat.tips.def.COUIDefaultTopTips;
 import com.ixlalor.belnolia.R;
@@ -16,7 +16,7 @@ import com.ixlalor.belnolia.R;
  * Binding for item_quick_setting. Its root is itself the tips view, so bind only casts and looks
  * up no children.
  */
-public final class ItemQuickSettingBinding implements b_2 {
+public final class ItemQuickSettingBinding implements ViewBinding {
   @NonNull
   private final COUIDefaultTopTips rootView;
 
@@ -31,7 +31,7 @@ public final class ItemQuickSettingBinding implements b_2 {
 
   @Override
   @NonNull
-  public COUIDefaultTopTips l() {
+  public COUIDefaultTopTips getRoot() {
     return rootView;
   }
 

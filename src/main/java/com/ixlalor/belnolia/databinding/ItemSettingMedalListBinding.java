@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlalor.belnolia.R;
 
@@ -18,7 +18,7 @@ import com.ixlalor.belnolia.R;
  * Binding for item_setting_medal_list. The medal tips icon is an included layout exposed through
  * its own binding rather than as a view.
  */
-public final class ItemSettingMedalListBinding implements b_2 {
+public final class ItemSettingMedalListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -26,10 +26,10 @@ public final class ItemSettingMedalListBinding implements b_2 {
   public final ImageView ivMedal;
 
   @NonNull
-  public final MedalItemTipsIconBinding medalItemTipsIcon;
+  public final TipsPotBinding medalItemTipsIcon;
 
   private ItemSettingMedalListBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivMedal,
-      @NonNull MedalItemTipsIconBinding medalItemTipsIcon) {
+      @NonNull TipsPotBinding medalItemTipsIcon) {
     this.rootView = rootView;
     this.ivMedal = ivMedal;
     this.medalItemTipsIcon = medalItemTipsIcon;
@@ -37,7 +37,7 @@ public final class ItemSettingMedalListBinding implements b_2 {
 
   @Override
   @NonNull
-  public FrameLayout l() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -62,7 +62,7 @@ public final class ItemSettingMedalListBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.iv_medal;
-      ImageView ivMedal = (ImageView) c_2.a(rootView, id);
+      ImageView ivMedal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMedal == null) {
         break missingId;
       }
@@ -70,13 +70,13 @@ public final class ItemSettingMedalListBinding implements b_2 {
       id = R.id.medal_item_tips_icon;
       // Looked up as a plain View, so a missing include is reported under medal_item_tips_icon
       // before its binding is built.
-      View medalItemTipsIcon = c_2.a(rootView, id);
+      View medalItemTipsIcon = ViewBindings.findChildViewById(rootView, id);
       if (medalItemTipsIcon == null) {
         break missingId;
       }
       // Built only from a non-null view. Anything this nested bind throws propagates out of this
       // method unchanged.
-      MedalItemTipsIconBinding binding_medalItemTipsIcon = MedalItemTipsIconBinding.bind(medalItemTipsIcon);
+      TipsPotBinding binding_medalItemTipsIcon = TipsPotBinding.bind(medalItemTipsIcon);
 
       return new ItemSettingMedalListBinding((FrameLayout) rootView, ivMedal,
           binding_medalItemTipsIcon);

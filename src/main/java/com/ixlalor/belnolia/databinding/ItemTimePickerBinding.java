@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.cardlist.COUICardListSelectedItemLayout;
 import com.garberex.appcompat.picker.COUINumberPicker;
@@ -19,7 +19,7 @@ import com.ixlalor.belnolia.R;
  * COUICardListSelectedItemLayout instance, so changes made through either reference affect one
  * view.
  */
-public final class ItemTimePickerBinding implements b_2 {
+public final class ItemTimePickerBinding implements ViewBinding {
   @NonNull
   private final COUICardListSelectedItemLayout rootView;
 
@@ -39,7 +39,7 @@ public final class ItemTimePickerBinding implements b_2 {
 
   @Override
   @NonNull
-  public COUICardListSelectedItemLayout l() {
+  public COUICardListSelectedItemLayout getRoot() {
     return rootView;
   }
 
@@ -63,7 +63,7 @@ public final class ItemTimePickerBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.minute_select;
-      COUINumberPicker minuteSelect = (COUINumberPicker) c_2.a(rootView, id);
+      COUINumberPicker minuteSelect = (COUINumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (minuteSelect == null) {
         break missingId;
       }

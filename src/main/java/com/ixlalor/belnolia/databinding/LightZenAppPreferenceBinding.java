@@ -18,7 +18,7 @@ import com.ixlalor.belnolia.widget.TouchNotRecyclerView;
  * Binding for light_zen_app_preference. Icon, title and widget frame use framework android.R.id
  * values, so the layout must declare them with those IDs rather than app IDs.
  */
-public final class LightZenAppPreferenceBinding implements c1.b_2 {
+public final class LightZenAppPreferenceBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final COUICardListSelectedItemLayout rootView;
 
@@ -56,7 +56,7 @@ public final class LightZenAppPreferenceBinding implements c1.b_2 {
 
   @Override
   @NonNull
-  public COUICardListSelectedItemLayout l() {
+  public COUICardListSelectedItemLayout getRoot() {
     return rootView;
   }
 
@@ -81,7 +81,7 @@ public final class LightZenAppPreferenceBinding implements c1.b_2 {
     int id;
     missingId: {
       id = R.id.assignment;
-      TextView assignment = (TextView) c1.c_2.a(rootView, id);
+      TextView assignment = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (assignment == null) {
         break missingId;
       }
@@ -93,25 +93,25 @@ public final class LightZenAppPreferenceBinding implements c1.b_2 {
       // From here the IDs switch between android.R.id and the app's R.id. On failure,
       // getResourceName puts the matching package in the message, e.g. android:id/icon.
       id = android.R.id.icon;
-      COUIRoundImageView icon = (COUIRoundImageView) c1.c_2.a(rootView, id);
+      COUIRoundImageView icon = (COUIRoundImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      TouchNotRecyclerView rv = (TouchNotRecyclerView) c1.c_2.a(rootView, id);
+      TouchNotRecyclerView rv = (TouchNotRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = android.R.id.title;
-      TextView title = (TextView) c1.c_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = android.R.id.widget_frame;
-      LinearLayout widgetFrame = (LinearLayout) c1.c_2.a(rootView, id);
+      LinearLayout widgetFrame = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (widgetFrame == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.ixlalor.belnolia.R;
  * Binding for light_zen_delete_space_preference. Icon, summary, title and widget frame all use
  * framework android.R.id values, so the layout must declare them with those IDs.
  */
-public final class LightZenDeleteSpacePreferenceBinding implements c1.b_2 {
+public final class LightZenDeleteSpacePreferenceBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final COUICardListSelectedItemLayout rootView;
 
@@ -50,7 +50,7 @@ public final class LightZenDeleteSpacePreferenceBinding implements c1.b_2 {
 
   @Override
   @NonNull
-  public COUICardListSelectedItemLayout l() {
+  public COUICardListSelectedItemLayout getRoot() {
     return rootView;
   }
 
@@ -79,25 +79,25 @@ public final class LightZenDeleteSpacePreferenceBinding implements c1.b_2 {
       COUICardListSelectedItemLayout couiPreference = (COUICardListSelectedItemLayout) rootView;
 
       id = android.R.id.icon;
-      COUIRoundImageView icon = (COUIRoundImageView) c1.c_2.a(rootView, id);
+      COUIRoundImageView icon = (COUIRoundImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = android.R.id.summary;
-      TextView summary = (TextView) c1.c_2.a(rootView, id);
+      TextView summary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       id = android.R.id.title;
-      TextView title = (TextView) c1.c_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = android.R.id.widget_frame;
-      LinearLayout widgetFrame = (LinearLayout) c1.c_2.a(rootView, id);
+      LinearLayout widgetFrame = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (widgetFrame == null) {
         break missingId;
       }

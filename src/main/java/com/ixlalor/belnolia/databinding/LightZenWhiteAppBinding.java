@@ -23,7 +23,7 @@ import com.ixlalor.belnolia.R;
  * Binding for activity_light_zen_white_app with a ConstraintLayout root. All eleven fields are
  * required, and the included layout is exposed as its own binding.
  */
-public final class LightZenWhiteAppBinding implements c1.b_2 {
+public final class LightZenWhiteAppBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class LightZenWhiteAppBinding implements c1.b_2 {
   public final COUILoadingView flLoading;
 
   @NonNull
-  public final IncludedViewBinding includedLayout;
+  public final SearchAllowUserAppResultPanelBinding includedLayout;
 
   @NonNull
   public final FrameLayout maskContainer;
@@ -64,7 +64,7 @@ public final class LightZenWhiteAppBinding implements c1.b_2 {
       @NonNull AppBarLayout appbarLayout, @NonNull View backgroundMask,
       @NonNull ChipGroup chipGroup, @NonNull HorizontalScrollView chipHorizontalScrollView,
       @NonNull LinearLayout flContent, @NonNull COUILoadingView flLoading,
-      @NonNull IncludedViewBinding include, @NonNull FrameLayout maskContainer,
+      @NonNull SearchAllowUserAppResultPanelBinding include, @NonNull FrameLayout maskContainer,
       @NonNull COUIRecyclerView recyclerView, @NonNull COUISearchViewAnimate searchView,
       @NonNull COUIToolbar toolbar) {
     this.rootView = rootView;
@@ -84,7 +84,7 @@ public final class LightZenWhiteAppBinding implements c1.b_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout l() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -111,72 +111,72 @@ public final class LightZenWhiteAppBinding implements c1.b_2 {
     int id;
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = (AppBarLayout) c1.c_2.a(rootView, id);
+      AppBarLayout appbarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.background_mask;
       // No cast, so any view type with this ID is accepted. Only its absence is an error.
-      View backgroundMask = c1.c_2.a(rootView, id);
+      View backgroundMask = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backgroundMask == null) {
         break missingId;
       }
 
       id = R.id.chip_group;
-      ChipGroup chipGroup = (ChipGroup) c1.c_2.a(rootView, id);
+      ChipGroup chipGroup = (ChipGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = R.id.chip_horizontal_scroll_view;
-      HorizontalScrollView chipHorizontalScrollView = (HorizontalScrollView) c1.c_2.a(rootView, id);
+      HorizontalScrollView chipHorizontalScrollView = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chipHorizontalScrollView == null) {
         break missingId;
       }
 
       id = R.id.fl_content;
-      LinearLayout flContent = (LinearLayout) c1.c_2.a(rootView, id);
+      LinearLayout flContent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
       id = R.id.fl_loading;
-      COUILoadingView flLoading = (COUILoadingView) c1.c_2.a(rootView, id);
+      COUILoadingView flLoading = (COUILoadingView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flLoading == null) {
         break missingId;
       }
 
       id = R.id.include;
       // Only the include's own root is checked here, and its children are left to
-      // IncludedViewBinding.bind. Anything that call throws propagates, and the lookups after it
+      // SearchAllowUserAppResultPanelBinding.bind. Anything that call throws propagates, and the lookups after it
       // do not run.
-      View include = c1.c_2.a(rootView, id);
+      View include = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
-      IncludedViewBinding binding_include = IncludedViewBinding.bind(include);
+      SearchAllowUserAppResultPanelBinding binding_include = SearchAllowUserAppResultPanelBinding.bind(include);
 
       id = R.id.mask_container;
-      FrameLayout maskContainer = (FrameLayout) c1.c_2.a(rootView, id);
+      FrameLayout maskContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (maskContainer == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      COUIRecyclerView recyclerView = (COUIRecyclerView) c1.c_2.a(rootView, id);
+      COUIRecyclerView recyclerView = (COUIRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.searchView;
-      COUISearchViewAnimate searchView = (COUISearchViewAnimate) c1.c_2.a(rootView, id);
+      COUISearchViewAnimate searchView = (COUISearchViewAnimate) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      COUIToolbar toolbar = (COUIToolbar) c1.c_2.a(rootView, id);
+      COUIToolbar toolbar = (COUIToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

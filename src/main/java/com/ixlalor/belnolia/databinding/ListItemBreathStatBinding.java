@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlalor.belnolia.R;
 
@@ -19,7 +19,7 @@ import com.ixlalor.belnolia.R;
  * Typed handles to the views of R.layout.list_item_breath_stat. Every field is non-null once
  * built.
  */
-public final class ListItemBreathStatBinding implements b_2 {
+public final class ListItemBreathStatBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class ListItemBreathStatBinding implements b_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout l() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -79,19 +79,19 @@ public final class ListItemBreathStatBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.category;
-      TextView category = c_2.a(rootView, id);
+      TextView category = ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = c_2.a(rootView, id);
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = c_2.a(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class ListItemBreathStatBinding implements b_2 {
       ConstraintLayout listItemBreathStat = (ConstraintLayout) rootView;
 
       id = R.id.show_all;
-      ImageView showAll = c_2.a(rootView, id);
+      ImageView showAll = ViewBindings.findChildViewById(rootView, id);
       if (showAll == null) {
         break missingId;
       }

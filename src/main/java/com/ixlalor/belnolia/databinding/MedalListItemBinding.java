@@ -29,7 +29,7 @@ public final class MedalListItemBinding implements ViewBinding {
   public final TextView medalItemText;
 
   @NonNull
-  public final MedalItemTipsIconBinding medalItemTipsIcon;
+  public final TipsPotBinding medalItemTipsIcon;
 
   @NonNull
   public final TextView medalTime;
@@ -39,7 +39,7 @@ public final class MedalListItemBinding implements ViewBinding {
    */
   private MedalListItemBinding(@NonNull FrameLayout rootView,
       @NonNull MedalProgressView medalItemProgress, @NonNull TextView medalItemText,
-      @NonNull MedalItemTipsIconBinding medalItemTipsIcon, @NonNull TextView tvMedalTime) {
+      @NonNull TipsPotBinding medalItemTipsIcon, @NonNull TextView tvMedalTime) {
     this.rootView = rootView;
     this.medalItemProgress = medalItemProgress;
     this.medalItemText = medalItemText;
@@ -93,9 +93,9 @@ public final class MedalListItemBinding implements ViewBinding {
       if (medalItemTipsIcon == null) {
         break missingId;
       }
-      // Any exception from MedalItemTipsIconBinding.bind propagates from here, before
+      // Any exception from TipsPotBinding.bind propagates from here, before
       // tv_medal_time is checked.
-      MedalItemTipsIconBinding binding_medalItemTipsIcon = MedalItemTipsIconBinding.bind(medalItemTipsIcon);
+      TipsPotBinding binding_medalItemTipsIcon = TipsPotBinding.bind(medalItemTipsIcon);
 
       id = R.id.tv_medal_time;
       TextView medalTime = ViewBindings.findChildViewById(rootView, id);

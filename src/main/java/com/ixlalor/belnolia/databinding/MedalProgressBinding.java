@@ -9,15 +9,15 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.ixlalor.belnolia.R;
 
 /**
  * Binding for medal_progress_layout; both image views are looked up once in bind and stay fixed,
  * and l() returns the FrameLayout root.
  */
-public final class MedalProgressBinding implements b_2 {
+public final class MedalProgressBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -36,7 +36,7 @@ public final class MedalProgressBinding implements b_2 {
 
   @Override
   @NonNull
-  public FrameLayout l() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -65,13 +65,13 @@ public final class MedalProgressBinding implements b_2 {
       id = R.id.activated;
       // Lookups run in field order, and the first null result stops the block with id naming that
       // view.
-      ImageView activatedView = c_2.a(rootView, id);
+      ImageView activatedView = ViewBindings.findChildViewById(rootView, id);
       if (activatedView == null) {
         break missingId;
       }
 
       id = R.id.inactivated;
-      ImageView inactivatedView = c_2.a(rootView, id);
+      ImageView inactivatedView = ViewBindings.findChildViewById(rootView, id);
       if (inactivatedView == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.ixlalor.belnolia.R;
 
 /**
  * Binding for op_about_activity: a LinearLayout root holding the about_preference frame and the
  * tv_icp_info text view, both required.
  */
-public final class OpAboutActivityBinding implements b_2 {
+public final class OpAboutActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class OpAboutActivityBinding implements b_2 {
 
   @Override
   @NonNull
-  public LinearLayout l() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -65,13 +65,13 @@ public final class OpAboutActivityBinding implements b_2 {
       id = R.id.about_preference;
       // about_preference is checked before tv_icp_info, so if both are missing the message names
       // about_preference.
-      FrameLayout aboutPreference = c_2.a(rootView, id);
+      FrameLayout aboutPreference = ViewBindings.findChildViewById(rootView, id);
       if (aboutPreference == null) {
         break missingId;
       }
 
       id = R.id.tv_icp_info;
-      TextView icpInfoView = c_2.a(rootView, id);
+      TextView icpInfoView = ViewBindings.findChildViewById(rootView, id);
       if (icpInfoView == null) {
         break missingId;
       }

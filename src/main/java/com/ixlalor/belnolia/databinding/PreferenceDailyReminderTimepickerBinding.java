@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.cardlist.COUICardListSelectedItemLayout;
 import com.garberex.appcompat.imageview.COUIRoundImageView;
@@ -22,7 +22,7 @@ import com.ixlalor.belnolia.R;
  * Holder for preference_daily_reminder_timepicker. icon, title and widgetFrame use platform ids,
  * so the layout must declare them under the android namespace, not the app's own R.
  */
-public final class PreferenceDailyReminderTimepickerBinding implements b_2 {
+public final class PreferenceDailyReminderTimepickerBinding implements ViewBinding {
   @NonNull
   private final COUICardListSelectedItemLayout rootView;
 
@@ -62,7 +62,7 @@ public final class PreferenceDailyReminderTimepickerBinding implements b_2 {
 
   @Override
   @NonNull
-  public COUICardListSelectedItemLayout l() {
+  public COUICardListSelectedItemLayout getRoot() {
     return rootView;
   }
 
@@ -89,13 +89,13 @@ public final class PreferenceDailyReminderTimepickerBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.assignment;
-      TextView assignment = (TextView) c_2.a(rootView, id);
+      TextView assignment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (assignment == null) {
         break missingId;
       }
 
       id = R.id.disabled_daily_notification_picker;
-      COUITimeLimitPicker disabledDailyNotificationPicker = (COUITimeLimitPicker) c_2.a(rootView, id);
+      COUITimeLimitPicker disabledDailyNotificationPicker = (COUITimeLimitPicker) ViewBindings.findChildViewById(rootView, id);
       if (disabledDailyNotificationPicker == null) {
         break missingId;
       }
@@ -103,25 +103,25 @@ public final class PreferenceDailyReminderTimepickerBinding implements b_2 {
       // This is a platform id, so a view declared with the app's own "icon" id would not be found
       // here.
       id = android.R.id.icon;
-      COUIRoundImageView icon = (COUIRoundImageView) c_2.a(rootView, id);
+      COUIRoundImageView icon = (COUIRoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.next;
-      ImageView next = (ImageView) c_2.a(rootView, id);
+      ImageView next = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = android.R.id.title;
-      TextView title = (TextView) c_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = android.R.id.widget_frame;
-      LinearLayout widgetFrame = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout widgetFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (widgetFrame == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.ixlalor.belnolia.R;
 
@@ -16,7 +16,7 @@ import com.ixlalor.belnolia.R;
  * Holder for preference_header, whose root is itself the header. preferenceHeader and rootView are
  * the same FrameLayout.
  */
-public final class PreferenceHeaderBinding implements b_2 {
+public final class PreferenceHeaderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -31,7 +31,7 @@ public final class PreferenceHeaderBinding implements b_2 {
 
   @Override
   @NonNull
-  public FrameLayout l() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

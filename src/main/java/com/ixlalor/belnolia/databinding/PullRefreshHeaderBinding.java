@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlalor.belnolia.R;
 import com.oplus.anim.EffectiveAnimationView;
@@ -18,7 +18,7 @@ import com.oplus.anim.EffectiveAnimationView;
  * Binds pull_refresh_header_default, whose LinearLayout root must contain an
  * EffectiveAnimationView with ID pull_refresh_loading_view.
  */
-public final class PullRefreshHeaderBinding implements b_2 {
+public final class PullRefreshHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -33,7 +33,7 @@ public final class PullRefreshHeaderBinding implements b_2 {
 
   @Override
   @NonNull
-  public LinearLayout l() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class PullRefreshHeaderBinding implements b_2 {
       // id is set before the lookup so that, after the break, the message names exactly the child
       // that was absent.
       id = R.id.pull_refresh_loading_view;
-      EffectiveAnimationView pullRefreshLoadingView = (EffectiveAnimationView) c_2.a(rootView, id);
+      EffectiveAnimationView pullRefreshLoadingView = (EffectiveAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (pullRefreshLoadingView == null) {
         break missingId;
       }

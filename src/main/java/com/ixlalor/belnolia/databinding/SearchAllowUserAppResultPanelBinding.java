@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.grid.COUIPercentWidthRecyclerView;
 import com.ixlalor.belnolia.R;
@@ -21,7 +21,7 @@ import com.oplus.anim.EffectiveAnimationView;
  * Binding for search_allow_user_app_result_panel. resultContainer is the RelativeLayout root
  * itself, and the other five views are required children.
  */
-public final class SearchAllowUserAppResultPanelBinding implements b_2 {
+public final class SearchAllowUserAppResultPanelBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -58,7 +58,7 @@ public final class SearchAllowUserAppResultPanelBinding implements b_2 {
 
   @Override
   @NonNull
-  public RelativeLayout l() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -87,19 +87,19 @@ public final class SearchAllowUserAppResultPanelBinding implements b_2 {
       // Lookups stop at the first absent child, and id is updated before each one, so the thrown
       // message names that child's resource.
       id = R.id.divider;
-      View divider = c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.emptyContainer;
-      LinearLayout emptyContainer = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout emptyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
 
       id = R.id.img;
-      EffectiveAnimationView img = (EffectiveAnimationView) c_2.a(rootView, id);
+      EffectiveAnimationView img = (EffectiveAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
@@ -111,13 +111,13 @@ public final class SearchAllowUserAppResultPanelBinding implements b_2 {
       id = R.id.resultList;
       // A different widget under resultList fails with ClassCastException, not with the
       // missing-view message.
-      COUIPercentWidthRecyclerView resultList = (COUIPercentWidthRecyclerView) c_2.a(rootView, id);
+      COUIPercentWidthRecyclerView resultList = (COUIPercentWidthRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resultList == null) {
         break missingId;
       }
 
       id = R.id.result_root_view;
-      FrameLayout resultRootView = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout resultRootView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (resultRootView == null) {
         break missingId;
       }

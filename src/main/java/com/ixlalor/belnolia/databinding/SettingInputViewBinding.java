@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlalor.belnolia.R;
 
@@ -22,7 +22,7 @@ import com.ixlalor.belnolia.R;
  * Holds typed references to the views of setting_input_view. All of them are looked up once in
  * bind, so every public field is non-null after construction.
  */
-public final class SettingInputViewBinding implements b_2 {
+public final class SettingInputViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class SettingInputViewBinding implements b_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout l() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -97,49 +97,49 @@ public final class SettingInputViewBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.button_layout;
-      LinearLayout buttonLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.checkbox_password;
-      CheckBox checkboxPassword = (CheckBox) c_2.a(rootView, id);
+      CheckBox checkboxPassword = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxPassword == null) {
         break missingId;
       }
 
       id = R.id.delete_button;
-      ImageButton deleteButton = (ImageButton) c_2.a(rootView, id);
+      ImageButton deleteButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.edittext_container;
-      LinearLayout edittextContainer = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout edittextContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (edittextContainer == null) {
         break missingId;
       }
 
       id = R.id.input_count;
-      TextView inputCount = (TextView) c_2.a(rootView, id);
+      TextView inputCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputCount == null) {
         break missingId;
       }
 
       id = R.id.input_layout;
-      FrameLayout inputLayout = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout inputLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.text_input_error;
-      TextView textInputError = (TextView) c_2.a(rootView, id);
+      TextView textInputError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textInputError == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) c_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.ixlalor.belnolia.R;
 
@@ -16,7 +16,7 @@ import com.ixlalor.belnolia.R;
  * Binding for table_domestic_device_permission. It exposes no child views and holds only the
  * LinearLayout root.
  */
-public final class TableDomesticDevicePermissionBinding implements b_2 {
+public final class TableDomesticDevicePermissionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -26,7 +26,7 @@ public final class TableDomesticDevicePermissionBinding implements b_2 {
 
   @Override
   @NonNull
-  public LinearLayout l() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.cardview.COUICardView;
 import com.ixlalor.belnolia.R;
@@ -24,7 +24,7 @@ import com.oplus.anim.EffectiveAnimationView;
  * Typed handles to the views of R.layout.theme_pager_item. Every field is non-null once an
  * instance exists, because bind throws instead of returning a partly filled binding.
  */
-public final class ThemePagerItemBinding implements b_2 {
+public final class ThemePagerItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,7 +73,7 @@ public final class ThemePagerItemBinding implements b_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout l() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -105,49 +105,49 @@ public final class ThemePagerItemBinding implements b_2 {
     // first one in this order is reported.
     missingId: {
       id = R.id.frame_pager_item;
-      FrameLayout framePagerItem = c_2.a(rootView, id);
+      FrameLayout framePagerItem = ViewBindings.findChildViewById(rootView, id);
       if (framePagerItem == null) {
         break missingId;
       }
 
       id = R.id.iv_light_music;
-      ImageView ivLightMusic = c_2.a(rootView, id);
+      ImageView ivLightMusic = ViewBindings.findChildViewById(rootView, id);
       if (ivLightMusic == null) {
         break missingId;
       }
 
       id = R.id.iv_light_music_anim;
-      EffectiveAnimationView ivLightMusicAnim = c_2.a(rootView, id);
+      EffectiveAnimationView ivLightMusicAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivLightMusicAnim == null) {
         break missingId;
       }
 
       id = R.id.iv_pager_item;
-      RoundedImageView ivPagerItem = c_2.a(rootView, id);
+      RoundedImageView ivPagerItem = ViewBindings.findChildViewById(rootView, id);
       if (ivPagerItem == null) {
         break missingId;
       }
 
       id = R.id.tv_pager_item;
-      TextView tvPagerItem = c_2.a(rootView, id);
+      TextView tvPagerItem = ViewBindings.findChildViewById(rootView, id);
       if (tvPagerItem == null) {
         break missingId;
       }
 
       id = R.id.video_pager_item;
-      TextureView videoPagerItem = c_2.a(rootView, id);
+      TextureView videoPagerItem = ViewBindings.findChildViewById(rootView, id);
       if (videoPagerItem == null) {
         break missingId;
       }
 
       id = R.id.video_pager_item_container;
-      COUICardView videoPagerItemContainer = c_2.a(rootView, id);
+      COUICardView videoPagerItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoPagerItemContainer == null) {
         break missingId;
       }
 
       id = R.id.video_preview;
-      ImageView videoPreview = c_2.a(rootView, id);
+      ImageView videoPreview = ViewBindings.findChildViewById(rootView, id);
       if (videoPreview == null) {
         break missingId;
       }

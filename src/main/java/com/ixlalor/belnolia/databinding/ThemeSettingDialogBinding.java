@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.indicator.COUIPageIndicator;
 import com.ixlalor.belnolia.R;
@@ -19,7 +19,7 @@ import com.ixlalor.belnolia.R;
  * Typed handles to the page indicator and ViewPager of R.layout.theme_setting_dialog. Both are
  * non-null once built.
  */
-public final class ThemeSettingDialogBinding implements b_2 {
+public final class ThemeSettingDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class ThemeSettingDialogBinding implements b_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout l() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,13 +67,13 @@ public final class ThemeSettingDialogBinding implements b_2 {
     // The indicator is checked before the pager, so it is the one named when both are absent.
     missingId: {
       id = R.id.indicator_theme_dialog;
-      COUIPageIndicator indicatorThemeDialog = c_2.a(rootView, id);
+      COUIPageIndicator indicatorThemeDialog = ViewBindings.findChildViewById(rootView, id);
       if (indicatorThemeDialog == null) {
         break missingId;
       }
 
       id = R.id.theme_viewpager;
-      ViewPager themeViewpager = c_2.a(rootView, id);
+      ViewPager themeViewpager = ViewBindings.findChildViewById(rootView, id);
       if (themeViewpager == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.garberex.appcompat.button.COUIButton;
 import com.garberex.appcompat.cardlist.COUICardListSelectedItemLayout;
 import com.ixlalor.belnolia.R;
@@ -19,7 +19,7 @@ import com.ixlalor.belnolia.R;
  * Binding for zen_challenge_preference_layout. Every view field is required, so bind either fills
  * all of them or throws.
  */
-public final class ZenChallengePreferenceBinding implements b_2 {
+public final class ZenChallengePreferenceBinding implements ViewBinding {
   @NonNull
   private final COUICardListSelectedItemLayout rootView;
 
@@ -47,7 +47,7 @@ public final class ZenChallengePreferenceBinding implements b_2 {
 
   @Override
   @NonNull
-  public COUICardListSelectedItemLayout l() {
+  public COUICardListSelectedItemLayout getRoot() {
     return rootView;
   }
 
@@ -76,13 +76,13 @@ public final class ZenChallengePreferenceBinding implements b_2 {
       id = R.id.btn_know_challenge;
       // Views are checked in declaration order. If several are missing, only the first one is
       // named in the exception.
-      COUIButton knowChallengeButton = c_2.a(rootView, id);
+      COUIButton knowChallengeButton = ViewBindings.findChildViewById(rootView, id);
       if (knowChallengeButton == null) {
         break missingId;
       }
 
       id = R.id.iv_zen_challenge;
-      ImageView challengeIconView = c_2.a(rootView, id);
+      ImageView challengeIconView = ViewBindings.findChildViewById(rootView, id);
       if (challengeIconView == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class ZenChallengePreferenceBinding implements b_2 {
       COUICardListSelectedItemLayout itemContentLayout = (COUICardListSelectedItemLayout) rootView;
 
       id = R.id.tv_zen_challenge_name;
-      TextView challengeNameView = c_2.a(rootView, id);
+      TextView challengeNameView = ViewBindings.findChildViewById(rootView, id);
       if (challengeNameView == null) {
         break missingId;
       }

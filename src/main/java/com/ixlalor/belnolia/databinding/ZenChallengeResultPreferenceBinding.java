@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.garberex.appcompat.cardlist.COUICardListSelectedItemLayout;
 import com.garberex.appcompat.progressbar.COUIHorizontalProgressBar;
 import com.garberex.appcompat.textview.COUITextView;
@@ -22,7 +22,7 @@ import com.ixlalor.belnolia.widget.viewpager.ChallengeMedalViewPager;
  * Binding for zen_challenge_result_preference_layout. It has ten fields besides the root: nine are
  * found by id, and itemContentLayout is the root itself. bind yields all of them or throws.
  */
-public final class ZenChallengeResultPreferenceBinding implements b_2 {
+public final class ZenChallengeResultPreferenceBinding implements ViewBinding {
   @NonNull
   private final COUICardListSelectedItemLayout rootView;
 
@@ -77,7 +77,7 @@ public final class ZenChallengeResultPreferenceBinding implements b_2 {
 
   @Override
   @NonNull
-  public COUICardListSelectedItemLayout l() {
+  public COUICardListSelectedItemLayout getRoot() {
     return rootView;
   }
 
@@ -107,19 +107,19 @@ public final class ZenChallengeResultPreferenceBinding implements b_2 {
       // missing view in this order. For example, with both medal_layout and tvGainedDay absent,
       // only medal_layout is reported.
       id = R.id.challenge_complete_view;
-      RecyclerView challengeCompleteList = c_2.a(rootView, id);
+      RecyclerView challengeCompleteList = ViewBindings.findChildViewById(rootView, id);
       if (challengeCompleteList == null) {
         break missingId;
       }
 
       id = R.id.challenge_info_views;
-      FrameLayout challengeInfoViews = c_2.a(rootView, id);
+      FrameLayout challengeInfoViews = ViewBindings.findChildViewById(rootView, id);
       if (challengeInfoViews == null) {
         break missingId;
       }
 
       id = R.id.in_progress_view;
-      LinearLayout inProgressView = c_2.a(rootView, id);
+      LinearLayout inProgressView = ViewBindings.findChildViewById(rootView, id);
       if (inProgressView == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class ZenChallengeResultPreferenceBinding implements b_2 {
       COUICardListSelectedItemLayout itemContentLayout = (COUICardListSelectedItemLayout) rootView;
 
       id = R.id.medal_layout;
-      FrameLayout medalLayout = c_2.a(rootView, id);
+      FrameLayout medalLayout = ViewBindings.findChildViewById(rootView, id);
       if (medalLayout == null) {
         break missingId;
       }
@@ -137,31 +137,31 @@ public final class ZenChallengeResultPreferenceBinding implements b_2 {
       // The remaining ids are camelCase, unlike those above, and are used exactly as declared in
       // R.id.
       id = R.id.pbChallengeProgress;
-      COUIHorizontalProgressBar progressBar = c_2.a(rootView, id);
+      COUIHorizontalProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvChallengeName;
-      COUITextView challengeNameText = c_2.a(rootView, id);
+      COUITextView challengeNameText = ViewBindings.findChildViewById(rootView, id);
       if (challengeNameText == null) {
         break missingId;
       }
 
       id = R.id.tvCompletedDay;
-      COUITextView completedDayText = c_2.a(rootView, id);
+      COUITextView completedDayText = ViewBindings.findChildViewById(rootView, id);
       if (completedDayText == null) {
         break missingId;
       }
 
       id = R.id.tvGainedDay;
-      COUITextView gainedDayText = c_2.a(rootView, id);
+      COUITextView gainedDayText = ViewBindings.findChildViewById(rootView, id);
       if (gainedDayText == null) {
         break missingId;
       }
 
       id = R.id.vpZenChallengeResult;
-      ChallengeMedalViewPager resultPager = c_2.a(rootView, id);
+      ChallengeMedalViewPager resultPager = ViewBindings.findChildViewById(rootView, id);
       if (resultPager == null) {
         break missingId;
       }

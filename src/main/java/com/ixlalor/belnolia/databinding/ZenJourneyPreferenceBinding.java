@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.cardlist.COUICardListSelectedItemLayout;
 import com.ixlalor.belnolia.R;
@@ -18,7 +18,7 @@ import com.ixlalor.belnolia.R;
  * Holder for zen_journey_preference_layout. rootView and llItemContent are the same object, so
  * either field reaches the card.
  */
-public final class ZenJourneyPreferenceBinding implements b_2 {
+public final class ZenJourneyPreferenceBinding implements ViewBinding {
   @NonNull
   private final COUICardListSelectedItemLayout rootView;
 
@@ -38,7 +38,7 @@ public final class ZenJourneyPreferenceBinding implements b_2 {
 
   @Override
   @NonNull
-  public COUICardListSelectedItemLayout l() {
+  public COUICardListSelectedItemLayout getRoot() {
     return rootView;
   }
 
@@ -68,7 +68,7 @@ public final class ZenJourneyPreferenceBinding implements b_2 {
 
       // This is the only child looked up, so a failure here always names rv_medal_list.
       id = R.id.rv_medal_list;
-      RecyclerView rvMedalList = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvMedalList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMedalList == null) {
         break missingId;
       }
