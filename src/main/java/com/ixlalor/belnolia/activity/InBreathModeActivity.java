@@ -59,19 +59,32 @@ import lib.core.app.util.TimeFormatUtil;
 import lib.core.app.util.WeakHandler;
 import lib.core.app.util.ZenManager;
 import lib.core.device.FeatureUtil;
-import lib.core.system.os.BreathModeUtil;
 import lib.core.system.os.ProcessUtil;
 import lib.core.system.os.UserHandleUtil;
 import lib.core.system.task.TaskFilter;
 import lib.core.system.telecom.DialerUtil;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKt;
+import androidx.fragment.app.FragmentActivity;
+
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.activity.zen21.ChallengeRecorder;
 import com.ixlalor.belnolia.activity.zen21.ChallengeState;
 import com.ixlalor.belnolia.application.BreathApplication;
+import com.ixlalor.belnolia.beans.LightZen;
+import com.ixlalor.belnolia.data.ZenListRepo;
+import com.ixlalor.belnolia.database.entity.SuperZenEntity;
+import com.ixlalor.belnolia.extensions.GlobalKt;
 import com.ixlalor.belnolia.net.entity.WhiteNoiseStatus;
 import com.ixlalor.belnolia.provider.BreathDatabaseHelper2;
 import com.ixlalor.belnolia.provider.BreathRecord;
+import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys;
+import com.ixlalor.belnolia.utils.StatusBarUtils;
+import com.ixlalor.belnolia.utils.WorkerUtil;
 import com.ixlalor.belnolia.widget.NiceImageView;
 import com.ixlalor.belnolia.widget.earth.NoiseIconAnimator;
 import com.ixlalor.belnolia.widget.earth.ThemeManager;
@@ -87,11 +100,15 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class InBreathModeActiviy extends Activity implements TextureView.SurfaceTextureListener,MediaPlayer.OnPreparedListener {
+public class InBreathModeActivity extends FragmentActivity implements TextureView.SurfaceTextureListener,MediaPlayer.OnPreparedListener {
 
     private static final String TAG = "InBreathModeActivity";
 
@@ -101,11 +118,23 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
     private static final int TYPE_UPDATE_TIMER = 2;
     private static final int TYPE_FINISH = 3;
 
+    private static final long REST_TIPS_INTERVAL_MILLIS = 40 * 60000L;
+
     private static final Intent sCameraIntent = new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA_SECURE)
             .addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 
-    public static boolean sCreated = false;
-    public static boolean sFinishing = false;
+    /**
+     * True from onCreate to onDestroy; BreathCheckReceiver does not relaunch the screen meanwhile.
+     */
+    public static boolean isRunning = false;
+    /**
+     * Set once the session is finishing; BreathModeUtil clears it when it starts a new session.
+     */
+    public static boolean isStopped = false;
+    /**
+     * The zen space type of the running session ("light_zen" or "super_zen").
+     */
+    private static String sZenFromWhere;
     /**
      * Finished and cleared when the countdown reaches its end.
      */
@@ -188,11 +217,27 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
 
     private boolean firstShow = true;
 
+    public boolean isDelayZen;
+    public String intentZenFromWhere;
+    public ZenModel zenModel = new ZenModel();
+    private boolean mFromLockedTileService;
+
+    // Consumes back presses without doing anything, so back does not leave the screen.
+    private final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
+        @Override
+        public void handleOnBackPressed() {
+        }
+    };
+
     private Handler mUiHandler = new UiHandler(this);
 
     private BroadcastReceiver finishReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if ("com.ixlalor.belnolia.action.ZEN_REST".equals(intent.getAction())) {
+                WorkerUtil.INSTANCE.doRestNotifyWork(context, intent);
+                return;
+            }
             AppLog.d(TAG, "onReceive dofinish !!");
             doFinish();
         }
@@ -243,7 +288,8 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
     private void registerReceivers(){
         IntentFilter finishFilter = new IntentFilter();
         finishFilter.addAction("com.ixlalor.belnolia.action.FINISH");
-        registerReceiver(finishReceiver, finishFilter);
+        finishFilter.addAction("com.ixlalor.belnolia.action.ZEN_REST");
+        registerReceiver(finishReceiver, finishFilter, Context.RECEIVER_NOT_EXPORTED);
 
         IntentFilter batteryFilter = new IntentFilter();
         batteryFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
@@ -278,7 +324,7 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
     }
 
     private void disableComponent() {
-        ComponentName componentName = new ComponentName(this, InBreathModeActiviy.class);
+        ComponentName componentName = new ComponentName(this, InBreathModeActivity.class);
         ComponentUtil.disable(componentName);
     }
 
@@ -381,7 +427,7 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(startTime);
-        calendar.add(Calendar.MILLISECOND, SettingsActivity.getDurationMillis(this));
+        calendar.add(Calendar.MILLISECOND, mDurationMinute * 60000);
 
         AppLog.d(TAG, "setFinishAlarm alarmTime="+TimeFormatUtil.format(calendar.getTimeInMillis(),"yyyy-MM-dd HH:mm:ss"));
 
@@ -454,12 +500,12 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
      * calls, for example from the alarm and from the timer, just finish.
      */
     private void doFinish(){
-        AppLog.d(TAG, "doFinish mIsFinish = "+sFinishing);
-        if (sFinishing) {
+        AppLog.d(TAG, "doFinish mIsFinish = "+isStopped);
+        if (isStopped) {
             finish();
             return;
         }
-        sFinishing = true;
+        isStopped = true;
 
         if (mBreathRecord != null) {
             mBreathRecord.setDuration(mDurationMinute);
@@ -588,6 +634,9 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
             }
             PrefsUtil.saveStartTime(mAppContext, mBreathRecord.getStart());
             scheduleFinishAlarm(this);
+            WorkerUtil.INSTANCE.startFinishWorker(this, mDurationMinute);
+            WorkerUtil.INSTANCE.startRestWorker(this, REST_TIPS_INTERVAL_MILLIS);
+            saveSessionData(mBreathRecord.getStart());
             autoStartWhiteNoise();
             AppLog.d(TAG, "do count down finish !!!");
         } else {
@@ -721,7 +770,7 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
                     startActivity(intent);
                 }
 
-                if(SettingsActivity.isNoiseThemeOpen(InBreathModeActiviy.this)){
+                if(SettingsActivity.isNoiseThemeOpen(InBreathModeActivity.this)){
                     stopWhiteNoise();
                 }
             }
@@ -739,7 +788,7 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
                     WhiteNoiseManager.getInstance().play("",false);
                     BreathApplication.resetRoomState();
                 }
-                EventTracker.trackEvent(InBreathModeActiviy.this, mFromType, "countdown", "cancel");
+                EventTracker.trackEvent(InBreathModeActivity.this, mFromType, "countdown", "cancel");
                 // Set before finish so onDestroy skips releasing ZenManager and a late countdown
                 // message does not start the session.
                 mIsUserClicked = true;
@@ -754,7 +803,7 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
                 // A user stop also clears the noise preference so autoStartWhiteNoise does not
                 // restart it. Stopping for an emergency call keeps the preference.
                 if(ZenManager.getInstance().isPlaying()){
-                    SettingsActivity.setNoiseZeningOpen(InBreathModeActiviy.this,false);
+                    SettingsActivity.setNoiseZeningOpen(InBreathModeActivity.this,false);
                     stopWhiteNoise();
                 }else {
                     startWhiteNoise();
@@ -897,7 +946,7 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
 
         unregisterReceivers();
 
-        BreathModeUtil.applyFlags(BreathApplication.getInstance(), BreathModeUtil.MODE_NONE);
+        StatusBarUtils.restoreStatusBar();
         AppLog.d(TAG, "finish DISABLE_NONE!!!");
     }
 
@@ -923,7 +972,7 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
     public void finish() {
         super.finish();
         AppLog.d(TAG, "finish start!!!");
-        sFinishing = true;
+        isStopped = true;
         releaseResources();
     }
 
@@ -945,15 +994,15 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
      */
     public void startWhiteNoise() {
         if(firstShow){
-            RoomUtil.prepareWhiteNoise(InBreathModeActiviy.this);
+            RoomUtil.prepareWhiteNoise(InBreathModeActivity.this);
         }
         firstShow = false;
 
-        SettingsActivity.setNoiseZeningOpen(InBreathModeActiviy.this,true);
+        SettingsActivity.setNoiseZeningOpen(InBreathModeActivity.this,true);
         ZenManager.getInstance().setTheme(theme);
         mWhiteNoiseButton.setImageResource(R.drawable.zening_music_on);
-        NoiseIconAnimator.start(InBreathModeActiviy.this, mWhiteNoiseButton);
-        ZenManager.getInstance().logAction(InBreathModeActiviy.this, mFromType, "on");
+        NoiseIconAnimator.start(InBreathModeActivity.this, mWhiteNoiseButton);
+        ZenManager.getInstance().logAction(InBreathModeActivity.this, mFromType, "on");
     }
 
     public void releaseMedia(){
@@ -981,7 +1030,7 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
         mWhiteNoiseButton.setImageResource(R.drawable.zening_music_off);
         NoiseIconAnimator.stop(mWhiteNoiseButton);
         ZenManager.getInstance().stop();
-        ZenManager.getInstance().logAction(InBreathModeActiviy.this, mFromType, "off");
+        ZenManager.getInstance().logAction(InBreathModeActivity.this, mFromType, "off");
     }
 
     /**
@@ -996,15 +1045,108 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
         }
     }
 
+    public static boolean isLightMode() {
+        return "light_zen".equals(sZenFromWhere);
+    }
+
+    /**
+     * Called when the countdown of the in-session page reaches zero.
+     */
+    public void updateBreathMode() {
+        doFinish();
+    }
+
+    /**
+     * Reads the session parameters that BreathModeUtil puts on the HOME intent.
+     */
+    private void readIntentData() {
+        Intent intent = getIntent();
+        if (intent.hasExtra("from_where")) {
+            intentZenFromWhere = intent.getStringExtra("from_where");
+            sZenFromWhere = intentZenFromWhere;
+        }
+        zenModel.spaceId = intent.getIntExtra("zen_id", zenModel.spaceId);
+        isDelayZen = intent.getBooleanExtra("key_is_delay_zen", false);
+        mFromLockedTileService = intent.getBooleanExtra("from_locked_tile_service", false);
+    }
+
+    /**
+     * The zen space's own time for a light or super zen session; the saved duration otherwise.
+     */
+    private int getZenDurationMinutes() {
+        if ("light_zen".equals(sZenFromWhere)) {
+            for (LightZen lightZen : ZenListRepo.Companion.getInstance().loadLightZenList()) {
+                if (lightZen.getId() == zenModel.spaceId) {
+                    return lightZen.getUseTime();
+                }
+            }
+        } else if ("super_zen".equals(sZenFromWhere)) {
+            SuperZenEntity superZen = ZenListRepo.Companion.getInstance().loadSuperZen();
+            if (superZen != null) {
+                return superZen.getUseTime();
+            }
+        }
+        return SettingsActivity.getDurationValue(mAppContext);
+    }
+
+    /**
+     * Waits 300 ms, then disables the whole status bar.
+     */
+    private void finishDelay() {
+        mUiHandler.postDelayed(StatusBarUtils::disableStatusBarAll, 300);
+    }
+
+    private void saveIntentData(MutablePreferences preferences, InBreathModeActivity intentData) {
+        preferences.set(BelnoLiaPreferenceKeys.INSTANCE.getDelayZen(), intentData.isDelayZen);
+        String zenFromWhere = intentData.intentZenFromWhere;
+        // A null value leaves the key untouched, keeping any previously stored value.
+        if (zenFromWhere != null)
+            preferences.set(BelnoLiaPreferenceKeys.INSTANCE.getZenFromWhere(), zenFromWhere);
+        preferences.set(BelnoLiaPreferenceKeys.INSTANCE.getZenSpaceId(), intentData.zenModel.spaceId);
+    }
+
+    private void writeIndex(MutablePreferences it, int index) {
+        // Saved one-based: index 0 is stored as 1.
+        it.set(BelnoLiaPreferenceKeys.INSTANCE.getLocalZenTimes(), index + 1);
+    }
+
+    /**
+     * Stores the session in the app's DataStore: its source, space, duration, expected end (read
+     * by the rest tips) and the local zen count.
+     */
+    private void saveSessionData(long startTime) {
+        DataStore<Preferences> dataStore = GlobalKt.getPreferences();
+        int index = GlobalKt.getInt(dataStore, BelnoLiaPreferenceKeys.INSTANCE.getLocalZenTimes(), 0);
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    PreferencesKt.edit(dataStore, (preferences, c) -> {
+                        saveIntentData(preferences, this);
+                        writeIndex(preferences, index);
+                        preferences.set(BelnoLiaPreferenceKeys.zenModeDuration, mDurationMinute);
+                        preferences.set(BelnoLiaPreferenceKeys.INSTANCE.getExpectedEndTime(),
+                                startTime + mDurationMinute * 60000L);
+                        return Unit.INSTANCE;
+                    }, continuation));
+        } catch (InterruptedException e) {
+            AppLog.e(TAG, "saveSessionData: " + e);
+        }
+    }
+
+    public static class ZenModel {
+        public int spaceId;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppLog.d(TAG, "onCreate !!!");
-        sCreated = true;
+        isRunning = true;
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
 
         mAppContext = getApplicationContext();
 
-        mDurationMinute = SettingsActivity.getDurationMinutes(mAppContext);
+        readIntentData();
+        mDurationMinute = getZenDurationMinutes();
 
         mMinutes = mDurationMinute;
 
@@ -1013,10 +1155,10 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
         PrefsUtil.setBreathRunning(this,false);
         EventBus.getDefault().register(this);
         SessionManager.getInstance().register();
-        // sFinishing is static and this class only ever sets it to true. While it is true, a new
+        // isStopped is static and this class only ever sets it to true. While it is true, a new
         // instance finishes at once here and in onStart. EventBus and SessionManager are
         // registered before this return because onDestroy unregisters both unconditionally.
-        if (sFinishing) {
+        if (isStopped) {
             finish();
             return;
         }
@@ -1042,7 +1184,8 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
         View decorView = getWindow().getDecorView();
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
-        BreathModeUtil.applyFlags(BreathApplication.getInstance(), BreathModeUtil.MODE_KEEP_SCREEN | BreathModeUtil.MODE_HIDE_NAV | BreathModeUtil.MODE_FULL);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        finishDelay();
         mBatteryManager = (BatteryManager) getSystemService(Context.BATTERY_SERVICE);
         mTelephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         mTelephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -1085,6 +1228,7 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
     protected void onDestroy() {
         super.onDestroy();
         AppLog.d(TAG, "onDestroy!!!");
+        isRunning = false;
         mUiHandler.removeCallbacksAndMessages(null);
         mCount = -1;
         sTopActivity = null;
@@ -1180,7 +1324,7 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
         isForeground = false;
         View decorView = getWindow().getDecorView();
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-        BreathModeUtil.setMode(BreathApplication.getInstance(), 0);
+        StatusBarUtils.restoreStatusBar();
     }
 
     @Override
@@ -1203,8 +1347,8 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
         super.onResume();
         isForeground = true;
         AppLog.d(TAG, "onResume!!!");
-        // Held only while in the foreground. onPause sets the mode back to 0.
-        BreathModeUtil.setMode(BreathApplication.getInstance(), 1073741824);
+        // Held only while in the foreground. onPause restores the status bar.
+        StatusBarUtils.disableStatusBarAll();
 
         View navigationView = getWindow().findViewById(android.R.id.navigationBarBackground);
         if (navigationView != null) {
@@ -1238,7 +1382,7 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
     protected void onStart() {
         super.onStart();
         AppLog.i(TAG, "onStart begin!!!");
-        if (sFinishing) {
+        if (isStopped) {
             finish();
             return;
         }
@@ -1354,7 +1498,7 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
         public void onChange(boolean selfChange, Uri uri) {
             boolean statusOff = Settings.Secure.getInt(getContentResolver(), "op_breath_mode_status", 0) == 0;
             AppLog.d(TAG, "SettingsObserver status = " + statusOff);
-            if (statusOff && !sFinishing) {
+            if (statusOff && !isStopped) {
                 finish();
             }
         }
@@ -1398,13 +1542,13 @@ public class InBreathModeActiviy extends Activity implements TextureView.Surface
      * Runs on the main thread the messages posted by the countdown thread (TYPE_COUNTDOWN) and by
      * CountDownTask on the timer thread (TYPE_UPDATE_TIMER, TYPE_FINISH).
      */
-    static class UiHandler extends WeakHandler<InBreathModeActiviy> {
-        public UiHandler(InBreathModeActiviy activity) {
+    static class UiHandler extends WeakHandler<InBreathModeActivity> {
+        public UiHandler(InBreathModeActivity activity) {
             super(activity);
         }
 
         @Override
-        protected void handleMessage(Message msg, InBreathModeActiviy target) {
+        protected void handleMessage(Message msg, InBreathModeActivity target) {
             switch (msg.what) {
                 case TYPE_COUNTDOWN:
                     target.handleCountDown();
