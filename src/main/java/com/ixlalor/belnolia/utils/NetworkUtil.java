@@ -84,20 +84,20 @@ public class NetworkUtil {
             // DomainUtil is re-initialized on each network event until a domain has been stored.
             // The stored value is assumed non-null.
             if(domain.isEmpty()){
-                LogUtils.debug(LOG_TAG,"NetworkCallback onAvailable,init DomainUtil");
+                LogUtils2.debug(LOG_TAG,"NetworkCallback onAvailable,init DomainUtil");
                 DomainUtil.INSTANCE.init();
             }
 
             // The callback fires for any matching network, so the active network is checked again
             // before notifying.
             if (isNetworkAvailable(BreathApplication.getContext())) {
-                LogUtils.debug(LOG_TAG, "NetworkCallback network is available");
+                LogUtils2.debug(LOG_TAG, "NetworkCallback network is available");
                 for (NetworkListener listener : listeners) {
                     listener.onNetworkAvailable();
                 }
                 // The first availability after start notifies listeners but skips the sync.
                 if (!awaitingNetwork) {
-                    AccountRepo.MedalSaver.getInstance().syncAccountInfo(false);
+                    AccountRepo.Companion.getInstance().syncAccountInfo(false);
                 }
                 awaitingNetwork = false;
             }
@@ -137,12 +137,12 @@ public class NetworkUtil {
             // with it.
             if (TextUtils.equals(intent.getAction(), ConnectivityManager.CONNECTIVITY_ACTION)) {
                 if (isNetworkAvailable(BreathApplication.getContext())) {
-                    LogUtils.debug(LOG_TAG, "receiver network is available");
+                    LogUtils2.debug(LOG_TAG, "receiver network is available");
                     for (NetworkListener listener : listeners) {
                         listener.onNetworkAvailable();
                     }
                     if (!awaitingNetwork) {
-                        AccountRepo.MedalSaver.getInstance().syncAccountInfo(false);
+                        AccountRepo.Companion.getInstance().syncAccountInfo(false);
                     }
                     awaitingNetwork = false;
                 }
@@ -167,7 +167,7 @@ public class NetworkUtil {
                     BreathApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             connectivityManager.unregisterNetworkCallback(networkCallback);
         } catch (Exception e) {
-            LogUtils.debug(LOG_TAG, "Exception:" + e.getMessage());
+            LogUtils2.debug(LOG_TAG, "Exception:" + e.getMessage());
         }
     }
 

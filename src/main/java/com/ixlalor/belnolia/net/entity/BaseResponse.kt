@@ -7,4 +7,5 @@ fun Response<BaseResponse<Any>>.isSuccess(): Boolean {
     return this.isSuccessful && this.body()?.isSuccessful() == true
 }
 
+@JvmName("isSuccessResponse")
 fun isSuccess(response: Response<BaseResponse<Any>>): Boolean = response.isSuccess()
