@@ -1,0 +1,92 @@
+package com.ixlalor.belnolia.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ixlalor.belnolia.net.entity.JoinBody;
+import com.ixlalor.belnolia.net.entity.ResultBody;
+import com.ixlalor.belnolia.net.entity.UserInfo;
+import com.ixlalor.belnolia.net.entity.VirtualUser;
+import com.ixlalor.belnolia.net.error.ZenException;
+import com.ixlalor.belnolia.net.error.ZenHttpException;
+import com.ixlalor.belnolia.net.error.ZenNetException;
+import com.ixlalor.belnolia.net.error.adapter.ZenCall;
+import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
+import com.ixlalor.belnolia.net.util.NetUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Response;
+import zenserver.ZenServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ZenServiceTest {
+
+    private ZenServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ZenServer().start();
+        EncryptHelper.updateHost(server.baseUrl());
+        HostSyncManager.onHostChanged();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void zenRecordIsUploadedAndReadBack() throws Exception {
+        VirtualUser user = (VirtualUser) await(NetUtils.register());
+        user.saveUser();
+        await(NetUtils.join(JoinBody.create("8", "22:00", "06:00")));
+        await(NetUtils.result(ResultBody.create(8, System.currentTimeMillis(), 30, ResultBody.SUCCESS)));
+
+        UserInfo info = (UserInfo) await(NetUtils.userStatus(user.mUserId, 8));
+        assertEquals(1, info.mUserStatus.mDays);
+        assertEquals(1, info.mUserStatus.mDays21);
+        assertEquals(1, info.mUserStatus.mNumber21);
+    }
+
+    @Test
+    public void errorStatusReachesCallerAsZenHttpException() throws Exception {
+        Object failure = await(NetUtils.userStatus("nobody", 8));
+        assertTrue(failure instanceof ZenHttpException);
+        assertEquals(404, ((ZenException) failure).getErrorCode() & 0xFFFF);
+    }
+
+    @Test
+    public void droppedConnectionReachesCallerAsZenNetException() throws Exception {
+        server.stop();
+        assertTrue(await(NetUtils.globalCount()) instanceof ZenNetException);
+    }
+
+    /** The body on success, the ZenException on failure. */
+    private static <T> Object await(ZenCall<T> call) throws InterruptedException {
+        Object[] result = new Object[1];
+        CountDownLatch done = new CountDownLatch(1);
+        call.enqueue(new ZenCallback<T>() {
+            @Override
+            public void onSuccess(Response<T> response) {
+                result[0] = response.body();
+                done.countDown();
+            }
+
+            @Override
+            public void onFailure(ZenException exception) {
+                result[0] = exception;
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        return result[0];
+    }
+}

@@ -1,0 +1,525 @@
+// Stand-in for the app's server (which cannot be had here): a small HTTP server on 127.0.0.1 for tests and the start example.
+package zenserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Serves the endpoints of ZenModeService, AvatarApi and ArticleApi with state kept in memory:
+ * virtual users and their 21-day challenge, tokens, rooms and their members, avatars, zen records
+ * and results, reminder settings, challenge goals, light/super zen spaces, medal rules and
+ * articles. Start it, then point the app at {@link #baseUrl()} (system property
+ * "belnolia.server", read by DomainUtil).
+ */
+public final class ZenServer {
+
+    /** Wrong room passwords a user may enter before being locked out, and for how long. */
+    static final int MAX_WRONG_PASSWORDS = 5;
+    static final int LOCK_SECONDS = 600;
+
+    private final Gson gson = new Gson();
+    private final HttpServer server;
+
+    private final Map<String, String> tokens = new HashMap<>();            // device id -> token
+    private final Map<String, JsonObject> users = new LinkedHashMap<>();   // uid -> user_status
+    private final Map<String, Boolean> joined = new HashMap<>();           // uid -> in challenge
+    private final Map<String, Room> rooms = new LinkedHashMap<>();         // password -> room
+    private final Map<String, int[]> wrongPasswords = new HashMap<>();     // uid -> {count, until}
+    private final List<String> avatars = new ArrayList<>();
+    private final Map<String, Account> accounts = new HashMap<>();         // token -> account
+    private final JsonArray medalRules = new JsonArray();
+    private final JsonArray articles = new JsonArray();
+    private long eventStart;
+    private long eventEnd;
+
+    /** A room of the "We" mode and the users in it, owner first. */
+    public static final class Room {
+        public final String password;
+        public final String name;
+        public final int zenInterval;
+        public final long createdAt = System.currentTimeMillis();
+        public long startedAt;
+        public final List<JsonObject> users = new ArrayList<>();
+
+        Room(String password, String name, int zenInterval) {
+            this.password = password;
+            this.name = name;
+            this.zenInterval = zenInterval;
+        }
+    }
+
+    /** What a signed-in account has uploaded. */
+    static final class Account {
+        final JsonArray zenData = new JsonArray();
+        final List<JsonObject> zenResults = new ArrayList<>();
+        JsonObject remind;
+        JsonObject challengeGoal;
+        JsonObject superZen;
+        final Map<Integer, JsonObject> lightZens = new LinkedHashMap<>();
+    }
+
+    public ZenServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                handle(exchange);
+            } catch (RuntimeException e) {
+                send(exchange, 400, error(e.toString()));
+            }
+        });
+        for (int i = 1; i <= 8; i++) {
+            avatars.add("avatars/" + i + ".png");
+        }
+        eventStart = System.currentTimeMillis();
+        eventEnd = eventStart + 30L * 24 * 3600 * 1000;
+    }
+
+    public ZenServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** "http://127.0.0.1:port/" */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The window in which the 21-day challenge event is open. */
+    public synchronized void setEventWindow(long start, long end) {
+        eventStart = start;
+        eventEnd = end;
+    }
+
+    /** Opens a room, as the room socket does when its owner starts one. */
+    public synchronized Room openRoom(String ownerUid, String name, int zenInterval) {
+        String password;
+        do {
+            password = String.valueOf(100000 + (int) (Math.random() * 900000));
+        } while (rooms.containsKey(password));
+        Room room = new Room(password, name, zenInterval);
+        room.users.add(member(ownerUid, room, true));
+        rooms.put(password, room);
+        return room;
+    }
+
+    public synchronized void addMedalRule(JsonObject rule) {
+        medalRules.add(rule);
+    }
+
+    public synchronized void addArticle(JsonObject article) {
+        articles.add(article);
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        URI uri = exchange.getRequestURI();
+        String[] path = uri.getPath().replaceAll("^/+|/+$", "").split("/");
+        Map<String, String> query = query(uri.getRawQuery());
+        String method = exchange.getRequestMethod();
+        JsonElement body = readBody(exchange);
+        String route = method + " " + String.join("/", path);
+
+        if (route.equals("POST v1/auth")) {
+            JsonObject auth = body.getAsJsonObject();
+            if (!auth.has("deviceid") || !auth.has("appid")) {
+                send(exchange, 401, error("missing app id or device id"));
+                return;
+            }
+            String token = UUID.randomUUID().toString();
+            tokens.put(auth.get("deviceid").getAsString(), token);
+            accounts.putIfAbsent(token, new Account());
+            JsonObject out = new JsonObject();
+            out.addProperty("token", token);
+            send(exchange, 200, out);
+            return;
+        }
+        if (path.length >= 2 && path[0].equals("v1") && path[1].equals("zen21")) {
+            zen21(exchange, method, path, query, body);
+            return;
+        }
+        if (path.length >= 2 && path[0].equals("v1") && path[1].equals("room")) {
+            room(exchange, method, path, query, body);
+            return;
+        }
+        zenSpace(exchange, route, body);
+    }
+
+    // ZenModeService: virtual users and the 21-day challenge.
+    private void zen21(HttpExchange exchange, String method, String[] path, Map<String, String> query,
+                       JsonElement body) throws IOException {
+        String action = path.length > 2 ? path[2] : "";
+        JsonObject out = new JsonObject();
+        switch (method + " " + action) {
+            case "POST register": {
+                String uid = UUID.randomUUID().toString();
+                JsonObject status = new JsonObject();
+                status.addProperty("uid", uid);
+                status.addProperty("days", 0);
+                status.addProperty("days21", 0);
+                status.addProperty("number21", 0);
+                status.add("medals", new JsonArray());
+                users.put(uid, status);
+                out.addProperty("status", 0);
+                out.addProperty("uid", uid);
+                break;
+            }
+            case "POST join": {
+                JsonObject status = user(body);
+                if (status == null) {
+                    out.addProperty("status", 3);
+                    break;
+                }
+                long now = System.currentTimeMillis();
+                if (now < eventStart || now > eventEnd) {
+                    out.addProperty("status", 2);
+                    break;
+                }
+                String uid = status.get("uid").getAsString();
+                joined.put(uid, true);
+                status.addProperty("days21", 0);
+                status.addProperty("number21", status.get("number21").getAsInt() + 1);
+                out.addProperty("status", 0);
+                break;
+            }
+            case "POST result": {
+                JsonObject status = user(body);
+                JsonObject result = body.getAsJsonObject();
+                if (status == null) {
+                    out.addProperty("status", 3);
+                    break;
+                }
+                if (!result.has("result") || !result.has("start_time")) {
+                    out.addProperty("status", 1);
+                    break;
+                }
+                String uid = status.get("uid").getAsString();
+                if ("fail".equals(result.get("result").getAsString())) {
+                    joined.put(uid, false);
+                    status.addProperty("days21", 0);
+                } else {
+                    status.addProperty("days", status.get("days").getAsInt() + 1);
+                    if (Boolean.TRUE.equals(joined.get(uid))) {
+                        int days21 = status.get("days21").getAsInt() + 1;
+                        status.addProperty("days21", days21);
+                        if (days21 == 7 || days21 == 14 || days21 == 21) {
+                            gainMedal(status, "zen" + days21 + "day");
+                        }
+                    }
+                }
+                out.addProperty("status", 0);
+                break;
+            }
+            case "POST giveup": {
+                JsonObject status = user(body);
+                if (status == null) {
+                    out.addProperty("status", 3);
+                    break;
+                }
+                joined.put(status.get("uid").getAsString(), false);
+                status.addProperty("days21", 0);
+                out.addProperty("status", 0);
+                break;
+            }
+            case "GET user": {
+                JsonObject status = path.length > 3 ? users.get(path[3]) : null;
+                if (status == null) {
+                    send(exchange, 404, error("no such user"));
+                    return;
+                }
+                out.addProperty("status", 0);
+                out.add("user_status", status);
+                break;
+            }
+            case "GET event": {
+                long now = System.currentTimeMillis();
+                JsonObject event = new JsonObject();
+                event.addProperty("status", now >= eventStart && now <= eventEnd ? 1 : 0);
+                event.addProperty("start_time", String.valueOf(eventStart));
+                event.addProperty("end_time", String.valueOf(eventEnd));
+                out.addProperty("status", 0);
+                out.add("event", event);
+                break;
+            }
+            case "GET count": {
+                long count = joined.values().stream().filter(Boolean::booleanValue).count();
+                out.addProperty("status", 0);
+                out.addProperty("joined_count", String.valueOf(count));
+                break;
+            }
+            default:
+                send(exchange, 404, error("no such call"));
+                return;
+        }
+        send(exchange, 200, out);
+    }
+
+    private JsonObject user(JsonElement body) {
+        if (body == null || !body.isJsonObject() || !body.getAsJsonObject().has("uid")) {
+            return null;
+        }
+        return users.get(body.getAsJsonObject().get("uid").getAsString());
+    }
+
+    private void gainMedal(JsonObject status, String name) {
+        JsonArray medals = status.getAsJsonArray("medals");
+        int holders = 0;
+        int others = 0;
+        for (JsonObject other : users.values()) {
+            if (other == status) {
+                continue;
+            }
+            others++;
+            for (JsonElement medal : other.getAsJsonArray("medals")) {
+                if (name.equals(medal.getAsJsonObject().get("name").getAsString())) {
+                    holders++;
+                }
+            }
+        }
+        JsonObject medal = new JsonObject();
+        medal.addProperty("name", name);
+        medal.addProperty("gain_time", System.currentTimeMillis() / 1000L);
+        medal.addProperty("rank", holders + 1);
+        medal.addProperty("beat", others == 0 ? 1.0 : (others - holders) / (double) others);
+        medals.add(medal);
+    }
+
+    // AvatarApi: avatars and rooms.
+    private void room(HttpExchange exchange, String method, String[] path, Map<String, String> query,
+                      JsonElement body) throws IOException {
+        JsonObject out = new JsonObject();
+        if (method.equals("GET") && path.length == 3 && path[2].equals("avatars")) {
+            JsonArray list = new JsonArray();
+            String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            for (String avatar : avatars) {
+                list.add(base + avatar);
+            }
+            out.addProperty("status_code", 0);
+            out.add("avatars", list);
+        } else if (method.equals("GET") && path.length == 3 && path[2].equals("exit")) {
+            String uid = query.get("uid");
+            for (Room room : rooms.values()) {
+                for (int i = 0; i < room.users.size(); i++) {
+                    if (room.users.get(i).get("uid").getAsString().equals(uid)) {
+                        out.addProperty(i == 0 ? "room_owned" : "room_joined", room.password);
+                    }
+                }
+            }
+            out.addProperty("status_code", 0);
+        } else if (method.equals("POST") && path.length == 4 && path[3].equals("check")) {
+            String uid = body.getAsJsonObject().get("uid").getAsString();
+            int now = (int) (System.currentTimeMillis() / 1000L);
+            int[] wrong = wrongPasswords.computeIfAbsent(uid, k -> new int[2]);
+            Room room = rooms.get(path[2]);
+            if (wrong[1] > now) {
+                out.addProperty("status_code", 10);
+                out.addProperty("ttl", wrong[1] - now);
+            } else if (room == null) {
+                wrong[0]++;
+                if (wrong[0] >= MAX_WRONG_PASSWORDS) {
+                    wrong[0] = 0;
+                    wrong[1] = now + LOCK_SECONDS;
+                    out.addProperty("status_code", 11);
+                    out.addProperty("ttl", LOCK_SECONDS);
+                } else {
+                    out.addProperty("status_code", 2);
+                }
+            } else {
+                wrong[0] = 0;
+                out.addProperty("room_name", room.name);
+                out.addProperty("room_password", room.password);
+                out.addProperty("room_zen_interval", room.zenInterval);
+                if (room.startedAt > 0) {
+                    out.addProperty("status_code", 8);
+                    out.addProperty("minutes_passed",
+                            (int) ((System.currentTimeMillis() - room.startedAt) / 60000L));
+                } else {
+                    out.addProperty("status_code", 0);
+                }
+            }
+        } else if (method.equals("GET") && path.length == 4 && path[3].equals("users")) {
+            Room room = rooms.get(path[2]);
+            if (room == null) {
+                out.addProperty("status_code", 2);
+            } else {
+                int start = Math.max(0, Integer.parseInt(query.getOrDefault("start", "0")));
+                int end = Math.min(room.users.size(), Integer.parseInt(query.getOrDefault("end", "20")));
+                JsonArray list = new JsonArray();
+                for (int i = start; i < end; i++) {
+                    list.add(room.users.get(i));
+                }
+                out.addProperty("status_code", 0);
+                out.addProperty("total", room.users.size());
+                out.add("users", list);
+            }
+        } else {
+            send(exchange, 404, error("no such call"));
+            return;
+        }
+        send(exchange, 200, out);
+    }
+
+    private JsonObject member(String uid, Room room, boolean owner) {
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", uid);
+        user.addProperty("room_name", room.name);
+        user.addProperty("room_password", room.password);
+        user.addProperty("room_create_at", room.createdAt);
+        user.addProperty("room_zen_interval", room.zenInterval);
+        user.addProperty("is_room_owner", owner);
+        user.addProperty("status_code", 0);
+        return user;
+    }
+
+    // ArticleApi: the zen space of a signed-in account (bearer token from v1/auth).
+    private void zenSpace(HttpExchange exchange, String route, JsonElement body) throws IOException {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        Account account = authorization == null ? null
+                : accounts.get(authorization.replaceFirst("^Bearer ", ""));
+        if (account == null) {
+            send(exchange, 401, error("not signed in"));
+            return;
+        }
+        JsonElement data = null;
+        switch (route) {
+            case "POST v1/zen/data":
+                for (JsonElement record : body.getAsJsonArray()) {
+                    account.zenData.add(record);
+                }
+                break;
+            case "GET v1/zen/data":
+                data = account.zenData;
+                break;
+            case "POST v1/zen/result":
+                account.zenResults.add(body.getAsJsonObject());
+                break;
+            case "POST v1/zen/result/list": {
+                long since = body.getAsJsonObject().has("lastSyncTime")
+                        ? body.getAsJsonObject().get("lastSyncTime").getAsLong() : 0L;
+                JsonArray list = new JsonArray();
+                for (JsonObject result : account.zenResults) {
+                    if (!result.has("endTime") || result.get("endTime").getAsLong() >= since) {
+                        list.add(result);
+                    }
+                }
+                data = list;
+                break;
+            }
+            case "POST v1/account/remind":
+                account.remind = body.getAsJsonObject();
+                break;
+            case "GET v1/account/info": {
+                JsonObject info = new JsonObject();
+                if (account.remind != null) {
+                    info.add("useRemindRespVO", account.remind);
+                    info.add("screenOutSwitch", account.remind.get("screenOutSwitch"));
+                }
+                if (account.challengeGoal != null) {
+                    info.add("challengeRespVO", account.challengeGoal);
+                }
+                info.add("medalIdList", new JsonArray());
+                data = info;
+                break;
+            }
+            case "POST v1/medal/rules":
+                data = medalRules;
+                break;
+            case "GET v1/medal/stat": {
+                JsonObject stat = new JsonObject();
+                stat.addProperty("days", account.zenData.size());
+                data = stat;
+                break;
+            }
+            case "POST v1/challenge/goal":
+                account.challengeGoal = body.getAsJsonObject();
+                break;
+            case "POST v1/zen/super":
+                account.superZen = body.getAsJsonObject();
+                break;
+            case "POST v1/zen/light":
+                account.lightZens.put(body.getAsJsonObject().get("id").getAsInt(), body.getAsJsonObject());
+                break;
+            case "POST v1/zen/light/sort":
+                for (JsonElement sort : body.getAsJsonObject().getAsJsonArray("lightZenSortReqVOList")) {
+                    JsonObject zen = account.lightZens.get(sort.getAsJsonObject().get("id").getAsInt());
+                    if (zen != null) {
+                        zen.add("sortNumber", sort.getAsJsonObject().get("sortNumber"));
+                    }
+                }
+                break;
+            case "POST v1/zen/light/delete":
+                account.lightZens.remove(body.getAsJsonObject().get("id").getAsInt());
+                break;
+            case "POST v1/article/recommend":
+                data = articles;
+                break;
+            default:
+                send(exchange, 404, error("no such call"));
+                return;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 0);
+        out.addProperty("msg", "ok");
+        if (data != null) {
+            out.add("data", data);
+        }
+        send(exchange, 200, out);
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", -1);
+        out.addProperty("msg", message);
+        return out;
+    }
+
+    private static JsonElement readBody(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return text.isEmpty() ? null : JsonParser.parseString(text);
+        }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> out = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int i = pair.indexOf('=');
+                if (i > 0) {
+                    out.put(pair.substring(0, i), java.net.URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return out;
+    }
+
+    private void send(HttpExchange exchange, int code, JsonObject body) throws IOException {
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
