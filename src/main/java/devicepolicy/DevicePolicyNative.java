@@ -6,9 +6,9 @@ import android.util.Log;
 import com.oplus.epona.Request;
 import com.oplus.epona.f_2;
 
-import annotation.SinceVersion;
-import compat.VersionGuard;
-import exception.EponaException;
+import app.annotation.SinceVersion;
+import app.compat2.OplusVersionGuard;
+import app.exception.EponaException;
 
 /**
  * Static helpers that send DevicePolicyManager calls as Epona requests; not instantiable.
@@ -25,7 +25,7 @@ public class DevicePolicyNative {
      */
     @SinceVersion
     public static void removeActiveAdmin(ComponentName component) throws EponaException {
-        VersionGuard.requireVersionAtLeast(22);
+        OplusVersionGuard.requireVersionAtLeast(22);
 
         final Request.b_2 requestBuilder = new Request.b_2();
         final Request request = requestBuilder.c(DEVICE_POLICY_CLASS).b("removeActiveAdmin")

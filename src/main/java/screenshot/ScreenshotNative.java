@@ -5,9 +5,9 @@ import android.os.Bundle;
 import com.oplus.epona.Request;
 import com.oplus.epona.f_2;
 
-import annotation.SinceVersion;
-import compat.VersionGuard;
-import exception.EponaException;
+import app.annotation.SinceVersion;
+import app.compat2.OplusVersionGuard;
+import app.exception.EponaException;
 
 public class ScreenshotNative {
     private static final String SCREENSHOT_MANAGER_CLASS = "com.oplus.screenshot.OplusScreenshotManager";
@@ -24,7 +24,7 @@ public class ScreenshotNative {
     @SinceVersion(deprecated = 26)
     public static void takeScreenshot(Bundle args) throws EponaException {
         // The guard runs before the request is built, so a rejecting check sends nothing.
-        VersionGuard.rejectVersionRange(22, 26);
+        OplusVersionGuard.rejectVersionRange(22, 26);
 
         final Request.b_2 requestBuilder = new Request.b_2();
         final Request request = requestBuilder.c(SCREENSHOT_MANAGER_CLASS).b("takeScreenshot")

@@ -3,7 +3,7 @@ package app.hiddenapi;
 import com.oplus.epona.Request;
 import com.oplus.epona.n_2;
 
-import annotation.SinceVersion;
+import app.annotation.SinceVersion;
 
 public class BatteryStatsProxy {
     private static final String RESULT_KEY = "result";

@@ -5,9 +5,9 @@ import android.os.PowerSaveState;
 import com.oplus.epona.Request;
 import com.oplus.epona.n_2;
 
-import annotation.SinceVersion;
-import exception.EponaException;
-import util.VersionGuard;
+import app.annotation.SinceVersion;
+import app.exception.EponaException;
+import app.compat2.OplusVersionGuard;
 
 public class PowerSaveStateProxy {
     private static final String RESULT_KEY = "result";
@@ -21,7 +21,7 @@ public class PowerSaveStateProxy {
     @Deprecated
     public static boolean isBatterySaverEnabled(PowerSaveState state) throws EponaException {
         // The version check comes first, so no request is built for rejected versions.
-        VersionGuard.rejectVersionRange(22, 23);
+        OplusVersionGuard.rejectVersionRange(22, 23);
         n_2 response = com.oplus.epona.f_2.s(new Request.b_2()
                 .c(POWER_SAVE_STATE_CLASS)
                 .b("batterySaverEnabled")

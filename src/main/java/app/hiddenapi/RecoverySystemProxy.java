@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.oplus.epona.Request;
 
-import annotation.SinceVersion;
-import exception.EponaException;
-import util.VersionGuard;
+import app.annotation.SinceVersion;
+import app.exception.EponaException;
+import app.compat2.OplusVersionGuard;
 
 public class RecoverySystemProxy {
 
@@ -20,7 +20,7 @@ public class RecoverySystemProxy {
     static public void setWipeProperty(@NonNull String value) throws EponaException {
         // The version check precedes the request. The result of execute() is dropped, so callers
         // cannot tell whether it took effect.
-        VersionGuard.rejectVersionRange(22, 23);
+        OplusVersionGuard.rejectVersionRange(22, 23);
         com.oplus.epona.f_2.s(new Request.b_2()
                 .c(RECOVERY_SYSTEM_CLASS)
                 .b("setWipeProperty")

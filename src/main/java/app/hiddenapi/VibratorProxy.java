@@ -6,9 +6,9 @@ import com.oplus.epona.Call;
 import com.oplus.epona.Request;
 import com.oplus.epona.n_2;
 
-import annotation.SinceVersion;
-import exception.EponaException;
-import util.VersionGuard;
+import app.annotation.SinceVersion;
+import app.exception.EponaException;
+import app.compat2.OplusVersionGuard;
 
 public class VibratorProxy {
     private VibratorProxy() {
@@ -18,7 +18,7 @@ public class VibratorProxy {
 
     @SinceVersion
     public static void registerVibratorStateListener(VibratorStateListener listener) throws EponaException {
-        VersionGuard.requireVersionAtLeast(22);
+        OplusVersionGuard.requireVersionAtLeast(22);
         Request request = new Request.b_2().c(VIBRATOR_CLASS).b("addVibratorStateListener").a();
         // A null listener is accepted here; its updates are simply dropped in
         // dispatchVibratingState.
@@ -28,7 +28,7 @@ public class VibratorProxy {
 
     @SinceVersion
     public static boolean isVibrating() throws EponaException {
-        VersionGuard.requireVersionAtLeast(22);
+        OplusVersionGuard.requireVersionAtLeast(22);
         n_2 response = com.oplus.epona.f_2.s(new Request.b_2()
                 .c(VIBRATOR_CLASS).b("isVibrating").a()).execute();
         // Also false when response.l() is false.
@@ -53,7 +53,7 @@ public class VibratorProxy {
 
     @SinceVersion
     public static void unregisterVibratorStateListener() throws EponaException {
-        VersionGuard.requireVersionAtLeast(22);
+        OplusVersionGuard.requireVersionAtLeast(22);
         Request request = new Request.b_2().c(VIBRATOR_CLASS).b("removeVibratorStateListener").a();
         // The removal response is discarded, so nothing reports whether removal succeeded.
         Call.Callback callback = response -> ignoreCallbackResult(response);

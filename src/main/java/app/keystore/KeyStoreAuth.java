@@ -1,11 +1,11 @@
 package app.keystore;
 
-import annotation.SinceVersion;
+import app.annotation.SinceVersion;
 import com.oplus.epona.Request;
 import com.oplus.epona.f_2;
 import com.oplus.epona.n_2;
-import compat.VersionGuard;
-import exception.EponaException;
+import app.compat2.OplusVersionGuard;
+import app.exception.EponaException;
 
 /**
  * android.security.KeyStore 的代理
@@ -27,7 +27,7 @@ public class KeyStoreAuth {
     @SinceVersion
     public static byte[] getGateKeeperAuthToken() throws EponaException {
         // The version check runs first, ahead of building and sending the request.
-        VersionGuard.requireVersionAtLeast(22);
+        OplusVersionGuard.requireVersionAtLeast(22);
         Request request = new Request.b_2()
                 .c(keyStoreClassName)
                 .b(gateKeeperTokenMethod)

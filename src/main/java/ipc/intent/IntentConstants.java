@@ -1,7 +1,7 @@
 package ipc.intent;
 
 import android.os.Build;
-import annotation.SinceVersion;
+import app.annotation.SinceVersion;
 import com.oplus.epona.Request;
 import com.oplus.epona.f_2;
 import com.oplus.epona.n_2;

@@ -1,11 +1,11 @@
 package ipc.splitscreen;
 
-import annotation.SinceVersion;
+import app.annotation.SinceVersion;
 import com.oplus.epona.Request;
 import com.oplus.epona.f_2;
 import com.oplus.epona.n_2;
-import compat.VersionGuard;
-import exception.EponaException;
+import app.compat2.OplusVersionGuard;
+import app.exception.EponaException;
 
 /**
  * 分屏管理服务的代理
@@ -29,7 +29,7 @@ public class SplitScreenManagerProxy {
     @SinceVersion(deprecated = 26)
     public static boolean requestSplitScreenForTopApp(int type) throws EponaException {
         // The version check runs before the request is built or sent.
-        VersionGuard.rejectVersionRange(22, 26);
+        OplusVersionGuard.rejectVersionRange(22, 26);
         Request request = new Request.b_2()
                 .c(splitScreenManagerClass)
                 .b("splitScreenForTopApp")

@@ -2,12 +2,12 @@ package com.briberen.sysapi.media;
 
 import android.util.Log;
 
-import annotation.SinceVersion;
+import app.annotation.SinceVersion;
 import com.oplus.epona.Request;
 import com.oplus.epona.f_2;
 import com.oplus.epona.n_2;
 import app.compat2.OplusVersionGuard;
-import exception.EponaException;
+import app.exception.EponaException;
 
 public class AudioManagerNative {
     private static final String TAG = "AudioManagerNative";

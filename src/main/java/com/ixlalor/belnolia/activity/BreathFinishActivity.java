@@ -29,8 +29,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import base.app.common.utils.AppLog;
-import base.app.common.utils.PrefsUtil;
+import com.ixlalor.belnolia.utils.AppLog;
+import com.ixlalor.belnolia.utils.PrefsUtil;
 import base.app.common.utils.RoomUtil;
 import base.app.common.utils.ViewCapture;
 

@@ -19,8 +19,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import brick.app.core.share.ImageShareUtil;
-import brick.app.core.util.AppLog;
-import brick.app.core.util.PrefsUtil;
+import com.ixlalor.belnolia.utils.AppLog;
+import com.ixlalor.belnolia.utils.PrefsUtil;
 import brick.app.core.util.RoomUtil;
 import brick.app.core.util.ViewCapture;
 

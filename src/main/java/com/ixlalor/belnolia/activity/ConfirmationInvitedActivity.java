@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import brick.app.common.net.account.LoginUtil;
 import brick.app.common.util.ContactsLoader;
-import brick.app.common.util.EventTracker;
+import com.ixlalor.belnolia.utils.EventTracker;
 import brick.app.framework.os.SystemPropUtil;
 
 import com.ixlalor.belnolia.R;

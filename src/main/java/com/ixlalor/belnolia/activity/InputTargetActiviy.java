@@ -14,8 +14,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import brick.app.common.util.AppLog;
-import brick.app.common.util.PrefsUtil;
+import com.ixlalor.belnolia.utils.AppLog;
+import com.ixlalor.belnolia.utils.PrefsUtil;
 import brick.app.common.util.RoomUtil;
 
 import com.ixlalor.belnolia.R;

@@ -13,7 +13,7 @@ import brick.app.common.adapter.AvatarAdapter;
 import brick.app.common.net.http.ApiError;
 import brick.app.common.net.http.callback.HttpCallback;
 import brick.app.common.net.api.AvatarApi;
-import brick.app.common.util.AppLog;
+import com.ixlalor.belnolia.utils.AppLog;
 import brick.app.common.util.RoomUtil;
 
 import com.ixlalor.belnolia.R;

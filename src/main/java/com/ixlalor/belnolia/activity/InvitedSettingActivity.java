@@ -24,10 +24,10 @@ import brick.app.core.data.api.AvatarApi;
 import brick.app.core.data.http.ZenError;
 import brick.app.core.data.http.callback.HttpCallback;
 import brick.app.core.event.LoginEvent;
-import brick.app.core.util.AppLog;
+import com.ixlalor.belnolia.utils.AppLog;
 import brick.app.core.util.ContactsLoader;
-import brick.app.core.util.EventTracker;
-import brick.app.core.util.PrefsUtil;
+import com.ixlalor.belnolia.utils.EventTracker;
+import com.ixlalor.belnolia.utils.PrefsUtil;
 import brick.app.core.util.RoomUtil;
 
 import com.bumptech.glide.Glide;

@@ -11,7 +11,7 @@ import brick.app.core.data.api.AvatarApi;
 import brick.app.core.data.http.ZenError;
 import brick.app.core.data.http.callback.HttpCallback;
 import brick.app.core.event.WebSocketEvent;
-import brick.app.core.util.AppLog;
+import com.ixlalor.belnolia.utils.AppLog;
 
 import c.a.d_2;
 import c.a.e_2;

@@ -9,8 +9,8 @@ import brick.app.core.data.api.AvatarApi;
 import brick.app.core.data.http.ZenError;
 import brick.app.core.data.http.ZenErrorType;
 import brick.app.core.data.http.callback.HttpCallback;
-import brick.app.core.util.AppLog;
-import brick.app.core.util.EventTracker;
+import com.ixlalor.belnolia.utils.AppLog;
+import com.ixlalor.belnolia.utils.EventTracker;
 import brick.app.core.util.KeyboardUtil;
 import brick.app.core.util.RoomUtil;
 

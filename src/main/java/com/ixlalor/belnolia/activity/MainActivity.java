@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import base.common.app.util.ActivityUtil;
 import base.common.app.util.PermissionUtil;
-import base.common.app.util.PrefsUtil;
+import com.ixlalor.belnolia.utils.PrefsUtil;
 import base.common.app.util.RoomUtil;
 import base.common.app.util.UserStatusUtil;
 import base.common.system.prop.SystemPropertiesUtil;

@@ -27,11 +27,11 @@ import base.common.app.event.UpdateBreathDataEvent;
 import base.common.app.event.UpdateUserInfoEvent;
 import base.common.app.event.UpdateUserLoginStatusEvent;
 import base.common.app.event.WebSocketEvent;
-import base.common.app.util.AppLog;
-import base.common.app.util.EventTracker;
+import com.ixlalor.belnolia.utils.AppLog;
+import com.ixlalor.belnolia.utils.EventTracker;
 import base.common.app.util.MedalProvider;
 import base.common.app.util.NetworkUtils;
-import base.common.app.util.PrefsUtil;
+import com.ixlalor.belnolia.utils.PrefsUtil;
 
 import com.bumptech.glide.load.q.d.k;
 import com.ixlalor.accountsdk.auth.AccountAuth;

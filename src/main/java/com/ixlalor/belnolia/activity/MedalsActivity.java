@@ -19,7 +19,7 @@ import base.common.core.event.StopShowSyncEvent;
 import base.common.core.event.UpdateUserInfoEvent;
 import base.common.core.cloud.sync.SyncDialogManager;
 import base.common.core.cloud.sync.SyncStatus;
-import base.common.core.util.AppLog;
+import com.ixlalor.belnolia.utils.AppLog;
 import base.common.core.util.PhotoPicker;
 
 import com.google.android.material.appbar.Appbar;

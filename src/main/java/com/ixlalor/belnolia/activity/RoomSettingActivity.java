@@ -22,11 +22,11 @@ import androidx.appcompat.app.AlertDialog;
 import base.common.core.cloud.http.ApiError;
 import base.common.core.cloud.http.callback.HttpCallback;
 import base.common.core.cloud.service.AvatarApi;
-import base.common.core.util.AppLog;
+import com.ixlalor.belnolia.utils.AppLog;
 import base.common.core.util.ContactsLoader;
-import base.common.core.util.EventTracker;
+import com.ixlalor.belnolia.utils.EventTracker;
 import base.common.core.util.KeyboardUtil;
-import base.common.core.util.PrefsUtil;
+import com.ixlalor.belnolia.utils.PrefsUtil;
 import base.common.core.util.RoomUtil;
 import base.common.core.util.WindowUtil;
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import base.app.core.util.AppLog;
-import base.app.core.util.EventTracker;
+import com.ixlalor.belnolia.utils.AppLog;
+import com.ixlalor.belnolia.utils.EventTracker;
 import base.app.core.util.RoomUtil;
 import base.app.core.util.ZenManager;
 

@@ -16,7 +16,7 @@ import base.app.core.event.LoginEvent;
 import base.app.core.event.StartShowSyncEvent;
 import base.app.core.event.StopShowSyncEvent;
 import base.app.core.event.UpdateBreathDataEvent;
-import base.app.core.util.AppLog;
+import com.ixlalor.belnolia.utils.AppLog;
 import base.app.core.util.RoomUtil;
 
 import com.ixlalor.belnolia.R;

@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
-import base.app.common.util.AppLog;
+import com.ixlalor.belnolia.utils.AppLog;
 
 public class BreathProvider extends ContentProvider {
 

@@ -14,8 +14,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import base.app.common.util.AppLog;
-import base.app.common.util.PrefsUtil;
+import com.ixlalor.belnolia.utils.AppLog;
+import com.ixlalor.belnolia.utils.PrefsUtil;
 
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.activity.MainActivityNew;

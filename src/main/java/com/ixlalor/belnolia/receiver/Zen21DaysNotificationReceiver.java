@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import base.app.common.util.AppLog;
+import com.ixlalor.belnolia.utils.AppLog;
 import base.app.common.util.ChallengeNotifier;
 import base.app.common.util.TimeUtil;
 

@@ -17,7 +17,7 @@ import base.app.core.data.socket.ConnectionState;
 import base.app.core.data.socket.MessageType;
 import base.app.core.data.socket.ReconnectManager;
 import base.app.core.data.socket.SocketManager;
-import base.app.core.util.AppLog;
+import com.ixlalor.belnolia.utils.AppLog;
 
 import com.google.gson.Gson;
 import com.ixlalor.belnolia.net.entity.BaseStatus;

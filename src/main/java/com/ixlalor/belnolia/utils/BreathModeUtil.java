@@ -52,7 +52,7 @@ import java.util.function.Consumer;
 
 import app.common.ApiException;
 import dialer.DialerUtil;
-import exception.EponaException;
+import app.exception.EponaException;
 
 public class BreathModeUtil {
 

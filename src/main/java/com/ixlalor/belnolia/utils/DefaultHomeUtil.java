@@ -18,7 +18,7 @@ import com.ixlalor.belnolia.application.BreathApplication;
 import app.common.ApiException;
 import app.role.RoleManagerHelper;
 import rolehelper.RoleHelper;
-import remote.EponaException;
+import app.exception.EponaException;
 
 import java.util.ArrayList;
 import java.util.List;

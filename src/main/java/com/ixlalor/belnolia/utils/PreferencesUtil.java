@@ -46,7 +46,7 @@ public class PreferencesUtil {
 
     public static final String KEY_IS_RUN_GUIDE = "isRunGuide";
 
-    private static SharedPreferences getSharedPreferences(Context context) {
+    static SharedPreferences getSharedPreferences(Context context) {
         return context.getSharedPreferences(BREATH_MODE_PREFERENCES, Context.MODE_PRIVATE);
     }
 

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 
-import base.app.common.util.AppLog;
+import com.ixlalor.belnolia.utils.AppLog;
 import base.app.common.util.RoomUtil;
 
 import com.ixlalor.belnolia.R;

@@ -5,13 +5,13 @@ import android.content.pm.PackageInstaller;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
-import annotation.SinceVersion;
+import app.annotation.SinceVersion;
 
 import com.oplus.epona.Request;
 import com.oplus.epona.f_2;
 import com.oplus.epona.n_2;
 
-import compat.VersionGuard;
+import app.compat2.OplusVersionGuard;
 
 import exception.UnsupportedVersionException;
 
@@ -31,7 +31,7 @@ public class PackageInstallerNative {
     @SinceVersion
     public static void installInBackground(PackageInstaller.SessionParams params, File file, PendingIntent intent) throws Exception {
         // Version check runs before the file is opened.
-        VersionGuard.requireVersionAtLeast(22);
+        OplusVersionGuard.requireVersionAtLeast(22);
 
         // open throws FileNotFoundException for a missing file, before any request is built.
         ParcelFileDescriptor parcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
@@ -57,7 +57,7 @@ public class PackageInstallerNative {
 
     @SinceVersion
     public static void writeSession(int sessionId, String name, long offsetBytes, long lengthBytes, ParcelFileDescriptor fd) throws UnsupportedVersionException {
-        VersionGuard.requireVersionAtLeast(22);
+        OplusVersionGuard.requireVersionAtLeast(22);
 
         Request request = new Request.b_2()
                 .c(SESSION_CLASS_NAME)

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
-import lib.core.common.util.AppLog;
+import com.ixlalor.belnolia.utils.AppLog;
 
 public class StarrySkyView extends View {
 
