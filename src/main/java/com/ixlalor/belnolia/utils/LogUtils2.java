@@ -39,4 +39,20 @@ public class LogUtils2 {
         Log.w(customTag, msg);
     }
 
+    public static void d(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        error(tag, msg);
+    }
+
+    public static void e(String tag, String msg, Throwable e) {
+        errorWithThrowable(tag, msg, e);
+    }
+
 }
