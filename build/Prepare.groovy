@@ -62,6 +62,9 @@ project.artifacts.findAll { it.type == 'aar' }.sort { it.groupId + ':' + it.arti
         new java.util.jar.JarOutputStream(new FileOutputStream(classes)).close()
     }
     a.file = classes
+    def handler = new org.apache.maven.artifact.handler.DefaultArtifactHandler('aar')
+    handler.addedToClasspath = true
+    a.artifactHandler = handler
     def res = new File(dir, 'res')
     def flat = new File(dir, 'res.zip')
     if (res.exists() && res.list().length > 0) {

@@ -1,6 +1,8 @@
 package com.ixlalor.belnolia.data
 
 import android.content.Context
+import com.ixlalor.belnolia.R
+import com.ixlalor.belnolia.application.BreathApplication
 import com.ixlalor.belnolia.beans.DeleteLightZenBean
 import com.ixlalor.belnolia.beans.LightZen
 import com.ixlalor.belnolia.beans.ModifyLightZenSortBean
@@ -10,6 +12,7 @@ import com.ixlalor.belnolia.beans.WhiteApp
 import com.ixlalor.belnolia.beans.ZenThemeBean
 import com.ixlalor.belnolia.database.dao.LightZenDao
 import com.ixlalor.belnolia.database.dao.SuperZenDao
+import com.ixlalor.belnolia.database.entity.LightZenEntity
 import com.ixlalor.belnolia.database.entity.SuperZenEntity
 import com.ixlalor.belnolia.net.ArticleApi
 import com.ixlalor.belnolia.net.entity.isSuccess
@@ -433,3 +436,14 @@ class ZenListRepo private constructor(
 
 
 }
+
+private fun LightZenEntity.toLightZen(): LightZen = LightZen(
+    id, spaceName ?: "", useTime, isCustomUseTime, atmosphereType, musicSwitch, sortNumber,
+    appWhiteReqVOList?.toMutableList(), isUserSetCustomName
+)
+
+// The super zen is shown as a space named "long zen"; its sort number is unused.
+private fun SuperZenEntity.toSuperZen(): LightZen = LightZen(
+    id, BreathApplication.getContext().getString(R.string.dialog_zen_space_long_zen), useTime,
+    isCustomUseTime, atmosphereType, musicSwitch, 0
+)

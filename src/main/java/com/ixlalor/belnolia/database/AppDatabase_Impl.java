@@ -9,6 +9,8 @@ import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.ixlalor.belnolia.database.dao.AppTypeDao;
 import com.ixlalor.belnolia.database.dao.AppTypeDaoImpl;
@@ -60,35 +62,36 @@ public final class AppDatabase_Impl extends AppDatabase {
      * the order of the deletes does not matter.
      */
     @Override
-    public void f() {
-        super.c();
-        y0.d_2 writableDatabase = super.s().I0();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
-            // The deletes sit between e() and Q() inside try/finally, so k() runs even when a
+            // The deletes sit between beginTransaction() and setTransactionSuccessful() inside
+            // try/finally, so endTransaction() runs even when a
             // delete throws.
-            super.e();
-            writableDatabase.G("DELETE FROM `breath`");
-            writableDatabase.G("DELETE FROM `lightZen`");
-            writableDatabase.G("DELETE FROM `superZen`");
-            writableDatabase.G("DELETE FROM `zenResult`");
-            writableDatabase.G("DELETE FROM `appType`");
-            writableDatabase.G("DELETE FROM `medalRule`");
-            writableDatabase.G("DELETE FROM `medalList`");
+            super.beginTransaction();
+            writableDatabase.execSQL("DELETE FROM `breath`");
+            writableDatabase.execSQL("DELETE FROM `lightZen`");
+            writableDatabase.execSQL("DELETE FROM `superZen`");
+            writableDatabase.execSQL("DELETE FROM `zenResult`");
+            writableDatabase.execSQL("DELETE FROM `appType`");
+            writableDatabase.execSQL("DELETE FROM `medalRule`");
+            writableDatabase.execSQL("DELETE FROM `medalList`");
             // Deleting rows does not reset the AUTOINCREMENT counters of lightZen, superZen,
             // zenResult and collectionStatus. If pId had reached 7, the first row inserted after
             // clearing gets 8.
-            writableDatabase.G("DELETE FROM `collectionStatus`");
-            super.Q();
+            writableDatabase.execSQL("DELETE FROM `collectionStatus`");
+            super.setTransactionSuccessful();
         } finally {
-            super.k();
+            super.endTransaction();
             // The full checkpoint copies the write-ahead log back into the main file so the
             // emptied pages can be reclaimed. The cursor it returns is closed at once because only
             // the side effect is wanted.
-            writableDatabase.K0("PRAGMA wal_checkpoint(FULL)").close();
-            // SQLite refuses VACUUM inside an open transaction. It therefore runs only after k()
-            // and only when v1() is false; otherwise the file keeps its size.
-            if (!writableDatabase.v1()) {
-                writableDatabase.G("VACUUM");
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            // SQLite refuses VACUUM inside an open transaction. It therefore runs only after endTransaction()
+            // and only when inTransaction() is false; otherwise the file keeps its size.
+            if (!writableDatabase.inTransaction()) {
+                writableDatabase.execSQL("VACUUM");
             }
         }
     }
@@ -98,7 +101,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * listed here report changes.
      */
     @Override
-    protected InvalidationTracker i() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> hashMap = new HashMap<>(0);
         HashMap<String, Set<String>> hashMap2 = new HashMap<>(0);
         return new InvalidationTracker(this, hashMap, hashMap2, "breath", "lightZen", "superZen", "zenResult", "appType", "medalRule", "medalList", "collectionStatus");
@@ -109,7 +112,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * supplied when the DAO is built.
      */
     @Override
-    protected Map<Class<?>, List<Class<?>>> v() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(BreathDao.class, BreathDaoImpl.getRequiredConverters());
         hashMap.put(SuperZenDao.class, SuperZenDaoImpl.getRequiredConverters());
@@ -127,95 +130,95 @@ public final class AppDatabase_Impl extends AppDatabase {
      * must come through manual Migration objects.
      */
     @Override
-    public Set<Class<? extends AutoMigrationSpec>> u() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     @Override
-    protected y0.e_2 j(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The 5 passed to the delegate is the schema version. The first hash string must equal the
         // one the create code writes into room_master_table, or an existing file will not be
         // accepted.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
             @Override
-            public void a(y0.d_2 _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // The IF NOT EXISTS clauses make a repeated run harmless.
-                _db.G("CREATE TABLE IF NOT EXISTS `breath` (`_id` INTEGER, `start` INTEGER NOT NULL, `end` INTEGER NOT NULL, `minutes` INTEGER NOT NULL, `interrupts` INTEGER NOT NULL, `data1` TEXT NOT NULL, `data2` TEXT NOT NULL, `data3` TEXT NOT NULL, `sync` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-                _db.G("CREATE TABLE IF NOT EXISTS `lightZen` (`pId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `spaceName` TEXT, `useTime` INTEGER NOT NULL, `isCustomUseTime` INTEGER NOT NULL, `atmosphereType` INTEGER NOT NULL, `musicSwitch` INTEGER NOT NULL, `sortNumber` INTEGER NOT NULL, `appWhiteReqVOList` TEXT, `isSynced` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `isUserSetCustomName` INTEGER NOT NULL)");
-                _db.G("CREATE TABLE IF NOT EXISTS `superZen` (`pId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `useTime` INTEGER NOT NULL, `isCustomUseTime` INTEGER NOT NULL, `atmosphereType` INTEGER NOT NULL, `musicSwitch` INTEGER NOT NULL, `isSynced` INTEGER NOT NULL)");
-                _db.G("CREATE TABLE IF NOT EXISTS `zenResult` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `zenId` INTEGER NOT NULL, `spaceName` TEXT NOT NULL, `zenType` INTEGER NOT NULL, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `minutes` INTEGER NOT NULL, `timeZone` TEXT NOT NULL, `result` INTEGER NOT NULL, `type` TEXT, `isSynced` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `breath` (`_id` INTEGER, `start` INTEGER NOT NULL, `end` INTEGER NOT NULL, `minutes` INTEGER NOT NULL, `interrupts` INTEGER NOT NULL, `data1` TEXT NOT NULL, `data2` TEXT NOT NULL, `data3` TEXT NOT NULL, `sync` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `lightZen` (`pId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `spaceName` TEXT, `useTime` INTEGER NOT NULL, `isCustomUseTime` INTEGER NOT NULL, `atmosphereType` INTEGER NOT NULL, `musicSwitch` INTEGER NOT NULL, `sortNumber` INTEGER NOT NULL, `appWhiteReqVOList` TEXT, `isSynced` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `isUserSetCustomName` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `superZen` (`pId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `useTime` INTEGER NOT NULL, `isCustomUseTime` INTEGER NOT NULL, `atmosphereType` INTEGER NOT NULL, `musicSwitch` INTEGER NOT NULL, `isSynced` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `zenResult` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `zenId` INTEGER NOT NULL, `spaceName` TEXT NOT NULL, `zenType` INTEGER NOT NULL, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `minutes` INTEGER NOT NULL, `timeZone` TEXT NOT NULL, `result` INTEGER NOT NULL, `type` TEXT, `isSynced` INTEGER NOT NULL)");
                 // appType is keyed by package name, so a second row for the same package collides
                 // instead of adding a duplicate.
-                _db.G("CREATE TABLE IF NOT EXISTS `appType` (`packageName` TEXT NOT NULL, `categoryId` INTEGER NOT NULL, PRIMARY KEY(`packageName`))");
-                _db.G("CREATE TABLE IF NOT EXISTS `medalRule` (`id` INTEGER NOT NULL, `medalName` TEXT NOT NULL, `medalDescription` TEXT NOT NULL, `medalStyle` TEXT, `medalSlogan` TEXT, `conditions` TEXT, `type` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `iconUrl` TEXT NOT NULL, `greyIconUrl` TEXT NOT NULL, `sortNumber` INTEGER NOT NULL, `status` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                _db.G("CREATE TABLE IF NOT EXISTS `medalList` (`id` INTEGER NOT NULL, `medalStyle` TEXT, `time` INTEGER NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                _db.G("CREATE TABLE IF NOT EXISTS `collectionStatus` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `keyName` TEXT, `collectedTime` INTEGER, `collectedData` TEXT)");
-                _db.G("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `appType` (`packageName` TEXT NOT NULL, `categoryId` INTEGER NOT NULL, PRIMARY KEY(`packageName`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `medalRule` (`id` INTEGER NOT NULL, `medalName` TEXT NOT NULL, `medalDescription` TEXT NOT NULL, `medalStyle` TEXT, `medalSlogan` TEXT, `conditions` TEXT, `type` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `iconUrl` TEXT NOT NULL, `greyIconUrl` TEXT NOT NULL, `sortNumber` INTEGER NOT NULL, `status` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `medalList` (`id` INTEGER NOT NULL, `medalStyle` TEXT, `time` INTEGER NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `collectionStatus` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `keyName` TEXT, `collectedTime` INTEGER, `collectedData` TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE keeps a single row with id 42. Rerunning overwrites the hash
                 // rather than adding rows.
-                _db.G("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c7df5711f2d9233240db34ae58ad2ca8')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c7df5711f2d9233240db34ae58ad2ca8')");
             }
 
             // Drops every table, then tells each registered callback. The drops come first, so
             // callbacks run against an empty schema.
             @Override
-            public void b(y0.d_2 _db) {
-                _db.G("DROP TABLE IF EXISTS `breath`");
-                _db.G("DROP TABLE IF EXISTS `lightZen`");
-                _db.G("DROP TABLE IF EXISTS `superZen`");
-                _db.G("DROP TABLE IF EXISTS `zenResult`");
-                _db.G("DROP TABLE IF EXISTS `appType`");
-                _db.G("DROP TABLE IF EXISTS `medalRule`");
-                _db.G("DROP TABLE IF EXISTS `medalList`");
-                _db.G("DROP TABLE IF EXISTS `collectionStatus`");
-                // h may be null, in which case the callbacks are skipped. The loop uses an index
-                // and calls b() on each entry in list order.
-                if (AppDatabase_Impl.this.h != null) {
-                    int _size = AppDatabase_Impl.this.h.size();
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `breath`");
+                _db.execSQL("DROP TABLE IF EXISTS `lightZen`");
+                _db.execSQL("DROP TABLE IF EXISTS `superZen`");
+                _db.execSQL("DROP TABLE IF EXISTS `zenResult`");
+                _db.execSQL("DROP TABLE IF EXISTS `appType`");
+                _db.execSQL("DROP TABLE IF EXISTS `medalRule`");
+                _db.execSQL("DROP TABLE IF EXISTS `medalList`");
+                _db.execSQL("DROP TABLE IF EXISTS `collectionStatus`");
+                // mCallbacks may be null, in which case the callbacks are skipped. The loop uses an index
+                // and calls onDestructiveMigration() on each entry in list order.
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) AppDatabase_Impl.this.h.get(_i)).b(_db);
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            public void c(y0.d_2 _db) {
-                if (AppDatabase_Impl.this.h != null) {
-                    int _size = AppDatabase_Impl.this.h.size();
+            public void onCreate(SupportSQLiteDatabase _db) {
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) AppDatabase_Impl.this.h.get(_i)).a(_db);
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
                     }
                 }
             }
 
-            // Field a is set and D(_db) is called before any callback's c() runs, so callbacks see
+            // mDatabase is set and the tracker initialised before any callback's onOpen() runs, so callbacks see
             // both done.
             @Override
-            public void d(y0.d_2 _db) {
-                AppDatabase_Impl.this.a = _db;
-                AppDatabase_Impl.this.D(_db);
-                if (AppDatabase_Impl.this.h != null) {
-                    int _size = AppDatabase_Impl.this.h.size();
+            public void onOpen(SupportSQLiteDatabase _db) {
+                AppDatabase_Impl.this.mDatabase = _db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) AppDatabase_Impl.this.h.get(_i)).c(_db);
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(y0.d_2 _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(y0.d_2 _db) {
-                DBUtil.b(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // Compares the expected shape of each table with what the file actually holds. It
             // stops at the first mismatch, so later tables are not reported in the same message. A
             // false result carries the Expected/Found text so the open can fail with it.
             @Override
-            public RoomOpenHelper.ValidationResult g(y0.d_2 _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Each map's initial capacity equals the table's column count; here breath has 9
                 // columns.
                 HashMap<String, TableInfo.Column> hashMap = new HashMap<>(9);
@@ -361,8 +364,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         }, "c7df5711f2d9233240db34ae58ad2ca8", "30d8524d2bb332f48da87df42bf1bcc8");
         // The open helper built above is attached to the configuration here, so the creation, drop
         // and validation code all run through the object returned.
-        y0.e_2.b_2 sqliteConfig = y0.e_2.b_2.a(configuration.a).d(configuration.b).c(openHelper).b();
-        return configuration.c.a(sqliteConfig);
+        SupportSQLiteOpenHelper.Configuration sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(sqliteConfig);
     }
 
     @Override

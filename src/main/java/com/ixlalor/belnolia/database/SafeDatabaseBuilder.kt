@@ -136,7 +136,7 @@ object SafeDatabaseBuilder {
             context,
             AppDatabase::class.java,
             dbName
-        ).n().build()
+        ).fallbackToDestructiveMigration().build()
         try {
             // Opening the database creates the empty schema before the restorer copies rows into
             // it.

@@ -31,11 +31,11 @@ private const val TAG = "DaoHelperEx"
  * @param type 应用类型
  * @return 包名列表
  */
-fun AppTypeDao.safeGetPackageNameList(type: Int): List<String> {
+fun safeGetPackageNameList(dao: AppTypeDao, type: Int): List<String> {
     // Every helper in this file follows the same pattern. runCatching catches any Throwable, not
     // only exceptions, logs its message and returns a fallback instead of rethrowing. Callers get
     // a default value, not a database error; the only exception is a throwing onFailure callback.
-    return runCatching {
+    return dao.runCatching {
         getPackageNamesByCategory(type)
     }.getOrElse {
         // An empty list here means either no matching rows or a failed query. Only the log tells
@@ -50,8 +50,8 @@ fun AppTypeDao.safeGetPackageNameList(type: Int): List<String> {
  * 查询所有被软删除的轻禅空间
  * @return 被软删除的轻禅空间列表
  */
-fun LightZenDao.safeGetSoftDeletedLightZenList(): List<LightZenEntity> {
-    return runCatching {
+fun safeGetSoftDeletedLightZenList(dao: LightZenDao): List<LightZenEntity> {
+    return dao.runCatching {
         getDeleted()
     }.getOrElse {
         LogUtils2.error(TAG, "LightZenDao safeGetSoftDeletedLightZenList onFailure error:${it.message}")
@@ -64,8 +64,8 @@ fun LightZenDao.safeGetSoftDeletedLightZenList(): List<LightZenEntity> {
  * 获取所有深度禅定数据
  * @return 深度禅定数据列表
  */
-fun SuperZenDao.safeGetSuperZenList(): List<SuperZenEntity> {
-    return runCatching {
+fun safeGetSuperZenList(dao: SuperZenDao): List<SuperZenEntity> {
+    return dao.runCatching {
         getAll()
     }.getOrElse {
         LogUtils2.error(TAG, "LightZenDao safeGetSuperZenList onFailure error:${it.message}")
@@ -78,10 +78,10 @@ fun SuperZenDao.safeGetSuperZenList(): List<SuperZenEntity> {
  * 获取所有深度禅定数据
  * @return 深度禅定数据列表的Flow
  */
-fun SuperZenDao.safeGetSuperZenListFlow(): Flow<List<SuperZenEntity>> {
+fun safeGetSuperZenListFlow(dao: SuperZenDao): Flow<List<SuperZenEntity>> {
     // Only a failure while obtaining the Flow is caught here. A Flow is cold, so anything thrown
     // later while it is being collected goes to the collector, not to this handler.
-    return runCatching {
+    return dao.runCatching {
         observeAll()
     }.getOrElse {
         LogUtils2.error(TAG, "LightZenDao safeGetSuperZenListFlow onFailure error:${it.message}")
@@ -98,10 +98,9 @@ fun SuperZenDao.safeGetSuperZenListFlow(): Flow<List<SuperZenEntity>> {
  * 获取所有未同步的禅定记录
  * @param onFailure 异常回调
  */
-fun ZenResultDao.safeGetUnSyncedZenResults(
-    onFailure: ((exception: Throwable) -> Unit)? = null
+fun safeGetUnSyncedZenResults(dao: ZenResultDao, onFailure: ((exception: Throwable) -> Unit)? = null
 ): List<ZenResultEntity> {
-    return runCatching {
+    return dao.runCatching {
         getUnsynced()
     }.getOrElse {
         // The callback runs before the log line and outside runCatching. If it throws, that
@@ -117,8 +116,8 @@ fun ZenResultDao.safeGetUnSyncedZenResults(
  * 获取所有禅定记录
  * @return 禅定记录列表
  */
-fun ZenResultDao.safeGetZenResults(): List<ZenResultEntity> {
-    return runCatching {
+fun safeGetZenResults(dao: ZenResultDao): List<ZenResultEntity> {
+    return dao.runCatching {
         getAllOrdered()
     }.getOrElse {
         LogUtils2.error(TAG, "ZenResultDao safeGetZenResults onFailure error:${it.message}")
@@ -131,8 +130,8 @@ fun ZenResultDao.safeGetZenResults(): List<ZenResultEntity> {
  * 获取所有禅定记录
  * @return 禅定列表的Flow
  */
-fun ZenResultDao.safeGetZenResultsListFlow(): Flow<List<ZenResultEntity>> {
-    return runCatching {
+fun safeGetZenResultsListFlow(dao: ZenResultDao): Flow<List<ZenResultEntity>> {
+    return dao.runCatching {
         observeAll()
     }.getOrElse {
         LogUtils2.error(TAG, "ZenResultDao safeGetZenResultsListFlow onFailure error:${it.message}")
@@ -145,10 +144,10 @@ fun ZenResultDao.safeGetZenResultsListFlow(): Flow<List<ZenResultEntity>> {
  * 获取禅定记录总数
  * @return 禅定记录总数，-1表示查询失败
  */
-fun ZenResultDao.safeGetZenTimes(): Long {
+fun safeGetZenTimes(dao: ZenResultDao): Long {
     // -1 keeps a failed query apart from a real count of 0. Callers that add up or compare counts
     // must check for it first.
-    return runCatching {
+    return dao.runCatching {
         count()
     }.getOrElse {
         LogUtils2.error(TAG, "ZenResultDao safeGetZenTimes onFailure error:${it.message}")
@@ -161,10 +160,10 @@ fun ZenResultDao.safeGetZenTimes(): Long {
  * 插入勋章列表数据
  * @param entity 勋章列表数据，可以为null
  */
-fun MedalListDao.safeInsertMedalList(entity: MedalListEntity?) {
+fun safeInsertMedalList(dao: MedalListDao, entity: MedalListEntity?) {
     // Write helpers return Unit, so a failed write shows up only in the log and the caller cannot
     // react to it.
-    runCatching {
+    dao.runCatching {
         // A null entity is a silent no-op: no insert and no log line. The same holds for every
         // nullable write helper below.
         entity?.let { insert(it) }
@@ -178,8 +177,8 @@ fun MedalListDao.safeInsertMedalList(entity: MedalListEntity?) {
  * 插入勋章规则数据
  * @param entity 勋章规则数据，可以为null
  */
-fun MedalRuleDao.safeInsertMedalRule(entity: MedalRuleEntity?) {
-    runCatching {
+fun safeInsertMedalRule(dao: MedalRuleDao, entity: MedalRuleEntity?) {
+    dao.runCatching {
         entity?.let { insert(it) }
     }.onFailure {
         LogUtils2.error(TAG, "MedalRuleDao safeInsert onFailure error:${it.message}")
@@ -191,8 +190,8 @@ fun MedalRuleDao.safeInsertMedalRule(entity: MedalRuleEntity?) {
  * 插入呼吸数据
  * @param breathDataEntity 呼吸数据，可以为null
  */
-fun BreathDao.safeInsertBreathData(breathDataEntity: BreathDataEntity?) {
-    runCatching {
+fun safeInsertBreathData(dao: BreathDao, breathDataEntity: BreathDataEntity?) {
+    dao.runCatching {
         breathDataEntity?.let { insert(it) }
     }.onFailure {
         LogUtils2.error(TAG, "LightZenDao safeInsertBreathData onFailure error:${it.message}")
@@ -204,8 +203,8 @@ fun BreathDao.safeInsertBreathData(breathDataEntity: BreathDataEntity?) {
  * 插入收集状态数据
  * @param entity 收集状态数据，可以为null
  */
-fun CollectionDao.safeInsertCollectionStatus(entity: CollectionEntity?) {
-    runCatching {
+fun safeInsertCollectionStatus(dao: CollectionDao, entity: CollectionEntity?) {
+    dao.runCatching {
         entity?.let { insert(it) }
     }.onFailure {
         LogUtils2.error(TAG, "CollectionDao safeInsertCollectionStatus onFailure error:${it.message}")
@@ -217,8 +216,8 @@ fun CollectionDao.safeInsertCollectionStatus(entity: CollectionEntity?) {
  * 插入收集状态列表数据
  * @param list 收集状态列表数据，可以为null
  */
-fun CollectionDao.safeInsertCollections(list: List<CollectionEntity>?) {
-    runCatching {
+fun safeInsertCollections(dao: CollectionDao, list: List<CollectionEntity>?) {
+    dao.runCatching {
         // Only a null list is skipped. An empty list still reaches insertAll.
         list?.let { insertAll(it) }
     }.onFailure {
@@ -232,8 +231,8 @@ fun CollectionDao.safeInsertCollections(list: List<CollectionEntity>?) {
  * @param oldSpaceName 旧空间名称，不能为null或空字符串
  * @param newSpaceName 新空间名称，不能为null或空字符串
  */
-fun ZenResultDao.safeModifySpaceName(oldSpaceName: String?, newSpaceName: String?) {
-    runCatching {
+fun safeModifySpaceName(dao: ZenResultDao, oldSpaceName: String?, newSpaceName: String?) {
+    dao.runCatching {
         // Both names must be non-empty. If either is null or "", nothing is renamed and nothing is
         // logged. isNullOrEmpty also lets the compiler treat both as non-null inside the call.
         if (!oldSpaceName.isNullOrEmpty() && !newSpaceName.isNullOrEmpty()) {
@@ -250,10 +249,10 @@ fun ZenResultDao.safeModifySpaceName(oldSpaceName: String?, newSpaceName: String
  * @param start 开始时间
  * @return 存在的呼吸数据数量，-1表示查询失败
  */
-fun BreathDao.safeQueryColumnExists(start: Long): Int {
+fun safeQueryColumnExists(dao: BreathDao, start: Long): Int {
     // 0 means no row with this start and -1 means the query failed. A caller testing "> 0"
     // therefore treats a failure the same as an absent row.
-    return runCatching {
+    return dao.runCatching {
         countByStart(start)
     }.getOrElse {
         LogUtils2.error(TAG, "LightZenDao safeQueryColExits onFailure error:${it.message}")
@@ -266,10 +265,10 @@ fun BreathDao.safeQueryColumnExists(start: Long): Int {
  * 查询第一条禅定记录
  * @return 禅定记录，可能为null
  */
-fun ZenResultDao.safeQueryFirstZenResult(): ZenResultEntity? {
+fun safeQueryFirstZenResult(dao: ZenResultDao): ZenResultEntity? {
     // Null here means either no record or a failed query, and the return value alone cannot tell
     // the two apart.
-    return runCatching {
+    return dao.runCatching {
         getOldest()
     }.getOrElse {
         LogUtils2.error(TAG, "ZenResultDao safeQueryFirstZenResult onFailure error:${it.message}")
@@ -284,10 +283,10 @@ fun ZenResultDao.safeQueryFirstZenResult(): ZenResultEntity? {
  * @param endTime 结束时间戳
  * @return 符合条件的禅定记录，可能为null
  */
-fun ZenResultDao.safeQueryResultByStartTimeAndEndTime(startTime: Long, endTime: Long): ZenResultEntity? {
+fun safeQueryResultByStartTimeAndEndTime(dao: ZenResultDao, startTime: Long, endTime: Long): ZenResultEntity? {
     // As with the oldest-record query, null covers both "nothing in this range" and "query
     // failed".
-    return runCatching {
+    return dao.runCatching {
         getByTimeRange(startTime, endTime)
     }.getOrElse {
         LogUtils2.error(TAG, "ZenResultDao safeQueryResultByStartTimeAndEndTime onFailure error:${it.message}")
@@ -302,8 +301,8 @@ fun ZenResultDao.safeQueryResultByStartTimeAndEndTime(startTime: Long, endTime: 
  * @param endTime 结束时间戳
  * @return 时间段内的禅定记录列表
  */
-fun ZenResultDao.safeQueryZenWeekStat(startTime: Long, endTime: Long): List<ZenResultEntity> {
-    return runCatching {
+fun safeQueryZenWeekStat(dao: ZenResultDao, startTime: Long, endTime: Long): List<ZenResultEntity> {
+    return dao.runCatching {
         getBetween(startTime, endTime)
     }.getOrElse {
         LogUtils2.error(TAG, "ZenResultDao safeQueryZenWeekStat onFailure error:${it.message}")
@@ -316,11 +315,9 @@ fun ZenResultDao.safeQueryZenWeekStat(startTime: Long, endTime: Long): List<ZenR
  * 保存应用类型记录
  * @param entity 应用类型记录，可能为null
  */
-fun AppTypeDao.safeSaveAppType(entity: AppTypeEntity?) {
-    runCatching {
-        // The named argument binds to the DAO parameter called appType, so renaming that parameter
-        // breaks this call.
-        entity?.let { insert(appType = it) }
+fun safeSaveAppType(dao: AppTypeDao, entity: AppTypeEntity?) {
+    dao.runCatching {
+        entity?.let { insert(it) }
     }.onFailure {
         LogUtils2.error(TAG, "AppTypeDao safeSaveAppType onFailure error:${it.message}")
         // 静默处理错误，不进行重试
@@ -331,8 +328,8 @@ fun AppTypeDao.safeSaveAppType(entity: AppTypeEntity?) {
  * 保存禅定记录
  * @param entity 禅定记录，可能为null
  */
-fun ZenResultDao.safeSaveZenResult(entity: ZenResultEntity?) {
-    runCatching {
+fun safeSaveZenResult(dao: ZenResultDao, entity: ZenResultEntity?) {
+    dao.runCatching {
         entity?.let { insert(it) }
     }.onFailure {
         LogUtils2.error(TAG, "ZenResultDao safeSaveZenResult onFailure error:${it.message}")
@@ -344,8 +341,8 @@ fun ZenResultDao.safeSaveZenResult(entity: ZenResultEntity?) {
  * 删除指定id的已同步轻禅空间
  * @param id 轻禅空间id
  */
-fun LightZenDao.safeDeleteSyncedLightZenById(id: Int) {
-    runCatching {
+fun safeDeleteSyncedLightZenById(dao: LightZenDao, id: Int) {
+    dao.runCatching {
         markDeleted(id)
     }.onFailure {
         LogUtils2.error(TAG, "LightZenDao safeDeleteSynced onFailure error:${it.message}")
@@ -356,8 +353,8 @@ fun LightZenDao.safeDeleteSyncedLightZenById(id: Int) {
 /**
  * 删除所有已同步的轻禅数据
  */
-fun LightZenDao.safeDeleteAllSyncedLightZen() {
-    runCatching {
+fun safeDeleteAllSyncedLightZen(dao: LightZenDao) {
+    dao.runCatching {
         markAllDeleted()
     }.onFailure {
         LogUtils2.error(TAG, "LightZenDao safeDeleteSynced onFailure error:${it.message}")
@@ -369,8 +366,8 @@ fun LightZenDao.safeDeleteAllSyncedLightZen() {
  * 更新勋章列表数据
  * @param entity 勋章列表数据，可以为null
  */
-fun MedalListDao.safeUpdateMedalList(entity: MedalListEntity?) {
-    runCatching {
+fun safeUpdateMedalList(dao: MedalListDao, entity: MedalListEntity?) {
+    dao.runCatching {
         entity?.let { update(it) }
     }.onFailure {
         LogUtils2.error(TAG, "MedalListDao safeUpdate onFailure error:${it.message}")
@@ -382,8 +379,8 @@ fun MedalListDao.safeUpdateMedalList(entity: MedalListEntity?) {
  * 更新勋章规则数据
  * @param entity 勋章规则数据，可以为null
  */
-fun MedalRuleDao.safeUpdateMedalRule(entity: MedalRuleEntity?) {
-    runCatching {
+fun safeUpdateMedalRule(dao: MedalRuleDao, entity: MedalRuleEntity?) {
+    dao.runCatching {
         entity?.let { update(it) }
     }.onFailure {
         LogUtils2.error(TAG, "MedalRuleDao safeUpdate onFailure error:${it.message}")
@@ -395,8 +392,8 @@ fun MedalRuleDao.safeUpdateMedalRule(entity: MedalRuleEntity?) {
  * 更新指定id的呼吸数据为已同步状态
  * @param id 呼吸数据id
  */
-fun BreathDao.safeUpdateBreathToSynced(id: Long) {
-    runCatching {
+fun safeUpdateBreathToSynced(dao: BreathDao, id: Long) {
+    dao.runCatching {
         markSyncedById(id)
     }.onFailure {
         LogUtils2.error(TAG, "LightZenDao safeUpdateBreathToSynced onFailure error:${it.message}")
@@ -407,8 +404,8 @@ fun BreathDao.safeUpdateBreathToSynced(id: Long) {
 /**
  * 清除呼吸数据
  */
-fun BreathDao.safeClearBreathData() {
-    runCatching {
+fun safeClearBreathData(dao: BreathDao) {
+    dao.runCatching {
         clear()
     }.onFailure {
         LogUtils2.error(TAG, "LightZenDao safeUpdateSuperZen onFailure error:${it.message}")
@@ -420,8 +417,8 @@ fun BreathDao.safeClearBreathData() {
  * 更新收集状态数据
  * @param entity 收集状态数据，可以为null
  */
-fun CollectionDao.safeUpdateCollectionStatus(entity: CollectionEntity?) {
-    runCatching {
+fun safeUpdateCollectionStatus(dao: CollectionDao, entity: CollectionEntity?) {
+    dao.runCatching {
         entity?.let { update(it) }
     }.onFailure {
         LogUtils2.error(TAG, "CollectionDao safeUpdateCollectionStatus onFailure error:${it.message}")
@@ -433,8 +430,8 @@ fun CollectionDao.safeUpdateCollectionStatus(entity: CollectionEntity?) {
  * 删除轻禅空间
  *
  */
-fun LightZenDao.safeClearLightZen() {
-    runCatching {
+fun safeClearLightZen(dao: LightZenDao) {
+    dao.runCatching {
         clear()
     }.onFailure {
         LogUtils2.error(TAG, "LightZenDao safeClear onFailure error:${it.message}")
@@ -446,8 +443,8 @@ fun LightZenDao.safeClearLightZen() {
  * 更新轻禅空间
  * @param entity 轻禅数据，可能为null
  */
-fun LightZenDao.safeUpdateLightZen(entity: LightZenEntity?) {
-    runCatching {
+fun safeUpdateLightZen(dao: LightZenDao, entity: LightZenEntity?) {
+    dao.runCatching {
         // This update goes through insert rather than update, so an existing row is handled the
         // way insert handles it.
         entity?.let { insert(it) }
@@ -460,8 +457,8 @@ fun LightZenDao.safeUpdateLightZen(entity: LightZenEntity?) {
 /**
  * 删除勋章列表
  */
-fun MedalListDao.safeClearMedalList() {
-    runCatching {
+fun safeClearMedalList(dao: MedalListDao) {
+    dao.runCatching {
         clear()
     }.onFailure {
         LogUtils2.error(TAG, "MedalListDao safeClear onFailure error:${it.message}")
@@ -474,8 +471,8 @@ fun MedalListDao.safeClearMedalList() {
  *
  * @param entities 轻禅空间数据列表
  */
-fun LightZenDao.safeUpdateLightZenEntityList(vararg entities: LightZenEntity) {
-    runCatching {
+fun safeUpdateLightZenEntityList(dao: LightZenDao, vararg entities: LightZenEntity) {
+    dao.runCatching {
         // The spread passes the vararg array on unchanged. Called with no arguments, the DAO
         // receives an empty array.
         update(*entities)
@@ -488,8 +485,8 @@ fun LightZenDao.safeUpdateLightZenEntityList(vararg entities: LightZenEntity) {
 /**
  * 删除勋章规则
  */
-fun MedalRuleDao.safeClearMedalRule() {
-    runCatching {
+fun safeClearMedalRule(dao: MedalRuleDao) {
+    dao.runCatching {
         clear()
     }.onFailure {
         LogUtils2.error(TAG, "MedalRuleDao safeClear onFailure error:${it.message}")
@@ -502,8 +499,8 @@ fun MedalRuleDao.safeClearMedalRule() {
  *
  * @param zenEntity 深度禅定的数据实体
  */
-fun SuperZenDao.safeUpdateSuperZen(zenEntity: SuperZenEntity?) {
-    runCatching {
+fun safeUpdateSuperZen(dao: SuperZenDao, zenEntity: SuperZenEntity?) {
+    dao.runCatching {
         // Like the light zen update, this calls insert, so an existing row is handled the way
         // insert handles it.
         zenEntity?.let { insert(it) }
@@ -516,8 +513,8 @@ fun SuperZenDao.safeUpdateSuperZen(zenEntity: SuperZenEntity?) {
 /**
  * 删除禅定记录
  */
-fun ZenResultDao.safeClearZenResult() {
-    runCatching {
+fun safeClearZenResult(dao: ZenResultDao) {
+    dao.runCatching {
         clear()
     }.onFailure {
         LogUtils2.error(TAG, "ZenResultDao safeClear onFailure error:${it.message}")
@@ -530,8 +527,8 @@ fun ZenResultDao.safeClearZenResult() {
  *
  * @param id 深度禅定的id
  */
-fun SuperZenDao.safeUpdateSuperZenId(id: Int) {
-    runCatching {
+fun safeUpdateSuperZenId(dao: SuperZenDao, id: Int) {
+    dao.runCatching {
         markSynced(id)
     }.onFailure {
         LogUtils2.error(TAG, "LightZenDao safeUpdateSuperZenId onFailure error:${it.message}")
@@ -543,8 +540,8 @@ fun SuperZenDao.safeUpdateSuperZenId(id: Int) {
  * 删除指定id的呼吸数据
  * @param id 呼吸数据id
  */
-fun BreathDao.safeDeleteBreathById(id: Long) {
-    runCatching {
+fun safeDeleteBreathById(dao: BreathDao, id: Long) {
+    dao.runCatching {
         deleteById(id)
     }.onFailure {
         LogUtils2.error(TAG, "LightZenDao safeDeleteBreathById onFailure error:${it.message}")
@@ -556,8 +553,8 @@ fun BreathDao.safeDeleteBreathById(id: Long) {
  * 根据开始时间更新同步状态
  * @param start 开始时间
  */
-fun BreathDao.safeUpdateSyncStatus(start: Long) {
-    runCatching {
+fun safeUpdateSyncStatus(dao: BreathDao, start: Long) {
+    dao.runCatching {
         markSyncedByStart(start)
     }.onFailure {
         LogUtils2.error(TAG, "LightZenDao safeUpdateSyncStatus onFailure error:${it.message}")
@@ -570,8 +567,8 @@ fun BreathDao.safeUpdateSyncStatus(start: Long) {
  * @param id 轻禅空间id
  * @param spaceName 空间名称
  */
-fun LightZenDao.safeDeleteLightZen(id: Int, spaceName: String?) {
-    runCatching {
+fun safeDeleteLightZen(dao: LightZenDao, id: Int, spaceName: String?) {
+    dao.runCatching {
         // A null space name skips the delete without logging, so the row stays in place.
         spaceName?.let { deleteByIdAndSpaceName(id, it) }
     }.onFailure {
@@ -586,8 +583,8 @@ fun LightZenDao.safeDeleteLightZen(id: Int, spaceName: String?) {
  * @param atmosphereType 氛围类型
  * @param musicSwitch 音乐开关
  */
-fun SuperZenDao.safeUpdateThemeUnSynced(atmosphereType: Int, musicSwitch: Int) {
-    runCatching {
+fun safeUpdateThemeUnSynced(dao: SuperZenDao, atmosphereType: Int, musicSwitch: Int) {
+    dao.runCatching {
         updateAtmosphereAndMusic(atmosphereType, musicSwitch)
     }.onFailure {
         LogUtils2.error(TAG, "LightZenDao safeUpdateThemeUnSynced onFailure error:${it.message}")
@@ -598,8 +595,8 @@ fun SuperZenDao.safeUpdateThemeUnSynced(atmosphereType: Int, musicSwitch: Int) {
 /**
  * 删除过期的收集状态数据
  */
-fun CollectionDao.safeDeleteOverdueData(expiredTime: Long) {
-    runCatching {
+fun safeDeleteOverdueData(dao: CollectionDao, expiredTime: Long) {
+    dao.runCatching {
         deleteExpired(expiredTime)
     }.onFailure {
         LogUtils2.error(TAG, "CollectionDao safeDeleteOverdueData onFailure error:${it.message}")
@@ -616,8 +613,8 @@ fun CollectionDao.safeDeleteOverdueData(expiredTime: Long) {
  * @param musicSwitch 音乐开关
  * @param isSynced 是否已同步
  */
-fun SuperZenDao.safeUpdateUseTimeAndTheme(useTime: Int, isCustomUseTime: Int, atmosphereType: Int, musicSwitch: Int, isSynced: Int) {
-    runCatching {
+fun safeUpdateUseTimeAndTheme(dao: SuperZenDao, useTime: Int, isCustomUseTime: Int, atmosphereType: Int, musicSwitch: Int, isSynced: Int) {
+    dao.runCatching {
         updateSettings(useTime, isCustomUseTime, atmosphereType, musicSwitch, isSynced)
     }.onFailure {
         LogUtils2.error(TAG, "LightZenDao safeUpdateUseTimeAndTheme onFailure error:${it.message}")
@@ -628,8 +625,8 @@ fun SuperZenDao.safeUpdateUseTimeAndTheme(useTime: Int, isCustomUseTime: Int, at
 /**
  * 删除已同步的呼吸数据
  */
-fun BreathDao.safeDeleteAllSyncedBreath() {
-    runCatching {
+fun safeDeleteAllSyncedBreath(dao: BreathDao) {
+    dao.runCatching {
         deleteSynced()
     }.onFailure {
         LogUtils2.error(TAG, "LightZenDao safeDeleteSynced onFailure error:${it.message}")
@@ -643,8 +640,8 @@ fun BreathDao.safeDeleteAllSyncedBreath() {
  * @param useTime 使用时长
  * @param isCustomUseTime 是否自定义使用时长
  */
-fun SuperZenDao.safeUpdateUseTimeUnSynced(useTime: Int, isCustomUseTime: Int) {
-    runCatching {
+fun safeUpdateUseTimeUnSynced(dao: SuperZenDao, useTime: Int, isCustomUseTime: Int) {
+    dao.runCatching {
         updateUseTime(useTime, isCustomUseTime)
     }.onFailure {
         LogUtils2.error(TAG, "LightZenDao safeUpdateUseTimeUnSynced onFailure error:${it.message}")
@@ -655,8 +652,8 @@ fun SuperZenDao.safeUpdateUseTimeUnSynced(useTime: Int, isCustomUseTime: Int) {
 /**
  * 删除已成功上传的禅定记录
  */
-fun ZenResultDao.safeDeleteSyncedZenResult() {
-    runCatching {
+fun safeDeleteSyncedZenResult(dao: ZenResultDao) {
+    dao.runCatching {
         deleteSynced()
     }.onFailure {
         LogUtils2.error(TAG, "ZenResultDao safeDeleteSynced onFailure error:${it.message}")
@@ -670,8 +667,8 @@ fun ZenResultDao.safeDeleteSyncedZenResult() {
  * @param id 轻禅数据的id
  * @param appWhiteReqVOList 白名单列表
  */
-fun LightZenDao.safeUpdateWhiteAppList(id: Int, appWhiteReqVOList: List<WhiteApp>?) {
-    runCatching {
+fun safeUpdateWhiteAppList(dao: LightZenDao, id: Int, appWhiteReqVOList: List<WhiteApp>?) {
+    dao.runCatching {
         // Unlike the other write helpers, this one passes a null list straight to the DAO instead
         // of skipping the call.
         updateWhiteApps(id, appWhiteReqVOList)
@@ -684,8 +681,8 @@ fun LightZenDao.safeUpdateWhiteAppList(id: Int, appWhiteReqVOList: List<WhiteApp
 /**
  * 删除已上传同步的呼吸数据
  */
-fun BreathDao.safeDeleteSyncedBreath() {
-    runCatching {
+fun safeDeleteSyncedBreath(dao: BreathDao) {
+    dao.runCatching {
         deleteSyncedRecords()
     }.onFailure {
         LogUtils2.error(TAG, "LightZenDao safeDeleteSyncedBreath onFailure error:${it.message}")
@@ -697,8 +694,8 @@ fun BreathDao.safeDeleteSyncedBreath() {
  * 获取轻禅空间
  * @param id 轻禅空间id
  */
-fun LightZenDao.safeFindLightZen(id: Int): LightZenEntity? {
-    return runCatching {
+fun safeFindLightZen(dao: LightZenDao, id: Int): LightZenEntity? {
+    return dao.runCatching {
         getById(id)
     }.getOrElse {
         LogUtils2.error(TAG, "LightZenDao safeFindLightZen onFailure error:${it.message}")
@@ -714,8 +711,8 @@ fun LightZenDao.safeFindLightZen(id: Int): LightZenEntity? {
  * @param sortNumber 要查询的轻禅空间的sortNumber
  * @return 轻禅数据实体，如果不存在则返回null
  */
-fun LightZenDao.safeFindLightZenWithSortNum(id: Int, sortNumber: Int): LightZenEntity? {
-    return runCatching {
+fun safeFindLightZenWithSortNum(dao: LightZenDao, id: Int, sortNumber: Int): LightZenEntity? {
+    return dao.runCatching {
         getByIdAndSortNumber(id, sortNumber)
     }.getOrElse {
         LogUtils2.error(TAG, "LightZenDao safeFindLightZenWithSortNum onFailure error:${it.message}")
@@ -729,10 +726,10 @@ fun LightZenDao.safeFindLightZenWithSortNum(id: Int, sortNumber: Int): LightZenE
  * @param key 查询的键，为null时返回null
  * @return 收集状态列表
  */
-fun CollectionDao.safeGetCollectionStatus(key: String?, startTime: Long, endTime: Long): List<CollectionEntity>? {
+fun safeGetCollectionStatus(dao: CollectionDao, key: String?, startTime: Long, endTime: Long): List<CollectionEntity>? {
     // A null key skips the query and returns null, and a failed query also returns null. Callers
     // cannot tell these cases apart by the result.
-    return runCatching {
+    return dao.runCatching {
         key?.let { getByKeyAndTimeRange(it, startTime, endTime) }
     }.getOrElse {
         LogUtils2.error(TAG, "CollectionDao safeGetCollectionStatus onFailure error:${it.message}")
@@ -745,10 +742,10 @@ fun CollectionDao.safeGetCollectionStatus(key: String?, startTime: Long, endTime
  * 获取轻禅空间列表
  * @return 轻禅空间列表
  */
-fun LightZenDao.safeGetLightZenList(): List<LightZenEntity> {
+fun safeGetLightZenList(dao: LightZenDao): List<LightZenEntity> {
     // The empty-list fallback also appears when there are simply no active spaces, so an empty
     // result is not proof of failure.
-    return runCatching {
+    return dao.runCatching {
         getActive()
     }.getOrElse {
         LogUtils2.error(TAG, "LightZenDao safeGetLightZenList onFailure error:${it.message}")
@@ -761,8 +758,8 @@ fun LightZenDao.safeGetLightZenList(): List<LightZenEntity> {
  * 获取轻禅空间列表
  * @return 轻禅空间列表的Flow
  */
-fun LightZenDao.safeGetLightZenListFlow(): Flow<List<LightZenEntity>> {
-    return runCatching {
+fun safeGetLightZenListFlow(dao: LightZenDao): Flow<List<LightZenEntity>> {
+    return dao.runCatching {
         observeActive()
     }.getOrElse {
         LogUtils2.error(TAG, "LightZenDao safeGetLightZenListFlow onFailure error:${it.message}")
@@ -775,8 +772,8 @@ fun LightZenDao.safeGetLightZenListFlow(): Flow<List<LightZenEntity>> {
  * 获取勋章id
  * @return 勋章id列表
  */
-fun MedalListDao.safeGetMedalId(): List<Int> {
-    return runCatching {
+fun safeGetMedalId(dao: MedalListDao): List<Int> {
+    return dao.runCatching {
         getIds()
     }.getOrElse {
         LogUtils2.error(TAG, "MedalListDao safeGetMedalId onFailure error:${it.message}")
@@ -789,8 +786,8 @@ fun MedalListDao.safeGetMedalId(): List<Int> {
  * 获取勋章列表
  * @return 勋章列表
  */
-fun MedalListDao.safeGetMedalList(): List<MedalListEntity> {
-    return runCatching {
+fun safeGetMedalList(dao: MedalListDao): List<MedalListEntity> {
+    return dao.runCatching {
         getAll()
     }.getOrElse {
         LogUtils2.error(TAG, "MedalListDao safeGetMedalList onFailure error:${it.message}")
@@ -802,8 +799,8 @@ fun MedalListDao.safeGetMedalList(): List<MedalListEntity> {
 /**
  * 获取勋章列表Flow
  */
-fun MedalListDao.safeGetMedalListFlow(): Flow<List<MedalListEntity>> {
-    return runCatching {
+fun safeGetMedalListFlow(dao: MedalListDao): Flow<List<MedalListEntity>> {
+    return dao.runCatching {
         observeAll()
     }.getOrElse {
         LogUtils2.error(TAG, "MedalListDao safeGetMedalListFlow onFailure error:${it.message}")
@@ -816,10 +813,10 @@ fun MedalListDao.safeGetMedalListFlow(): Flow<List<MedalListEntity>> {
  * 获取勋章规则
  * @return 勋章规则列表
  */
-fun MedalRuleDao.safeGetMedalRule(): List<MedalRuleEntity> {
+fun safeGetMedalRule(dao: MedalRuleDao): List<MedalRuleEntity> {
     // Returns an empty list on failure, the same as for a table with no rules. Code that treats an
     // empty rule set as "nothing to award" gets the same outcome in both cases.
-    return runCatching {
+    return dao.runCatching {
         getAllRules()
     }.getOrElse {
         LogUtils2.error(TAG, "MedalRuleDao safeGetMedalRule onFailure error:${it.message}")
@@ -833,8 +830,8 @@ fun MedalRuleDao.safeGetMedalRule(): List<MedalRuleEntity> {
  * @param id 勋章id
  * @return 勋章规则，可能为null
  */
-fun MedalRuleDao.safeGetMedalRuleById(id: Int): MedalRuleEntity? {
-    return runCatching {
+fun safeGetMedalRuleById(dao: MedalRuleDao, id: Int): MedalRuleEntity? {
+    return dao.runCatching {
         getRuleById(id)
     }.getOrElse {
         LogUtils2.error(TAG, "MedalRuleDao safeGetMedalRuleById onFailure error:${it.message}")
@@ -846,8 +843,8 @@ fun MedalRuleDao.safeGetMedalRuleById(id: Int): MedalRuleEntity? {
 /**
  * 获取勋章规则Flow
  */
-fun MedalRuleDao.safeGetMedalRuleFlow(): Flow<List<MedalRuleEntity>> {
-    return runCatching {
+fun safeGetMedalRuleFlow(dao: MedalRuleDao): Flow<List<MedalRuleEntity>> {
+    return dao.runCatching {
         observeAll()
     }.getOrElse {
         LogUtils2.error(TAG, "MedalRuleDao safeGetMedalRuleFlow onFailure error:${it.message}")
@@ -859,8 +856,8 @@ fun MedalRuleDao.safeGetMedalRuleFlow(): Flow<List<MedalRuleEntity>> {
 /**
  *  获取勋章规则id列表
  */
-fun MedalRuleDao.safeGetMedalRuleId(): List<Int> {
-    return runCatching {
+fun safeGetMedalRuleId(dao: MedalRuleDao): List<Int> {
+    return dao.runCatching {
         // On failure this yields no ids. A caller that compares this list with freshly fetched
         // rules to decide what to insert will see every rule as new.
         getIds()
@@ -875,8 +872,8 @@ fun MedalRuleDao.safeGetMedalRuleId(): List<Int> {
  * 获取禅定里程限制的勋章规则
  * @return 勋章规则列表
  */
-fun MedalRuleDao.safeGetMileageMedalRule(): List<MedalRuleEntity> {
-    return runCatching {
+fun safeGetMileageMedalRule(dao: MedalRuleDao): List<MedalRuleEntity> {
+    return dao.runCatching {
         getSpecialRules()
     }.getOrElse {
         LogUtils2.error(TAG, "MedalRuleDao safeGetMileageMedalRule onFailure error:${it.message}")
@@ -889,8 +886,8 @@ fun MedalRuleDao.safeGetMileageMedalRule(): List<MedalRuleEntity> {
  * 获取还未上传的呼吸数据
  * @return 呼吸数据列表
  */
-fun BreathDao.safeGetNoSyncData(): List<BreathDataEntity> {
-    return runCatching {
+fun safeGetNoSyncData(dao: BreathDao): List<BreathDataEntity> {
+    return dao.runCatching {
         getUnsyncedBreathData()
     }.getOrElse {
         LogUtils2.error(TAG, "LightZenDao safeGetNoSyncData onFailure error:${it.message}")
@@ -903,8 +900,8 @@ fun BreathDao.safeGetNoSyncData(): List<BreathDataEntity> {
  * 获取非禅定里程限制的勋章规则
  * @return 勋章规则列表
  */
-fun MedalRuleDao.safeGetNotMileageMedalRule(): List<MedalRuleEntity> {
-    return runCatching {
+fun safeGetNotMileageMedalRule(dao: MedalRuleDao): List<MedalRuleEntity> {
+    return dao.runCatching {
         getNonSpecialRules()
     }.getOrElse {
         LogUtils2.error(TAG, "MedalRuleDao safeGetNotMileageMedalRule onFailure error:${it.message}")

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.ixlalor.belnolia.beans.Conditions
 import com.ixlalor.belnolia.beans.MedalStyle
 import com.ixlalor.belnolia.beans.WhiteApp
-import com.ixlalor.belnolia.data.RetrofitHolder
+import com.google.gson.Gson
 import com.ixlalor.belnolia.utils.LogUtils2
 
 /**
@@ -17,23 +17,24 @@ class MedalConverter {
 
     companion object {
         private const val logTag = "WhiteAppListConverter"
+        private val gson = Gson()
     }
 
     @TypeConverter
-    fun serializeConditions(conditions: Conditions?): String {
+    fun fromConditions(conditions: Conditions?): String {
         return conditions?.let {
-            RetrofitHolder.gson().toJson(it)
+            gson.toJson(it)
         } ?: ""
     }
 
     @TypeConverter
-    fun parseConditions(medalRuleString: String?): Conditions? {
+    fun toConditions(medalRuleString: String?): Conditions? {
         if (medalRuleString.isNullOrEmpty())
             return null
 
         // Malformed JSON is logged and read back as null instead of throwing.
         return try {
-            RetrofitHolder.gson().fromJson(medalRuleString, Conditions::class.java)
+            gson.fromJson(medalRuleString, Conditions::class.java)
         } catch (e: JsonSyntaxException) {
             LogUtils2.debug(logTag, "medalRuleStringToConditions error: $medalRuleString")
             null
@@ -41,12 +42,12 @@ class MedalConverter {
     }
 
     @TypeConverter
-    fun parseMedalStyle(medalRuleString: String?): MedalStyle? {
+    fun toMedalStyle(medalRuleString: String?): MedalStyle? {
         if (medalRuleString.isNullOrEmpty())
             return null
 
         return try {
-            RetrofitHolder.gson().fromJson(medalRuleString, MedalStyle::class.java)
+            gson.fromJson(medalRuleString, MedalStyle::class.java)
         } catch (e: JsonSyntaxException) {
             LogUtils2.debug(logTag, "medalRuleStringToStyle error: $medalRuleString")
             null
@@ -54,16 +55,16 @@ class MedalConverter {
     }
 
     @TypeConverter
-    fun serializeMedalStyle(medalStyle: MedalStyle?): String {
+    fun fromMedalStyle(medalStyle: MedalStyle?): String {
         return medalStyle?.let {
-            RetrofitHolder.gson().toJson(it)
+            gson.toJson(it)
         } ?: ""
     }
 
     @TypeConverter
     fun serializeWhiteApps(whiteApps: List<WhiteApp>?): String {
         return whiteApps?.let {
-            RetrofitHolder.gson().toJson(it)
+            gson.toJson(it)
         } ?: ""
     }
 
@@ -75,6 +76,6 @@ class MedalConverter {
         // The TypeToken keeps the WhiteApp element type, which a raw List class would lose to
         // erasure.
         val type = object : TypeToken<List<WhiteApp>>() {}.type
-        return RetrofitHolder.gson().fromJson(whiteAppsString, type)
+        return gson.fromJson(whiteAppsString, type)
     }
 }

@@ -39,7 +39,7 @@ public final class AppTypeDaoImpl implements AppTypeDao {
         } else {
           statement.bindString(1, entity.getPackageName());
         }
-        statement.bindLong(2, entity.getCategoryId());
+        statement.bindLong(2, entity.getAppType());
       }
     };
   }

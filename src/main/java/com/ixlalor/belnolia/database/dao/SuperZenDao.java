@@ -44,5 +44,5 @@ public interface SuperZenDao {
    Flow<List<SuperZenEntity>> observeAll();
 
    @Query("UPDATE superZen SET atmosphereType = :atmosphereType, musicSwitch = :musicSwitch, isSynced = 0")
-   void updateAtmosphere(int atmosphereType, int musicSwitch);
+   void updateAtmosphereAndMusic(int atmosphereType, int musicSwitch);
 }

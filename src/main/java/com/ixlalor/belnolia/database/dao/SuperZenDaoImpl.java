@@ -8,7 +8,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
-import androidx.room.util.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ixlalor.belnolia.database.entity.SuperZenEntity;
 
@@ -20,8 +21,9 @@ import java.util.concurrent.Callable;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Room DAO for the superZen table. Each write binds its arguments first, then runs between e() and
- * k() with Q() just before k(). The statement is handed back with h() only after k().
+ * Room DAO for the superZen table. Each write binds its arguments first, then runs between
+ * beginTransaction() and endTransaction() with setTransactionSuccessful() just before the end. The
+ * statement is handed back with release() only after endTransaction().
  */
 public final class SuperZenDaoImpl implements SuperZenDao {
   private final RoomDatabase database;
@@ -40,29 +42,29 @@ public final class SuperZenDaoImpl implements SuperZenDao {
     this.database = __db;
     this.insertionAdapter = new EntityInsertionAdapter<SuperZenEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif binds a pId of 0 as NULL, so an entity with pId 0 never writes the literal 0 into
         // that column. OR REPLACE means a row with a clashing key is overwritten, not rejected.
         return "INSERT OR REPLACE INTO `superZen` (`pId`,`id`,`useTime`,`isCustomUseTime`,`atmosphereType`,`musicSwitch`,`isSynced`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(final y0.i_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final SuperZenEntity entity) {
         // Bind indices follow the column order in the INSERT text; reordering either side shifts
         // values into the wrong columns.
-        statement.s0(1, entity.getPId());
-        statement.s0(2, entity.getId());
-        statement.s0(3, entity.getUseTime());
-        statement.s0(4, entity.isCustomUseTime());
-        statement.s0(5, entity.getAtmosphereType());
-        statement.s0(6, entity.getMusicSwitch());
-        statement.s0(7, entity.isSynced());
+        statement.bindLong(1, entity.getPId());
+        statement.bindLong(2, entity.getId());
+        statement.bindLong(3, entity.getUseTime());
+        statement.bindLong(4, entity.isCustomUseTime());
+        statement.bindLong(5, entity.getAtmosphereType());
+        statement.bindLong(6, entity.getMusicSwitch());
+        statement.bindLong(7, entity.isSynced());
       }
     };
     this.updateUseTimeStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Updates every row, not one, and always clears isSynced, so any change to the use time
         // marks the settings for a new sync.
         final String _query = "UPDATE superZen SET useTime = ?, isCustomUseTime = ?, isSynced = 0";
@@ -71,7 +73,7 @@ public final class SuperZenDaoImpl implements SuperZenDao {
     };
     this.updateAtmosphereStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Like the use-time update, this touches all rows and always clears isSynced.
         final String _query = "UPDATE superZen SET atmosphereType = ?, musicSwitch = ?, isSynced = 0";
         return _query;
@@ -79,7 +81,7 @@ public final class SuperZenDaoImpl implements SuperZenDao {
     };
     this.updateAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Unlike the two partial updates, isSynced here is whatever the caller passes, so this can
         // write settings without queuing a sync.
         final String _query = "UPDATE superZen SET useTime = ?, isCustomUseTime = ?, atmosphereType = ?, musicSwitch = ?, isSynced = ?";
@@ -88,7 +90,7 @@ public final class SuperZenDaoImpl implements SuperZenDao {
     };
     this.updateIdStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // With no WHERE clause, every row takes this id and is flagged as synced, whatever its
         // previous state.
         final String _query = "UPDATE superZen SET id = ?, isSynced = 1";
@@ -99,51 +101,51 @@ public final class SuperZenDaoImpl implements SuperZenDao {
 
   @Override
   public void insert(final SuperZenEntity zenEntity) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.k(zenEntity);
-      this.database.Q();
+      this.insertionAdapter.insert(zenEntity);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void updateUseTime(final int useTime, final int isCustomUseTime) {
-    this.database.d();
+    this.database.assertNotSuspendingTransaction();
     // Index 1 is useTime and index 2 is isCustomUseTime, matching the order of the placeholders.
-    final y0.i_2 _stmt = this.updateUseTimeStatement.b();
+    final SupportSQLiteStatement _stmt = this.updateUseTimeStatement.acquire();
     int _argIndex = 1;
-    _stmt.s0(_argIndex, useTime);
+    _stmt.bindLong(_argIndex, useTime);
     _argIndex = 2;
-    _stmt.s0(_argIndex, isCustomUseTime);
-    this.database.e();
+    _stmt.bindLong(_argIndex, isCustomUseTime);
+    this.database.beginTransaction();
     try {
-      _stmt.O();
-      this.database.Q();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      // These run in finally, so k() is called and the shared statement is returned even when the
+      // These run in finally, so endTransaction() is called and the shared statement is returned even when the
       // update throws.
-      this.database.k();
-      this.updateUseTimeStatement.h(_stmt);
+      this.database.endTransaction();
+      this.updateUseTimeStatement.release(_stmt);
     }
   }
 
   @Override
   public List<SuperZenEntity> getAll() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM superZen", 0);
-    this.database.d();
+    this.database.assertNotSuspendingTransaction();
     // An empty table yields an empty list, never null.
     final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfPId = a_2.e(_cursor, "pId");
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfUseTime = a_2.e(_cursor, "useTime");
-      final int _cursorIndexOfIsCustomUseTime = a_2.e(_cursor, "isCustomUseTime");
-      final int _cursorIndexOfAtmosphereType = a_2.e(_cursor, "atmosphereType");
-      final int _cursorIndexOfMusicSwitch = a_2.e(_cursor, "musicSwitch");
-      final int _cursorIndexOfIsSynced = a_2.e(_cursor, "isSynced");
+      final int _cursorIndexOfPId = CursorUtil.getColumnIndexOrThrow(_cursor, "pId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "useTime");
+      final int _cursorIndexOfIsCustomUseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomUseTime");
+      final int _cursorIndexOfAtmosphereType = CursorUtil.getColumnIndexOrThrow(_cursor, "atmosphereType");
+      final int _cursorIndexOfMusicSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "musicSwitch");
+      final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
       final List<SuperZenEntity> _result = new ArrayList<SuperZenEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SuperZenEntity _item;
@@ -167,48 +169,48 @@ public final class SuperZenDaoImpl implements SuperZenDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
   @Override
   public void markSynced(final int id) {
-    this.database.d();
-    final y0.i_2 _stmt = this.updateIdStatement.b();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateIdStatement.acquire();
     int _argIndex = 1;
-    _stmt.s0(_argIndex, id);
-    this.database.e();
+    _stmt.bindLong(_argIndex, id);
+    this.database.beginTransaction();
     try {
-      _stmt.O();
-      this.database.Q();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
-      this.updateIdStatement.h(_stmt);
+      this.database.endTransaction();
+      this.updateIdStatement.release(_stmt);
     }
   }
 
   @Override
   public void updateSettings(final int useTime, final int isCustomUseTime, final int atmosphereType,
       final int musicSwitch, final int isSynced) {
-    this.database.d();
-    final y0.i_2 _stmt = this.updateAllStatement.b();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateAllStatement.acquire();
     int _argIndex = 1;
-    _stmt.s0(_argIndex, useTime);
+    _stmt.bindLong(_argIndex, useTime);
     _argIndex = 2;
-    _stmt.s0(_argIndex, isCustomUseTime);
+    _stmt.bindLong(_argIndex, isCustomUseTime);
     _argIndex = 3;
-    _stmt.s0(_argIndex, atmosphereType);
+    _stmt.bindLong(_argIndex, atmosphereType);
     _argIndex = 4;
-    _stmt.s0(_argIndex, musicSwitch);
+    _stmt.bindLong(_argIndex, musicSwitch);
     _argIndex = 5;
-    _stmt.s0(_argIndex, isSynced);
-    this.database.e();
+    _stmt.bindLong(_argIndex, isSynced);
+    this.database.beginTransaction();
     try {
-      _stmt.O();
-      this.database.Q();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
-      this.updateAllStatement.h(_stmt);
+      this.database.endTransaction();
+      this.updateAllStatement.release(_stmt);
     }
   }
 
@@ -222,13 +224,13 @@ public final class SuperZenDaoImpl implements SuperZenDao {
       public List<SuperZenEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(SuperZenDaoImpl.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfPId = a_2.e(_cursor, "pId");
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfUseTime = a_2.e(_cursor, "useTime");
-          final int _cursorIndexOfIsCustomUseTime = a_2.e(_cursor, "isCustomUseTime");
-          final int _cursorIndexOfAtmosphereType = a_2.e(_cursor, "atmosphereType");
-          final int _cursorIndexOfMusicSwitch = a_2.e(_cursor, "musicSwitch");
-          final int _cursorIndexOfIsSynced = a_2.e(_cursor, "isSynced");
+          final int _cursorIndexOfPId = CursorUtil.getColumnIndexOrThrow(_cursor, "pId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "useTime");
+          final int _cursorIndexOfIsCustomUseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomUseTime");
+          final int _cursorIndexOfAtmosphereType = CursorUtil.getColumnIndexOrThrow(_cursor, "atmosphereType");
+          final int _cursorIndexOfMusicSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "musicSwitch");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
           final List<SuperZenEntity> _result = new ArrayList<SuperZenEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SuperZenEntity _item;
@@ -259,26 +261,26 @@ public final class SuperZenDaoImpl implements SuperZenDao {
       // The shared query is released only once the callable itself is collected
       @Override
       protected void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void updateAtmosphereAndMusic(final int atmosphereType, final int musicSwitch) {
-    this.database.d();
-    final y0.i_2 _stmt = this.updateAtmosphereStatement.b();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateAtmosphereStatement.acquire();
     int _argIndex = 1;
-    _stmt.s0(_argIndex, atmosphereType);
+    _stmt.bindLong(_argIndex, atmosphereType);
     _argIndex = 2;
-    _stmt.s0(_argIndex, musicSwitch);
-    this.database.e();
+    _stmt.bindLong(_argIndex, musicSwitch);
+    this.database.beginTransaction();
     try {
-      _stmt.O();
-      this.database.Q();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
-      this.updateAtmosphereStatement.h(_stmt);
+      this.database.endTransaction();
+      this.updateAtmosphereStatement.release(_stmt);
     }
   }
 

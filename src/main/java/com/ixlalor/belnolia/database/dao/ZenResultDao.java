@@ -10,8 +10,8 @@ import java.util.List;
 
 import kotlin.Metadata;
 
-import ka.l_2;
-import ka.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -22,26 +22,26 @@ public abstract interface ZenResultDao {
    * 插入一条专注结果
    */
   @Insert(onConflict = 1)
-  public abstract void insert(@l_2 ZenResultEntity entity);
+  public abstract void insert(@NotNull ZenResultEntity entity);
 
   /**
    * 获取对应时间区间内的专注记录
    */
-  @l_2
+  @NotNull
   @Query(value = "SELECT * FROM zenResult where startTime > :startTime AND startTime < :endTime")
   public abstract List<ZenResultEntity> getBetween(long startTime, long endTime);
 
   /**
    * 获取开始和结束时间完全匹配的一条专注记录
    */
-  @m_2
+  @Nullable
   @Query(value = "SELECT * FROM zenResult where endTime = :endTime AND startTime = :startTime limit 1")
   public abstract ZenResultEntity getByTimeRange(long startTime, long endTime);
 
   /**
    * 获取最早的一条专注结果
    */
-  @m_2
+  @Nullable
   @Query(value = "SELECT * FROM zenResult order by startTime limit 1")
   public abstract ZenResultEntity getOldest();
 
@@ -49,7 +49,7 @@ public abstract interface ZenResultDao {
    * 重命名专注空间
    */
   @Query(value = "UPDATE zenResult set spaceName = :newSpaceName where spaceName = :oldSpaceName")
-  public abstract void renameSpace(@l_2 String oldSpaceName, @l_2 String newSpaceName);
+  public abstract void renameSpace(@NotNull String oldSpaceName, @NotNull String newSpaceName);
 
   /**
    * 查询所有专注记录的条数
@@ -66,7 +66,7 @@ public abstract interface ZenResultDao {
   /**
    * 按开始时间升序获取所有专注记录
    */
-  @l_2
+  @NotNull
   @Query(value = "SELECT * FROM zenResult order by startTime")
   public abstract List<ZenResultEntity> getAllOrdered();
 
@@ -79,14 +79,14 @@ public abstract interface ZenResultDao {
   /**
    * 查询所有未同步的专注记录
    */
-  @l_2
+  @NotNull
   @Query(value = "SELECT * FROM zenResult where isSynced = 0")
   public abstract List<ZenResultEntity> getUnsynced();
 
   /**
    * 获取所有专注记录
    */
-  @l_2
+  @NotNull
   @Query(value = "SELECT * FROM zenResult")
   public abstract Flow<List<ZenResultEntity>> observeAll();
 }
