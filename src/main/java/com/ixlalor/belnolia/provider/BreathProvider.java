@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
-import base.app.common.util.AppLog;
+import com.ixlalor.belnolia.utils.LogUtils2;
 
 public class BreathProvider extends ContentProvider {
 
@@ -39,20 +39,20 @@ public class BreathProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        AppLog.info("BreathProvider", "insert start !!");
+        LogUtils2.info("BreathProvider", "insert start !!");
         SQLiteDatabase db = this.dbHelper.getWritableDatabase();
         long row = -1;
         switch (uriMatcher.match(uri)) {
             case 1:
                 row = db.insert("breath", null, values);
-                AppLog.info("BreathProvider", "rowId = " + row);
+                LogUtils2.info("BreathProvider", "rowId = " + row);
                 break;
             default:
                 break;
         }
         // If the URI is not code 1, nothing is inserted and row stays -1. A failed insert also
         // returns -1. In both cases the returned URI ends in -1 and observers are still notified.
-        Uri resultUri = ContentUris.withAppendedId(BreathContract.CONTENT_URI, row);
+        Uri resultUri = ContentUris.withAppendedId(BreathContract.BreathColumns.CONTENT_URI, row);
         getContext().getContentResolver().notifyChange(resultUri, null);
         return resultUri;
     }
@@ -83,16 +83,16 @@ public class BreathProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        AppLog.info("BreathProvider", "update start !!");
+        LogUtils2.info("BreathProvider", "update start !!");
         int row = -1;
         SQLiteDatabase db = this.dbHelper.getWritableDatabase();
-        AppLog.info("BreathProvider", uriMatcher.match(uri) + "");
+        LogUtils2.info("BreathProvider", uriMatcher.match(uri) + "");
         switch (uriMatcher.match(uri)) {
             case 2:
-                AppLog.info("BreathProvider", "insert breath table");
+                LogUtils2.info("BreathProvider", "insert breath table");
                 // The "#" pattern guarantees this segment is all digits.
                 String alarmId = uri.getLastPathSegment();
-                AppLog.info("BreathProvider", "alarmId = " + alarmId);
+                LogUtils2.info("BreathProvider", "alarmId = " + alarmId);
                 // The id is passed as a bound argument, not built into the where clause. The
                 // result stays -1 for any URI that is not code 2.
                 row = db.update("breath", values, "_id=?", new String[]{alarmId});
