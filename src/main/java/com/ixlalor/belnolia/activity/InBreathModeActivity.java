@@ -25,6 +25,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.PowerManager;
 import android.os.RemoteException;
+import android.os.UserHandle;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.telecom.TelecomManager;
@@ -36,6 +37,7 @@ import android.view.KeyEvent;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -46,23 +48,10 @@ import android.widget.TextView;
 
 import lib.core.app.event.WebSocketEvent;
 import lib.core.app.event.WhiteNoiseEvent;
-import lib.core.app.media.noise.WhiteNoiseManager;
-import lib.core.app.util.AppLog;
-import lib.core.app.util.AppStateUtil;
-import lib.core.app.util.BatteryStatus;
-import lib.core.app.util.ComponentUtil;
-import lib.core.app.util.EventTracker;
-import lib.core.app.util.PrefsUtil;
 import lib.core.app.util.RoomUtil;
-import lib.core.app.util.SessionManager;
-import lib.core.app.util.TimeFormatUtil;
-import lib.core.app.util.WeakHandler;
 import lib.core.app.util.ZenManager;
-import lib.core.device.FeatureUtil;
-import lib.core.system.os.ProcessUtil;
-import lib.core.system.os.UserHandleUtil;
-import lib.core.system.task.TaskFilter;
-import lib.core.system.telecom.DialerUtil;
+import dialer.DialerUtil;
+import exception.EponaException;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.datastore.core.DataStore;
@@ -82,7 +71,19 @@ import com.ixlalor.belnolia.extensions.GlobalKt;
 import com.ixlalor.belnolia.net.entity.WhiteNoiseStatus;
 import com.ixlalor.belnolia.provider.BreathDatabaseHelper2;
 import com.ixlalor.belnolia.provider.BreathRecord;
+import com.ixlalor.belnolia.utils.AppLog;
+import com.ixlalor.belnolia.utils.BatteryStatus;
+import com.ixlalor.belnolia.utils.BatteryUtil;
 import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys;
+import com.ixlalor.belnolia.utils.BelnoLiaPreferences;
+import com.ixlalor.belnolia.utils.BreathModeUtil;
+import com.ixlalor.belnolia.utils.EventTracker;
+import com.ixlalor.belnolia.utils.PrefsUtil;
+import com.ixlalor.belnolia.utils.SessionManager;
+import com.ixlalor.belnolia.utils.TimeUtil;
+import com.ixlalor.belnolia.utils.WeakHandler;
+import com.ixlalor.belnolia.utils.WhiteNoisePlayer;
+import com.oplus.content.OplusFeatureConfigManager;
 import com.ixlalor.belnolia.utils.StatusBarUtils;
 import com.ixlalor.belnolia.utils.WorkerUtil;
 import com.ixlalor.belnolia.widget.NiceImageView;
@@ -146,7 +147,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
     private PowerManager mPowerManager;
     private BatteryManager mBatteryManager;
     private TelephonyManager mTelephonyManager;
-    private RelativeLayout mThemeLayout;
+    private View mThemeLayout;
     private TextureView mVideoView;
     private Surface surface;
     private SurfaceTexture surfaceTexture;
@@ -249,9 +250,9 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
             try {
                 // Parse or view errors are logged and dropped, and the previous status object
                 // stays in use.
-                mBatteryStatus = AppStateUtil.parseBatteryStatus(intent);
+                mBatteryStatus = BatteryUtil.getBatteryStatus(intent);
                 AppLog.d(TAG, "mBatteryReceiver onReceive and lastBatteryStatus.level = "+mBatteryStatus.level);
-                AppStateUtil.updateBatteryViews(mBatteryStatus, mSlowChargeThreshold, mFastChargeThreshold, mBatteryText, mBatteryIcon, mBatteryChargingIcon);
+                BatteryUtil.updateBattery(mBatteryStatus, mSlowChargeThreshold, mFastChargeThreshold, mBatteryText, mBatteryIcon, mBatteryChargingIcon);
             }catch (Exception e){
                 AppLog.d(TAG, "mBatteryReceiver:"+e.getLocalizedMessage());
             }
@@ -282,7 +283,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
     };
 
     private boolean hasHolePunchCamera(){
-        return FeatureUtil.hasFeature("OP_FEATURE_HOLE_PUNCH_FRONT_CAM");
+        return OplusFeatureConfigManager.getInstance().hasFeature("OP_FEATURE_HOLE_PUNCH_FRONT_CAM");
     }
 
     private void registerReceivers(){
@@ -323,11 +324,6 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
         PrefsUtil.saveRingVolume(mAppContext, alarmVolume);
     }
 
-    private void disableComponent() {
-        ComponentName componentName = new ComponentName(this, InBreathModeActivity.class);
-        ComponentUtil.disable(componentName);
-    }
-
     private void switchDefaultDialer(){
         String pkgName = PrefsUtil.getDefaultDialer(this);
         TelecomManager tm = (TelecomManager) getSystemService(TELECOM_SERVICE);
@@ -336,7 +332,11 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
         // Only acts when a dialer package is stored and differs from the system dialer, which is
         // then made the default.
         if (!TextUtils.isEmpty(pkgName) && !pkgName.equals(defaultDialer)) {
-            DialerUtil.setDefaultDialer(this, defaultDialer);
+            try {
+                DialerUtil.setDefaultDialerApplication(defaultDialer);
+            } catch (EponaException e) {
+                AppLog.e(TAG, "switchDefaultDialer: " + e.getMessage());
+            }
         }
     }
 
@@ -412,7 +412,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
     private void killProcess(String pkgName) {
         AppLog.d(TAG, "killProcessByPkgName " + pkgName);
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        ProcessUtil.forceStop(am, pkgName, TaskFilter.FILTER_ALL);
+        am.forceStopPackage(pkgName);
     }
 
     /**
@@ -429,7 +429,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
         calendar.setTimeInMillis(startTime);
         calendar.add(Calendar.MILLISECOND, mDurationMinute * 60000);
 
-        AppLog.d(TAG, "setFinishAlarm alarmTime="+TimeFormatUtil.format(calendar.getTimeInMillis(),"yyyy-MM-dd HH:mm:ss"));
+        AppLog.d(TAG, "setFinishAlarm alarmTime="+TimeUtil.getFormatTime(calendar.getTimeInMillis(),"yyyy-MM-dd HH:mm:ss"));
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // setExactAndAllowWhileIdle lets the alarm fire on time even while the device is idle.
@@ -452,7 +452,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
 
         try {
             List<ActivityManager.RecentTaskInfo> tasks = ActivityManager.getService().getRecentTasks(
-                    UserHandleUtil.currentUserId(), 0, TaskFilter.FILTER_ALL).getList();
+                    UserHandle.myUserId(), 0, ActivityManager.RECENT_WITH_EXCLUDED).getList();
 
             for (int i = 0; i < tasks.size(); i++) {
                 if (tasks.get(i).baseActivity != null && pkg.equals(tasks.get(i).baseActivity.getPackageName())) {
@@ -492,7 +492,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
         // Stores a provisional start time offset by the remaining count, for example 8 → 8000 ms
         // ahead, close to when "GO" is reached. handleCountDown overwrites it with the exact start
         // once mCount drops below 0.
-        PrefsUtil.saveStartTime(mAppContext, System.currentTimeMillis() + mCount * 1000);
+        BelnoLiaPreferences.setBreathStartTime(System.currentTimeMillis() + mCount * 1000);
     }
 
     /**
@@ -526,7 +526,6 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
         AppLog.d(TAG, "turn on breath mode start");
 
         Settings.Secure.putInt(getContentResolver(), "op_breath_mode_status", 1);
-        disableComponent();
         switchDefaultDialer();
         muteAudio();
 
@@ -542,7 +541,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
      * check.
      */
     private Intent buildCameraIntent(){
-        if(RoomUtil.isOplusDevice(mAppContext)){
+        if(BreathModeUtil.isPackageInstalled("com.oplus.camera", mAppContext)){
             sCameraIntent.setPackage("com.oplus.camera");
         }else {
             sCameraIntent.setPackage("com.ixlalor.camera");
@@ -632,7 +631,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
             if (mTimer != null) {
                 mTimer.schedule(mCountDownTask, 1000L, 1000L);
             }
-            PrefsUtil.saveStartTime(mAppContext, mBreathRecord.getStart());
+            BelnoLiaPreferences.setBreathStartTime(mBreathRecord.getStart());
             scheduleFinishAlarm(this);
             WorkerUtil.INSTANCE.startFinishWorker(this, mDurationMinute);
             WorkerUtil.INSTANCE.startRestWorker(this, REST_TIPS_INTERVAL_MILLIS);
@@ -722,7 +721,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
     private void adjustStatusBarMargin() {
         if (hasHolePunchCamera()) {
             View statusView = findViewById(R.id.status_view);
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) statusView.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) statusView.getLayoutParams();
             int statusBarHeightId = getResources().getIdentifier("status_bar_height", "dimen", "android");
             int statusBarHeight = statusBarHeightId > 0 ? getResources().getDimensionPixelSize(statusBarHeightId) : 0;
             Resources resources = getResources();
@@ -746,8 +745,8 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
         mBatteryIcon = (ImageView) findViewById(R.id.battery_icon);
         mBatteryChargingIcon = (ImageView) findViewById(R.id.battery_charging_icon);
 
-        mThemeLayout = (RelativeLayout) findViewById(R.id.theme_layout);
-        mVideoView = findViewById(R.id.videoview);
+        mThemeLayout = findViewById(R.id.theme_layout);
+        mVideoView = findViewById(R.id.video_view);
         mVideoView.setSurfaceTextureListener(this);
         mWhiteNoiseButton = (ImageView) findViewById(R.id.white_noise);
         mMulZenLayout = (LinearLayout) findViewById(R.id.mul_zen_layout);
@@ -783,9 +782,9 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
             @Override
             public void onClick(View view) {
                 if(mFromType == 4){
-                    WhiteNoiseManager.getInstance().stop();
+                    WhiteNoisePlayer.getInstance().pause();
                 }else if(mFromType == 5){
-                    WhiteNoiseManager.getInstance().play("",false);
+                    WhiteNoisePlayer.getInstance().pause();
                     BreathApplication.resetRoomState();
                 }
                 EventTracker.trackEvent(InBreathModeActivity.this, mFromType, "countdown", "cancel");
@@ -942,7 +941,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
             mTimer = null;
         }
 
-        RoomUtil.restoreZenMode(this);
+        BreathModeUtil.turnOffBreathMode(this);
 
         unregisterReceivers();
 
@@ -1150,7 +1149,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
 
         mMinutes = mDurationMinute;
 
-        long startTime = PrefsUtil.getStartTime(this);
+        long startTime = BelnoLiaPreferences.getBreathStartTime();
 
         PrefsUtil.setBreathRunning(this,false);
         EventBus.getDefault().register(this);
@@ -1297,7 +1296,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(WhiteNoiseEvent event) {
         if(mWhiteNoiseButton != null){
-            if(RoomUtil.isZenModeOn(this) && isForeground && SettingsActivity.isNoiseZeningOpen(this)){
+            if(BreathModeUtil.isZenModeOn(this) && isForeground && SettingsActivity.isNoiseZeningOpen(this)){
                 if(event.status == WhiteNoiseStatus.PLAYING){
                     startWhiteNoise();
                 }else {
@@ -1369,10 +1368,10 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
             // Without a broadcast status yet, the views are built from BatteryManager alone.
             // Otherwise the fresh capacity is merged into the last broadcast's charge data. If
             // mBatteryManager was null, this pass uses level 0.
-            AppStateUtil.updateBatteryViews(currentLevel, AppStateUtil.getChargeType(chargeStatus), mBatteryText, mBatteryIcon, mBatteryChargingIcon);
+            BatteryUtil.updateBattery(currentLevel, BatteryUtil.isChargingFromStatus(chargeStatus), mBatteryText, mBatteryIcon, mBatteryChargingIcon);
         }else {
             mBatteryStatus.level = currentLevel;
-            AppStateUtil.updateBatteryViews(mBatteryStatus, mSlowChargeThreshold, mFastChargeThreshold, mBatteryText, mBatteryIcon, mBatteryChargingIcon);
+            BatteryUtil.updateBattery(mBatteryStatus, mSlowChargeThreshold, mFastChargeThreshold, mBatteryText, mBatteryIcon, mBatteryChargingIcon);
         }
 
         autoStartWhiteNoise();
@@ -1392,7 +1391,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
             mCountDownTask = null;
         }
         mCountDownTask = new CountDownTask();
-        long startTime = PrefsUtil.getStartTime(this);
+        long startTime = BelnoLiaPreferences.getBreathStartTime();
         // A saved start time with no countdown in progress (mCount == -1) means a session is
         // already running, so the remaining time is rebuilt from the stored start.
         if (startTime > 0 && mCount == -1) {
@@ -1427,7 +1426,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
                 mUiHandler.sendEmptyMessage(TYPE_FINISH);
             }
         } else {
-            if (!RoomUtil.isZenModeOn(this)
+            if (!BreathModeUtil.isZenModeOn(this)
                     && PrefsUtil.shouldAutoStart(this)) {
                 turnOnBreathMode();
                 startCountdown();

@@ -1,4 +1,4 @@
-package com.ixlalor.belnolia.widiget.keyguardbottom;
+package com.ixlalor.belnolia.widget.keyguardbottom;
 
 import android.app.Activity;
 import android.content.Context;
