@@ -48,7 +48,6 @@ public class InBreathModeService extends Service {
             LogUtils2.debug(TAG, "mZenModeDuration = " + mZenModeDuration);
             long diff = Math.abs(System.currentTimeMillis() - startDate);
             if (mZenModeDuration != -1 && startDate > 0
-                    && startDate > System.currentTimeMillis() // Start time lies in the future, e.g. after a clock change.
                     && diff >= mZenModeDuration * 60 * 1000L) {
                 BreathModeUtil.turnOffBreathMode(BreathApplication.getInstance());
                 LogUtils2.info(TAG, "disableBreathMode");

@@ -166,5 +166,12 @@ public class StatusBarUtils {
     public static void restoreStatusBarSettings() {
     }
 
+    /**
+     * An allowed app opened from the session gets the status bar back.
+     */
+    public static void prepareAppLaunch() {
+        restoreStatusBar();
+    }
+
 
 }

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.SystemClock
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
@@ -101,9 +100,8 @@ object WorkerUtil {
         override fun doWork(): Result {
             val intent = Intent("com.ixlalor.belnolia.action.FINISH")
             intent.setPackage(context.packageName)
-            // LocalBroadcastManager delivers this only inside this process, unlike the
-            // package-scoped system broadcast in BreathModeNotifyWorker.
-            LocalBroadcastManager.getInstance(context.applicationContext).sendBroadcast(intent)
+            // Package-scoped, like the finish alarm, so the in-session screen's receiver gets it.
+            context.applicationContext.sendBroadcast(intent)
             return Result.success()
         }
     }
