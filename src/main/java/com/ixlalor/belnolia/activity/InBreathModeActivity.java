@@ -1122,6 +1122,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
                         saveIntentData(preferences, this);
                         writeIndex(preferences, index);
                         preferences.set(BelnoLiaPreferenceKeys.zenModeDuration, mDurationMinute);
+                        BelnoLiaPreferences.setBreathDuration(mDurationMinute);
                         preferences.set(BelnoLiaPreferenceKeys.INSTANCE.getExpectedEndTime(),
                                 startTime + mDurationMinute * 60000L);
                         return Unit.INSTANCE;
