@@ -1114,8 +1114,8 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
      * by the rest tips) and the local zen count.
      */
     private void saveSessionData(long startTime) {
-        DataStore<Preferences> dataStore = GlobalKt.getPreferences();
-        int index = GlobalKt.getInt(dataStore, BelnoLiaPreferenceKeys.INSTANCE.getLocalZenTimes(), 0);
+        DataStore<Preferences> dataStore = GlobalKt.getDataStore();
+        int index = GlobalKt.readIntSync(dataStore, BelnoLiaPreferenceKeys.INSTANCE.getLocalZenTimes(), 0);
         try {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                     PreferencesKt.edit(dataStore, (preferences, c) -> {

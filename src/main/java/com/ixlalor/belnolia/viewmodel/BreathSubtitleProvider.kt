@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import com.ixlalor.belnolia.beans.LightZen
 import com.ixlalor.belnolia.data.ZenListRepo
-import com.ixlalor.belnolia.extensions.getPreferences
-import com.ixlalor.belnolia.extensions.getInt
+import com.ixlalor.belnolia.extensions.dataStore
+import com.ixlalor.belnolia.extensions.readIntSync
 import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys
 import com.ixlalor.belnolia.utils.BreathModeUtil
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ class BreathSubtitleProvider : ViewModel() {
             if (!BreathModeUtil.isBreathModeOn(context)) {
                 ""
             } else {
-                val spaceId = getPreferences().getInt(BelnoLiaPreferenceKeys.zenSpaceId, 0)
+                val spaceId = dataStore.readIntSync(BelnoLiaPreferenceKeys.zenSpaceId, 0)
                 zenListRepo.loadLightZenList().find { it.id == spaceId }?.spaceName ?: ""
             }
         }
