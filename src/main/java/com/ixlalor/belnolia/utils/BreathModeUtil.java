@@ -110,7 +110,7 @@ public class BreathModeUtil {
      * @param context the context
      */
     private static void resetBreathModeState(Context context) {
-        ZenModeUtil.unForbidNotification(context);
+        ZenUtil.unForbidNotification(context);
     }
 
     private static void showSucceededQuickSettingToast(Context context) {
@@ -466,7 +466,7 @@ public class BreathModeUtil {
         BelnoLiaPreferences.setInZenStartTime(BreathApplication.getApplication(), 0L);
         GlobalKt.setIntValue(GlobalKt.getPreferences(), BelnoLiaPreferenceKeys.ZEN_MODE_DURATION, 0);
         resetBreathModeSettings(context);
-        ZenModeUtil.interceptApp(false, null);
+        ZenUtil.doInterceptApp(false, null);
         // Notifications are unblocked on a separate thread, so this may finish after the method
         // returns.
         new Thread(() -> resetBreathModeState(context)).start();
@@ -491,8 +491,8 @@ public class BreathModeUtil {
         WorkerUtil.cancelFinishWork(context);
         BelnoLiaPreferences.setBreathModeStatus(context, false);
         resetBreathModeSettings(context);
-        ZenModeUtil.interceptApp(false, null);
-        ZenModeUtil.unForbidNotification(context);
+        ZenUtil.doInterceptApp(false, null);
+        ZenUtil.unForbidNotification(context);
         recoverDefaultPhoneCall(context);
         DataCleaner.clearData(context);
         setGestureState(context, BelnoLiaPreferences.getSavedGesture(context));

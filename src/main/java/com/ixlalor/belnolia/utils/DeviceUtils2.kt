@@ -45,10 +45,10 @@ object DeviceUtils2 {
         // read.
         var version = "V1.0.0"
         if (context != null) {
-            version = SystemPropertiesUtils.getString("ro.build.version.oplusrom")
+            version = SystemPropertyUtils.getSystemProperty("ro.build.version.oplusrom")
             if (TextUtils.isEmpty(version)) {
                 // Falls back to the second property key only when the first one is empty.
-                version = SystemPropertiesUtils.getString("ro.build.version.opporom")
+                version = SystemPropertyUtils.getSystemProperty("ro.build.version.opporom")
             }
         }
         return version

@@ -92,16 +92,16 @@ public class NotificationUtils {
         }
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationChannel channel = getOrCreateNotificationChannel(context);
-        androidx.core.app.v_2.g_2 notificationBuilder = new androidx.core.app.v_2.g_2(context, channel.getId())
-                .t0(R.drawable.zen_mode_notification_icon)
-                .D(true)
-                .N(createInBreathModePendingIntent(context))
-                .P(title);
+        androidx.core.app.NotificationCompat.Builder notificationBuilder = new androidx.core.app.NotificationCompat.Builder(context, channel.getId())
+                .setSmallIcon(R.drawable.zen_mode_notification_icon)
+                .setAutoCancel(true)
+                .setContentIntent(createInBreathModePendingIntent(context))
+                .setContentTitle(title);
         // content must be non-null. An empty string skips the O call entirely.
         if (!content.isEmpty()) {
-            notificationBuilder.O(content);
+            notificationBuilder.setContentText(content);
         }
-        mNotificationManager.notify(COMPLETED_NOTIFICATION_ID, notificationBuilder.h());
+        mNotificationManager.notify(COMPLETED_NOTIFICATION_ID, notificationBuilder.build());
     }
 
     public static void sendDailyNotification(Context context) {
@@ -120,23 +120,23 @@ public class NotificationUtils {
             title = context.getString(R.string.daily_notification_content_default, TimeUtils.formatHourMinute(context, hour, minute));
         }
         final String content = context.getString(R.string.daily_start_zen_mode_now);
-        final androidx.core.app.v_2.g_2 notifyBuilder = new androidx.core.app.v_2.g_2(context, helpChannel.getId())
-                .t0(R.drawable.zen_mode_notification_icon)
-                .D(true)
-                .P(title)
-                .O(content);
+        final androidx.core.app.NotificationCompat.Builder notifyBuilder = new androidx.core.app.NotificationCompat.Builder(context, helpChannel.getId())
+                .setSmallIcon(R.drawable.zen_mode_notification_icon)
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setContentText(content);
         Intent jumpIntent = new Intent(context, HomeActivity.class);
         jumpIntent.putExtra("value_note", "notification_click");
         // NEW_DOCUMENT together with MULTIPLE_TASK opens HomeActivity in a new task on each launch
         // instead of reusing an existing one.
         jumpIntent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         jumpIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-        notifyBuilder.N(PendingIntent.getActivity(context, REST_NOTIFICATION_ID, jumpIntent,
+        notifyBuilder.setContentIntent(PendingIntent.getActivity(context, REST_NOTIFICATION_ID, jumpIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
 
         // This shares MAIN_NOTIFICATION_ID with sendScreenMonitorNotification, so either one
         // replaces the other while it is still shown.
-        notificationManager.notify(MAIN_NOTIFICATION_ID, notifyBuilder.h());
+        notificationManager.notify(MAIN_NOTIFICATION_ID, notifyBuilder.build());
     }
 
     public static void sendScreenMonitorNotification(Context context) {
@@ -159,21 +159,21 @@ public class NotificationUtils {
         // plural form for 30 and inserts "30".
         final String title = context.getResources().getQuantityString(R.plurals.text_breathmode_tip_notification_title_plurals, value, value);
         final String content = context.getString(R.string.text_breathmode_tip_notification_content);
-        final androidx.core.app.v_2.g_2 notifyBuilder = new androidx.core.app.v_2.g_2(context, helpChannel.getId())
-                .P(content)
-                .O(title)
-                .t0(R.drawable.zen_mode_notification_icon)
-                .z0(new androidx.core.app.v_2.e_2().A(title))
-                .D(true);
+        final androidx.core.app.NotificationCompat.Builder notifyBuilder = new androidx.core.app.NotificationCompat.Builder(context, helpChannel.getId())
+                .setContentTitle(content)
+                .setContentText(title)
+                .setSmallIcon(R.drawable.zen_mode_notification_icon)
+                .setStyle(new androidx.core.app.NotificationCompat.BigTextStyle().bigText(title))
+                .setAutoCancel(true);
 
         Intent jumpIntent = new Intent(context, HomeActivity.class);
         jumpIntent.putExtra("value_note", "notification_click");
         jumpIntent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         jumpIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-        notifyBuilder.N(PendingIntent.getActivity(context, REST_NOTIFICATION_ID, jumpIntent,
+        notifyBuilder.setContentIntent(PendingIntent.getActivity(context, REST_NOTIFICATION_ID, jumpIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
 
-        notificationManager.notify(MAIN_NOTIFICATION_ID, notifyBuilder.h());
+        notificationManager.notify(MAIN_NOTIFICATION_ID, notifyBuilder.build());
     }
 
     public static void sendRestTipsNotification(Context context) {
@@ -189,20 +189,20 @@ public class NotificationUtils {
         final String content = context.getResources().getQuantityString(R.plurals.rest_tips_content,
                 minutes,
                 String.format(Locale.getDefault(), "%d", minutes));
-        final androidx.core.app.v_2.g_2 notifyBuilder = new androidx.core.app.v_2.g_2(context, helpChannel.getId())
-                .t0(R.drawable.zen_mode_notification_icon)
-                .D(true)
-                .P(context.getString(R.string.rest_tips_title))
-                .O(content)
-                .z0(new androidx.core.app.v_2.e_2()
-                        .A(content));
+        final androidx.core.app.NotificationCompat.Builder notifyBuilder = new androidx.core.app.NotificationCompat.Builder(context, helpChannel.getId())
+                .setSmallIcon(R.drawable.zen_mode_notification_icon)
+                .setAutoCancel(true)
+                .setContentTitle(context.getString(R.string.rest_tips_title))
+                .setContentText(content)
+                .setStyle(new androidx.core.app.NotificationCompat.BigTextStyle()
+                        .bigText(content));
         Intent jumpIntent = new Intent(context, InBreathModeActivity.class);
-        notifyBuilder.N(PendingIntent.getActivity(context, REST_NOTIFICATION_ID, jumpIntent,
+        notifyBuilder.setContentIntent(PendingIntent.getActivity(context, REST_NOTIFICATION_ID, jumpIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
 
         // Reposting under REST_NOTIFICATION_ID replaces any earlier rest notification, and
         // cancelRestTipsNotification removes it.
-        notificationManager.notify(REST_NOTIFICATION_ID, notifyBuilder.h());
+        notificationManager.notify(REST_NOTIFICATION_ID, notifyBuilder.build());
 
         // This runs only after the rest notification has been posted, and only when
         // isSettingsScreenDisplay is true.

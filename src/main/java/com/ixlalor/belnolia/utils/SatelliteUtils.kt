@@ -7,7 +7,7 @@ import com.oplus.evolution.EvolutionConnector
 import com.oplus.evolution.SatelliteProxy
 import com.oplus.os.OplusBuild
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -24,12 +24,12 @@ object SatelliteUtils {
         LogUtils2.d(TAG, "connecting")
         // This returns at once. mProxy stays null until the connect callback runs, and until then
         // isSatelliteConnected reports false.
-        GlobalScope.launch(k1_2.e()) {
+        GlobalScope.launch(Dispatchers.Main) {
             if (!isSatelliteSdkSupported()) {
                 LogUtils2.i(TAG, "connect, satellite api is not support")
                 return@launch
             }
-            val isSupport = withContext(k1_2.c()) {
+            val isSupport = withContext(Dispatchers.IO) {
                 hasSatelliteFeature()
             }
             if (!isSupport) {

@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.ixlalor.belnolia.R;
-import com.ixlalor.belnolia.activity.InBreathModeActiviy;
+import com.ixlalor.belnolia.activity.InBreathModeActivity;
 import com.ixlalor.belnolia.activity.SettingsActivity;
 import com.ixlalor.belnolia.widget.earth.Space;
 
@@ -71,7 +71,7 @@ public class Util {
 		// The activity component is enabled just above because diableBreathMode disables it. An
 		// explicit intent to a disabled component does not resolve.
 		Intent intent = new Intent();
-		intent.setClass(context, InBreathModeActiviy.class);
+		intent.setClass(context, InBreathModeActivity.class);
 		intent.putExtra("fromWhere", fromWhere);
 		intent.putExtra("totaltimes", totalTimes);
 		intent.putExtra("interrupts", interrupts);
@@ -82,7 +82,7 @@ public class Util {
      * DONT_KILL_APP keeps this app's process alive while its own component state changes.
      */
     private static void doEnableActivity(Context context) {
-        ComponentName mEnableComponentName = new ComponentName(context,InBreathModeActiviy.class);
+        ComponentName mEnableComponentName = new ComponentName(context,InBreathModeActivity.class);
         PackageManager pkgMgr = context.getPackageManager();
         pkgMgr.setComponentEnabledSetting(mEnableComponentName,
                 PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
@@ -141,7 +141,7 @@ public class Util {
 	}
 
     private static void doDisableActivity(Context context) {
-        ComponentName mEnableComponentName = new ComponentName(context,InBreathModeActiviy.class);
+        ComponentName mEnableComponentName = new ComponentName(context,InBreathModeActivity.class);
         PackageManager pkgMgr = context.getPackageManager();
         pkgMgr.setComponentEnabledSetting(mEnableComponentName,
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
