@@ -10,7 +10,7 @@ import android.view.View;
 /** A row of dots, one per page; the current page's dot is drawn in the accent colour. Fed by a pager's callbacks. */
 public class COUIPageIndicator extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float radius;
+    protected float radius;
     private final float gap;
     private int dotsCount;
     private int current;
