@@ -4,7 +4,9 @@ package com.garberex.appcompat.preference;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.annotation.Nullable;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceViewHolder;
 
 /** A plain AndroidX preference row. */
 public class COUIPreference extends Preference {
@@ -22,5 +24,10 @@ public class COUIPreference extends Preference {
 
     public COUIPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    @Override
+    public void onBindViewHolder(@Nullable PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
     }
 }
