@@ -5,14 +5,14 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 
 import androidx.annotation.RestrictTo;
-import androidx.appcompat.view.menu.h_2;
-import androidx.appcompat.view.menu.k_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 /**
  * Menu implementation for the navigation views. Submenus are not supported.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public final class COUINavigationMenu extends h_2 {
+public final class COUINavigationMenu extends MenuBuilder {
     /**
      * The maximum number of icon menu items to show in COUINavigationbar.
      */
@@ -32,8 +32,8 @@ public final class COUINavigationMenu extends h_2 {
         // that already includes the change below.
         stopDispatchingItemsChanged();
         MenuItem item = super.addInternal(group, id, categoryOrder, title);
-        if (item instanceof k_2) {
-            ((k_2) item).w(true);
+        if (item instanceof MenuItemImpl) {
+            ((MenuItemImpl) item).setExclusiveCheckable(true);
         }
         startDispatchingItemsChanged();
         return item;

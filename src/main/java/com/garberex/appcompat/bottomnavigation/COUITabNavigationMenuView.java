@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.garberex.appcompat.orientationutil.COUIOrientationUtil;
 
-import l5.b_2;
+import com.support.appcompat.R;
 
 /**
  * Navigation menu view whose item contents are centered horizontally in portrait.
@@ -40,7 +40,7 @@ public class COUITabNavigationMenuView extends COUINavigationMenuView {
                 if (child.getVisibility() != GONE) {
                     // Each visible child must contain a view with this id whose params are
                     // RelativeLayout.LayoutParams, or this line throws.
-                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)child.findViewById(b_2.i_2.W3).getLayoutParams();
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)child.findViewById(R.id.coui_navigation_item_content).getLayoutParams();
                     params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                 }
             }

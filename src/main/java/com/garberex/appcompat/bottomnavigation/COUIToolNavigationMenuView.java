@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.view.View;
 
-import l5.b_2;
+import com.support.appcompat.R;
 
 public class COUIToolNavigationMenuView extends COUINavigationMenuView {
 
@@ -21,19 +21,19 @@ public class COUIToolNavigationMenuView extends COUINavigationMenuView {
 
     public COUIToolNavigationMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mDefaultPadding = getResources().getDimensionPixelSize(b_2.g_2.ed);
+        mDefaultPadding = getResources().getDimensionPixelSize(R.dimen.coui_tool_navigation_padding);
         // A nonzero item layout type uses the other padding dimension.
         if (getItemLayoutType() != 0) {
-            mDefaultPadding = getResources().getDimensionPixelSize(b_2.g_2.dd);
+            mDefaultPadding = getResources().getDimensionPixelSize(R.dimen.coui_tool_navigation_padding_other_layout);
         }
         mTempChildWidths = new int[COUINavigationMenu.MAX_ITEM_COUNT];
     }
 
     public COUIToolNavigationMenuView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mDefaultPadding = getResources().getDimensionPixelSize(b_2.g_2.ed);
+        mDefaultPadding = getResources().getDimensionPixelSize(R.dimen.coui_tool_navigation_padding);
         if (getItemLayoutType() != 0) {
-            mDefaultPadding = getResources().getDimensionPixelSize(b_2.g_2.dd);
+            mDefaultPadding = getResources().getDimensionPixelSize(R.dimen.coui_tool_navigation_padding_other_layout);
         }
         // Sized to MAX_ITEM_COUNT (7). onMeasure indexes it per child, so more children throw.
         mTempChildWidths = new int[COUINavigationMenu.MAX_ITEM_COUNT];
@@ -53,9 +53,9 @@ public class COUIToolNavigationMenuView extends COUINavigationMenuView {
     protected void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Re-read because dimension resources can differ after a configuration change.
-        mDefaultPadding = getResources().getDimensionPixelSize(b_2.g_2.ed);
+        mDefaultPadding = getResources().getDimensionPixelSize(R.dimen.coui_tool_navigation_padding);
         if (getItemLayoutType() != 0) {
-            mDefaultPadding = getResources().getDimensionPixelSize(b_2.g_2.dd);
+            mDefaultPadding = getResources().getDimensionPixelSize(R.dimen.coui_tool_navigation_padding_other_layout);
         }
         requestLayout();
     }
@@ -110,7 +110,7 @@ public class COUIToolNavigationMenuView extends COUINavigationMenuView {
     public void setItemLayoutType(int itemLayoutType) {
         super.setItemLayoutType(itemLayoutType);
         if (getItemLayoutType() != 0) {
-            mDefaultPadding = getResources().getDimensionPixelSize(b_2.g_2.dd);
+            mDefaultPadding = getResources().getDimensionPixelSize(R.dimen.coui_tool_navigation_padding_other_layout);
         }
         requestLayout();
     }
