@@ -26,7 +26,7 @@ object DataBackupManager {
         val dbFile = application.getDatabasePath(AppDatabase.DB_NAME)
         // The checkpoint moves the write-ahead log into the main file, so the copy is complete.
         AppDatabase.getInstance(application).openHelper.writableDatabase
-            .query("PRAGMA wal_checkpoint(FULL)").close()
+            .query("PRAGMA wal_checkpoint(FULL)").use { it.moveToFirst() }
         if (!dbFile.exists()) {
             LogUtils2.warning(TAG, "backup: no database file")
             return false

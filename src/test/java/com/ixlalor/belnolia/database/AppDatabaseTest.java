@@ -15,11 +15,13 @@ import com.ixlalor.belnolia.database.entity.MedalRuleEntity;
 import com.ixlalor.belnolia.database.entity.SuperZenEntity;
 import com.ixlalor.belnolia.database.entity.ZenResultEntity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -60,5 +62,17 @@ public class AppDatabaseTest {
             assertEquals(Collections.singletonList(5), safeGetMedalId(db.medalListDao()));
             return null;
         }).get();
+    }
+
+    /** The database is an app-wide singleton; each test starts on its own file. */
+    @After
+    public void closeDatabase() throws Exception {
+        Field field = AppDatabase.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        AppDatabase db = (AppDatabase) field.get(null);
+        if (db != null) {
+            db.close();
+        }
+        field.set(null, null);
     }
 }
