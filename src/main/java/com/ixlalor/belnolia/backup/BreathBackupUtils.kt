@@ -398,7 +398,7 @@ object BreathBackupUtils {
             // once.
             delay(DELAY_TIME)
             val context = BreathApplication.getContext()
-            val database = AppDatabase.getDatabase(context)
+            val database = AppDatabase.getInstance(context)
             val superZenDao = database.superZenDao()
             // A record restored with isSynced 1 is stored as 2; every other value is kept as read.
             if (superZen.isSynced == 1) {
@@ -423,7 +423,7 @@ object BreathBackupUtils {
     fun movePlaceZenResult(zenResultEntityList: List<ZenResultEntity>) {
         LogUtils2.debug(TAG, "movePlaceZenResult start ")
         GlobalScope.launch {
-            val locationRepository = AppDatabase.getDatabase(BreathApplication.getContext())
+            val locationRepository = AppDatabase.getInstance(BreathApplication.getContext())
             val zenResultDao = locationRepository.zenResultDao()
             // Saved results are read once before the loop. A backup item counts as already present
             // only by comparing against this snapshot, not against items saved earlier in the same

@@ -39,7 +39,7 @@ import com.ixlalor.belnolia.utils.safeGetUnSyncedZenResults
 import com.ixlalor.belnolia.utils.safeInsertMedalList
 import com.ixlalor.belnolia.utils.safeModifySpaceName
 import com.ixlalor.belnolia.utils.safeSaveZenResult
-import com.ixlalor.belnolia.utils.safeGetZenResultByTimeRange
+import com.ixlalor.belnolia.utils.safeQueryResultByStartTimeAndEndTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -334,7 +334,7 @@ class AccountRepo private constructor(
                 // default is filled in first, so all unnamed downloads share one id.
                 respZenResult.zenId = respZenResult.spaceName.hashCode()
                 respZenResult.result = 1
-                safeGetZenResultByTimeRange(zenResultDao, respZenResult.startTime, respZenResult.endTime)
+                safeQueryResultByStartTimeAndEndTime(zenResultDao, respZenResult.startTime, respZenResult.endTime)
                     .also { localZenResult ->
                         if (localZenResult != null) {
                             LogUtils2.debug(TAG, "downloadZenResult ${respZenResult} , isSynced = ${localZenResult.isSynced}")

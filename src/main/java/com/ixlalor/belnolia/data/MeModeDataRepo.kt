@@ -40,10 +40,10 @@ class MeModeDataRepo private constructor(
         // Built lazily on first use; all four DAOs come from the same application database.
         val instance by lazy {
             MeModeDataRepo(
-                AppDatabase.getDatabase(BreathApplication.getAppContext()).zenResultDao(),
-                AppDatabase.getDatabase(BreathApplication.getAppContext()).breathDao(),
-                AppDatabase.getDatabase(BreathApplication.getAppContext()).medalRuleDao(),
-                AppDatabase.getDatabase(BreathApplication.getAppContext()).medalListDao()
+                AppDatabase.getInstance(BreathApplication.getAppContext()).zenResultDao(),
+                AppDatabase.getInstance(BreathApplication.getAppContext()).breathDao(),
+                AppDatabase.getInstance(BreathApplication.getAppContext()).medalRuleDao(),
+                AppDatabase.getInstance(BreathApplication.getAppContext()).medalListDao()
             )
         }
     }

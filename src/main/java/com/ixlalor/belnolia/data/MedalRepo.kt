@@ -248,8 +248,8 @@ class MedalRepo private constructor(
          */
         private val instanceLazy = lazy {
             val context = BreathApplication.getAppContext()
-            val medalRuleDao = AppDatabase.getDatabase(context!!).medalRuleDao()
-            val medalListDao = AppDatabase.getDatabase(context).medalListDao()
+            val medalRuleDao = AppDatabase.getInstance(context!!).medalRuleDao()
+            val medalListDao = AppDatabase.getInstance(context).medalListDao()
             val iAccount = AccountRepo.instance
             MedalRepo(medalRuleDao, medalListDao, iAccount)
         }

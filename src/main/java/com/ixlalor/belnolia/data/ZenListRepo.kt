@@ -10,6 +10,7 @@ import com.ixlalor.belnolia.beans.ModifyLightZenSortReqVo
 import com.ixlalor.belnolia.beans.SuperZenBean
 import com.ixlalor.belnolia.beans.WhiteApp
 import com.ixlalor.belnolia.beans.ZenThemeBean
+import com.ixlalor.belnolia.database.AppDatabase
 import com.ixlalor.belnolia.database.dao.LightZenDao
 import com.ixlalor.belnolia.database.dao.SuperZenDao
 import com.ixlalor.belnolia.database.entity.LightZenEntity
@@ -51,16 +52,17 @@ class ZenListRepo private constructor(
     companion object {
         private const val TAG = "ZenListRepo"
 
-        val instance: ZenListRepo by lazy {
-            val appContext = getAppContext()
+        private val instance: ZenListRepo by lazy {
+            val appContext = BreathApplication.getAppContext()
             ZenListRepo(
                 appContext,
-                getAppDatabase().superZenDao(),
-                getAppDatabase().lightZenDao(),
+                AppDatabase.getInstance(appContext).superZenDao(),
+                AppDatabase.getInstance(appContext).lightZenDao(),
                 AccountDataSource(appContext)
             )
         }
 
+        fun getInstance(): ZenListRepo = instance
     }
     private var lightZenList: MutableList<LightZen> = mutableListOf<LightZen>()
     val lightZenListFlow: Flow<List<LightZen>>
@@ -325,14 +327,14 @@ class ZenListRepo private constructor(
                 find.apply {
                     spaceName = tempLight.spaceName
                     useTime = tempLight.useTime
-                    customUseTime = tempLight.isCustomUseTime
+                    isCustomUseTime = tempLight.isCustomUseTime
                     atmosphereType = tempLight.atmosphereType
                     musicSwitch = tempLight.musicSwitch
                     sortNumber = tempLight.sortNumber
                     appWhiteReqVOList = tempLight.appWhiteReqVOList
                     // A value of 0 marks the row as changed locally and not yet synced.
-                    synced = 0
-                    userSetCustomName = tempLight.isUserSetCustomName
+                    isSynced = 0
+                    isUserSetCustomName = tempLight.isUserSetCustomName
                 }.also {
                     LogUtils2.debug(TAG, "saveTempLightZen: $it")
                     safeUpdateLightZen(lightZenDao, it)
@@ -393,7 +395,7 @@ class ZenListRepo private constructor(
         GlobalScope.launch {
             val find = data.map {
                 safeFindLightZen(lightZenDao, it.id)?.apply {
-                    synced = 0
+                    isSynced = 0
                     sortNumber = it.sortNumber
                 }
             }.filterNotNull()
