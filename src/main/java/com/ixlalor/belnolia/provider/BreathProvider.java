@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
-import base.app.common.util.AppLog;
+import com.ixlalor.belnolia.utils.AppLog;
 
 public class BreathProvider extends ContentProvider {
 
@@ -52,7 +52,7 @@ public class BreathProvider extends ContentProvider {
         }
         // If the URI is not code 1, nothing is inserted and row stays -1. A failed insert also
         // returns -1. In both cases the returned URI ends in -1 and observers are still notified.
-        Uri resultUri = ContentUris.withAppendedId(BreathContract.CONTENT_URI, row);
+        Uri resultUri = ContentUris.withAppendedId(BreathContract.BreathColumns.CONTENT_URI, row);
         getContext().getContentResolver().notifyChange(resultUri, null);
         return resultUri;
     }
