@@ -19,14 +19,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+<<<<<<< HEAD
 import com.ixlalor.belnolia.net.error.ZenException;
 import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
 import com.ixlalor.belnolia.net.AvatarApi;
 import base.common.core.util.AppLog;
+=======
+import base.common.core.cloud.http.ApiError;
+import base.common.core.cloud.http.callback.HttpCallback;
+import base.common.core.cloud.service.AvatarApi;
+import com.ixlalor.belnolia.utils.AppLog;
+>>>>>>> sys
 import base.common.core.util.ContactsLoader;
-import base.common.core.util.EventTracker;
+import com.ixlalor.belnolia.utils.EventTracker;
 import base.common.core.util.KeyboardUtil;
-import base.common.core.util.PrefsUtil;
+import com.ixlalor.belnolia.utils.PrefsUtil;
 import base.common.core.util.RoomUtil;
 import base.common.core.util.WindowUtil;
 
