@@ -3,6 +3,7 @@ package com.ixlalor.belnolia.utils
 import android.content.Context
 import com.oplus.settingslib.messageentry.b_2
 import com.oplus.settingslib.messageentry.c_2
+import com.ixlalor.belnolia.utils.LogUtils2 as LogUtils
 
 object SettingTopMessageUtil {
 
