@@ -10,17 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import brick.app.common.adapter.AvatarAdapter;
-<<<<<<< HEAD
 import com.ixlalor.belnolia.net.error.ZenException;
 import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
 import com.ixlalor.belnolia.net.AvatarApi;
-import brick.app.common.util.AppLog;
-=======
-import brick.app.common.net.http.ApiError;
-import brick.app.common.net.http.callback.HttpCallback;
-import brick.app.common.net.api.AvatarApi;
 import com.ixlalor.belnolia.utils.AppLog;
->>>>>>> sys
 import brick.app.common.util.RoomUtil;
 
 import com.ixlalor.belnolia.R;

@@ -5,21 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-<<<<<<< HEAD
 import com.ixlalor.belnolia.net.AvatarApi;
 import com.ixlalor.belnolia.net.error.ZenException;
 import com.ixlalor.belnolia.net.error.ErrorCode;
 import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
-import brick.app.core.util.AppLog;
-import brick.app.core.util.EventTracker;
-=======
-import brick.app.core.data.api.AvatarApi;
-import brick.app.core.data.http.ZenError;
-import brick.app.core.data.http.ZenErrorType;
-import brick.app.core.data.http.callback.HttpCallback;
 import com.ixlalor.belnolia.utils.AppLog;
 import com.ixlalor.belnolia.utils.EventTracker;
->>>>>>> sys
 import brick.app.core.util.KeyboardUtil;
 import brick.app.core.util.RoomUtil;
 

@@ -27,17 +27,10 @@ import base.app.common.event.PageScrollEvent;
 import base.app.common.event.WhiteNoiseEvent;
 import base.app.common.net.account.LoginHelper;
 import base.app.common.net.account.LoginStatus;
-<<<<<<< HEAD
 import com.ixlalor.belnolia.net.AvatarApi;
 import com.ixlalor.belnolia.net.error.ZenException;
 import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
-import base.app.common.util.AppLog;
-=======
-import base.app.common.net.api.AvatarApi;
-import base.app.common.net.http.HttpError;
-import base.app.common.net.http.callback.HttpCallback;
 import com.ixlalor.belnolia.utils.AppLog;
->>>>>>> sys
 import base.app.common.util.AppStateUtil;
 import com.ixlalor.belnolia.utils.EventTracker;
 import base.app.common.util.NetworkPermissionHelper;

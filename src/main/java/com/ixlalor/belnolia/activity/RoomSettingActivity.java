@@ -19,17 +19,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-<<<<<<< HEAD
 import com.ixlalor.belnolia.net.error.ZenException;
 import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
 import com.ixlalor.belnolia.net.AvatarApi;
-import base.common.core.util.AppLog;
-=======
-import base.common.core.cloud.http.ApiError;
-import base.common.core.cloud.http.callback.HttpCallback;
-import base.common.core.cloud.service.AvatarApi;
 import com.ixlalor.belnolia.utils.AppLog;
->>>>>>> sys
 import base.common.core.util.ContactsLoader;
 import com.ixlalor.belnolia.utils.EventTracker;
 import base.common.core.util.KeyboardUtil;
