@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.ixlalor.belnolia.R
 import com.ixlalor.belnolia.beans.BaseBean
 import com.ixlalor.belnolia.beans.HomeRecomendArticleBean
 import com.ixlalor.belnolia.databinding.ItemHomeRecomendArticleItemBinding
@@ -31,6 +32,8 @@ class LifecycleZenHolder(
     private val articleAdapter = ArticleAdapter()
 
     init {
+        binding.title.tvTitle.setText(R.string.home_recommend_article_title)
+        binding.title.btnAddSpace.visibility = View.GONE
         binding.recomendArticleList.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.recomendArticleList.adapter = articleAdapter
