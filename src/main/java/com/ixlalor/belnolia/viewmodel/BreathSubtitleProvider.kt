@@ -6,22 +6,32 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import com.ixlalor.belnolia.beans.LightZen
 import com.ixlalor.belnolia.data.ZenListRepo
+import com.ixlalor.belnolia.extensions.dataStore
+import com.ixlalor.belnolia.extensions.readIntSync
+import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys
+import com.ixlalor.belnolia.utils.BreathModeUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The zen spaces offered by the tile and the space picker. The tile's subtitle names the space a
- * click starts: the first light zen space.
+ * The zen spaces offered by the zen space picker, and the quick-settings tile's subtitle: the name
+ * of the space whose session is running, empty while none is.
  */
 class BreathSubtitleProvider : ViewModel() {
+    private val zenListRepo = ZenListRepo.instance
 
     fun getZenTypeData(context: Context): LiveData<List<LightZen>> {
-        return ZenListRepo.instance.lightZenListFlow.asLiveData()
+        return zenListRepo.lightZenListFlow.asLiveData()
     }
 
     suspend fun getSubtitle(context: Context): String {
         return withContext(Dispatchers.IO) {
-            ZenListRepo.instance.loadLightZenList().firstOrNull()?.spaceName ?: ""
+            if (!BreathModeUtil.isBreathModeOn(context)) {
+                ""
+            } else {
+                val spaceId = dataStore.readIntSync(BelnoLiaPreferenceKeys.zenSpaceId, 0)
+                zenListRepo.loadLightZenList().find { it.id == spaceId }?.spaceName ?: ""
+            }
         }
     }
 }
