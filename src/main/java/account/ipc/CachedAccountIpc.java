@@ -18,8 +18,7 @@ import com.heytap.usercenter.accountsdk.agent.AccountAgentV81400Adapter;
 import com.heytap.usercenter.accountsdk.helper.AccountHelper;
 import com.heytap.usercenter.accountsdk.model.IpcAccountEntity;
 
-import app.context.AppContext;
-import nullness.NonNull2;
+import com.ixlalor.belnolia.application.BreathApplication;
 
 /**
  * Singleton that caches the last IpcAccountEntity and the account app's version code; clearCache
@@ -63,13 +62,13 @@ public class CachedAccountIpc implements IpcAccountApi {
         IpcAccountApi agent;
         // This branch never reads versionCode. It stays 0 until isLogin reads it, and fetchEntity
         // skips the cache while it is 0.
-        if (AccountHelper.isNewAccountPackage(AppContext.appContext) || AccountHelper.isOPSAccountPackage(AppContext.appContext)) {
+        if (AccountHelper.isNewAccountPackage(BreathApplication.getContext()) || AccountHelper.isOPSAccountPackage(BreathApplication.getContext())) {
             // 新账号组件和OPS账号组件
             agent = new AccountAgentAdapter();
         } else {
             // 旧账号组件
             if (versionCode == 0) {
-                versionCode = AccountHelper.getUserCenterVersionCode(AppContext.appContext);
+                versionCode = AccountHelper.getUserCenterVersionCode(BreathApplication.getContext());
             }
             int versionCode = this.versionCode;
             Log.i("userCenterIpc", "uc version is " + versionCode);
@@ -112,9 +111,9 @@ public class CachedAccountIpc implements IpcAccountApi {
     }
 
     @Override
-    public boolean isLogin(@NonNull @NonNull2 String packageName) {
+    public boolean isLogin(@NonNull String packageName) {
         if (versionCode == 0) {
-            versionCode = AccountHelper.getUserCenterVersionCode(AppContext.appContext);
+            versionCode = AccountHelper.getUserCenterVersionCode(BreathApplication.getContext());
         }
         // Below 300, login comes straight from AccountAgentBefore300, bypassing the entity cache.
         if (versionCode < 300) {

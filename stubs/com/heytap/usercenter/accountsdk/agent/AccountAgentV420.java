@@ -1,0 +1,5 @@
+// Stand-in for one version of the account service's IPC agent: it answers as AccountAgentAdapter does.
+package com.heytap.usercenter.accountsdk.agent;
+
+public class AccountAgentV420 extends AccountAgentAdapter {
+}
