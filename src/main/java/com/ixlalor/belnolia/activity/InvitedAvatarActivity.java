@@ -13,7 +13,7 @@ import brick.app.common.adapter.AvatarAdapter;
 import com.ixlalor.belnolia.net.error.ZenException;
 import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
 import com.ixlalor.belnolia.net.AvatarApi;
-import brick.app.common.util.AppLog;
+import com.ixlalor.belnolia.utils.AppLog;
 import brick.app.common.util.RoomUtil;
 
 import com.ixlalor.belnolia.R;

@@ -11,7 +11,7 @@ import com.ixlalor.belnolia.net.AvatarApi;
 import com.ixlalor.belnolia.net.error.ZenException;
 import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
 import brick.app.core.event.WebSocketEvent;
-import brick.app.core.util.AppLog;
+import com.ixlalor.belnolia.utils.AppLog;
 
 import c.a.d_2;
 import c.a.e_2;

@@ -9,8 +9,8 @@ import com.ixlalor.belnolia.net.AvatarApi;
 import com.ixlalor.belnolia.net.error.ZenException;
 import com.ixlalor.belnolia.net.error.ErrorCode;
 import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
-import brick.app.core.util.AppLog;
-import brick.app.core.util.EventTracker;
+import com.ixlalor.belnolia.utils.AppLog;
+import com.ixlalor.belnolia.utils.EventTracker;
 import brick.app.core.util.KeyboardUtil;
 import brick.app.core.util.RoomUtil;
 

@@ -25,10 +25,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import base.app.core.event.WebSocketEvent;
 import base.app.core.net.socket.RoomManager;
-import base.app.core.util.AppLog;
-import base.app.core.util.EventTracker;
+import com.ixlalor.belnolia.utils.AppLog;
+import com.ixlalor.belnolia.utils.EventTracker;
 import base.app.core.util.NetworkUtil;
-import base.app.core.util.PrefsUtil;
+import com.ixlalor.belnolia.utils.PrefsUtil;
 import base.app.core.util.ViewCapture;
 import base.app.core.util.WindowUtil;
 import base.app.core.util.RoomUtil;

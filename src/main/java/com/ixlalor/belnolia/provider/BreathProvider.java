@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
-import com.ixlalor.belnolia.utils.LogUtils2;
+import com.ixlalor.belnolia.utils.AppLog;
 
 public class BreathProvider extends ContentProvider {
 
@@ -39,13 +39,13 @@ public class BreathProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        LogUtils2.info("BreathProvider", "insert start !!");
+        AppLog.info("BreathProvider", "insert start !!");
         SQLiteDatabase db = this.dbHelper.getWritableDatabase();
         long row = -1;
         switch (uriMatcher.match(uri)) {
             case 1:
                 row = db.insert("breath", null, values);
-                LogUtils2.info("BreathProvider", "rowId = " + row);
+                AppLog.info("BreathProvider", "rowId = " + row);
                 break;
             default:
                 break;
@@ -83,16 +83,16 @@ public class BreathProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        LogUtils2.info("BreathProvider", "update start !!");
+        AppLog.info("BreathProvider", "update start !!");
         int row = -1;
         SQLiteDatabase db = this.dbHelper.getWritableDatabase();
-        LogUtils2.info("BreathProvider", uriMatcher.match(uri) + "");
+        AppLog.info("BreathProvider", uriMatcher.match(uri) + "");
         switch (uriMatcher.match(uri)) {
             case 2:
-                LogUtils2.info("BreathProvider", "insert breath table");
+                AppLog.info("BreathProvider", "insert breath table");
                 // The "#" pattern guarantees this segment is all digits.
                 String alarmId = uri.getLastPathSegment();
-                LogUtils2.info("BreathProvider", "alarmId = " + alarmId);
+                AppLog.info("BreathProvider", "alarmId = " + alarmId);
                 // The id is passed as a bound argument, not built into the where clause. The
                 // result stays -1 for any URI that is not code 2.
                 row = db.update("breath", values, "_id=?", new String[]{alarmId});
