@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 /**
@@ -48,10 +49,10 @@ public class DatabaseBackupTest {
             return null;
         }).get();
 
-        m0_2.Event event = m0_2.recordedEvents().get(0);
-        assertEquals("event_db_restore", event.eventId);
-        assertEquals(DatabaseBackupTracker.SCENE_DYNAMIC_MIGRATION, event.params.get("scene"));
-        assertEquals("1", event.params.get("result"));
+        Map<String, String> event = m0_2.EVENTS.get(m0_2.EVENTS.size() - 1);
+        assertEquals("event_db_restore", event.get("eventId"));
+        assertEquals(DatabaseBackupTracker.SCENE_DYNAMIC_MIGRATION, event.get("scene"));
+        assertEquals("1", event.get("result"));
     }
 
     /** The database is an app-wide singleton; each test starts on its own file. */
