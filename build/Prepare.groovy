@@ -31,6 +31,7 @@ def matchers = excluded.collect { FileSystems.default.getPathMatcher('glob:' + i
 def javaRoot = new File(base, 'src/main/java').toPath()
 def appSrc = new File(target, 'app-src')
 appSrc.deleteDir()
+new File(project.build.outputDirectory).deleteDir()   // no class of a file left out may linger
 Files.walk(javaRoot).filter { Files.isRegularFile(it) }.forEach { Path p ->
     def rel = javaRoot.relativize(p)
     if (!matchers.any { it.matches(rel) }) {
