@@ -76,7 +76,7 @@ class SplashActivity : AppCompatActivity() {
             LIGHT_ZEN,
             id,
             0,
-            checkIsEnterBreathActivity = false
+            false
         )
     }
 

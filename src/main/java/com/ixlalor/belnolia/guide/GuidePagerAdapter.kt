@@ -16,8 +16,8 @@ class GuidePagerAdapter(context: Context) : RecyclerView.Adapter<GuidePagerAdapt
     private val summaries = context.resources.getStringArray(R.array.guide_page_summaries)
 
     class PageHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.guide_page_title)
-        val summary: TextView = view.findViewById(R.id.guide_page_summary)
+        val title: TextView = view.requireViewById(R.id.guide_page_title)
+        val summary: TextView = view.requireViewById(R.id.guide_page_summary)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder =

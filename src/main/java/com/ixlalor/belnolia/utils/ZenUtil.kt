@@ -241,7 +241,7 @@ object ZenUtil {
         list.add("com.android.contacts")
         //alarm
         list.add("com.coloros.alarmclock")
-        list.add(AppPackages.Packages.AppPackageProvider.getAppPackage())
+        list.add(AppPackages.PackageProvider.clockPackageName())
         //设置 文件管理
         list.add("com.coloros.smartdrive")
         //安装包
