@@ -60,7 +60,7 @@ public class COUIBottomSheetDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (mainPanelFragment != null && panel() == null) {
+        if (mainPanelFragment != null && getChildFragmentManager().findFragmentById(R.id.coui_panel_container) == null) {
             getChildFragmentManager().beginTransaction().replace(R.id.coui_panel_container, mainPanelFragment).commit();
         }
     }
