@@ -36,23 +36,23 @@ public class HttpManager {
     private HttpManager() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Bodies are logged only when openLog() is true; otherwise the level is NONE.
-        loggingInterceptor.g(OPAccountConfigProxy.openLog() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setLevel(OPAccountConfigProxy.openLog() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient client = new OkHttpClient.Builder()
-                .d(loggingInterceptor)
-                .c(new FormInterceptor())
-                .e(new OauthInterceptor())
-                .k(CONNECT_TIME_OUT, TimeUnit.SECONDS)
-                .j0(READ_TIME_OUT, TimeUnit.SECONDS)
-                .R0(WRITE_TIME_OUT, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(new FormInterceptor())
+                .authenticator(new OauthInterceptor())
+                .connectTimeout(CONNECT_TIME_OUT, TimeUnit.SECONDS)
+                .readTimeout(READ_TIME_OUT, TimeUnit.SECONDS)
+                .writeTimeout(WRITE_TIME_OUT, TimeUnit.SECONDS)
                 .cache(getCache())
-                .f();
+                .build();
         // Scalars is added before Gson, so it is tried first for String and primitive bodies.
         mRetrofit = new Retrofit.Builder()
-                .j(client)
+                .client(client)
                 .baseUrl(OPAccountConfigProxy.baseUrl())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .f();
+                .build();
         mMap = new HashMap<>();
 
     }

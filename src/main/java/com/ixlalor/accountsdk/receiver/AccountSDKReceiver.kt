@@ -251,7 +251,7 @@ class AccountSDKReceiver private constructor() : BroadcastReceiver() {
 
     companion object {
         @JvmStatic
-        val instance: AccountSDKReceiver = Singleton.holder
+        fun getInstance(): AccountSDKReceiver = Singleton.holder
         const val ANDROID_ACTION_CHANGED = "android.accounts.LOGIN_ACCOUNTS_CHANGED"
         const val ACCOUNT_ACTION_LOGIN = "com.onplus.account.login.broadcast"
         const val ACCOUNT_ACTION_LOGOUT = "com.onplus.account.logout.broadcast"

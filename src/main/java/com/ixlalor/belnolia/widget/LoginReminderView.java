@@ -9,9 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.app.core.data.account.AccountManager;
-
 import com.ixlalor.belnolia.R;
+import com.ixlalor.belnolia.net.account.AccountManager2;
 import com.ixlalor.belnolia.service.BreathTimerManager;
 
 /**
@@ -33,7 +32,7 @@ public class LoginReminderView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         // Index 0 selects the dark theme and defaults to false, which means light.
         TypedArray typedArray = getContext().obtainStyledAttributes(
-                attrs, base.app.core.Styleable.LoginReminderView);
+                attrs, R.styleable.LoginReminderView);
         useDarkTheme = typedArray.getBoolean(0, false);
         typedArray.recycle();
         applyStyle();
@@ -68,7 +67,7 @@ public class LoginReminderView extends RelativeLayout {
      * Does nothing when logged out, and this class never makes the view visible again.
      */
     public void hideReminder() {
-        if (AccountManager.isLoggedIn()) {
+        if (AccountManager2.isLoggedIn()) {
             setVisibility(View.GONE);
         }
     }

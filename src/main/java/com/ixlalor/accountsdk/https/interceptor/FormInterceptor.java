@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.util.HashMap;
 
-import ka.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
@@ -21,41 +21,41 @@ import okhttp3.Response;
  */
 public class FormInterceptor implements Interceptor {
     @Override
-    public Response intercept(@l_2 Interceptor.Chain chain) throws IOException {
-        Request oldRequest = chain.b();
+    public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+        Request oldRequest = chain.request();
         Request request = null;
-        boolean isFormBody = oldRequest.f() instanceof FormBody;
+        boolean isFormBody = oldRequest.body() instanceof FormBody;
 
-        boolean isOAuthRequest = oldRequest.q().toString().contains("oauth/token");
+        boolean isOAuthRequest = oldRequest.url().toString().contains("oauth/token");
 
         if (isFormBody && !isOAuthRequest) {
             String oldToken = AppRepository.getInstance().getAlitaToken();
 
             FormBody.Builder formBodyBuilder = new FormBody.Builder();
-            FormBody oldFormBody = (FormBody) oldRequest.f();
+            FormBody oldFormBody = (FormBody) oldRequest.body();
 
             //用于签名
             HashMap<String, String> signParams = new HashMap<>();
 
             //token
-            formBodyBuilder.a("access_token", oldToken);
+            formBodyBuilder.add("access_token", oldToken);
             // The token goes first. A body field with the same name is added again after it, and
             // its value then replaces the token in signParams.
             signParams.put("access_token", oldToken);
 
-            for (int i = 0; i < oldFormBody.w(); i++) {
+            for (int i = 0; i < oldFormBody.size(); i++) {
                 // Each value is URL-decoded as UTF-8 before it is re-added and signed.
-                formBodyBuilder.a(oldFormBody.v(i), URLDecoder.decode(oldFormBody.u(i), "UTF-8"));
-                signParams.put(oldFormBody.v(i), URLDecoder.decode(oldFormBody.u(i), "UTF-8"));
+                formBodyBuilder.add(oldFormBody.encodedName(i), URLDecoder.decode(oldFormBody.encodedValue(i), "UTF-8"));
+                signParams.put(oldFormBody.encodedName(i), URLDecoder.decode(oldFormBody.encodedValue(i), "UTF-8"));
             }
 
             //签名
             String rsa256Sign = AlitaSignature.rsa256Sign(AlitaSignature.getSignContent(signParams), OPAccountConfigProxy.privateKey(), "UTF-8");
 
             // sign is appended last and is not part of the signed content.
-            formBodyBuilder.a("sign", rsa256Sign);
+            formBodyBuilder.add("sign", rsa256Sign);
             FormBody newFormBody = formBodyBuilder.build();
-            request = oldRequest.n().r(newFormBody).b();
+            request = oldRequest.newBuilder().post(newFormBody).build();
         } else {
             request = oldRequest;
         }

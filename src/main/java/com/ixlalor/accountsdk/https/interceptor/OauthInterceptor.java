@@ -12,8 +12,8 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.util.HashMap;
 
-import ka.l_2;
-import ka.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import okhttp3.Authenticator;
 import okhttp3.FormBody;
@@ -32,9 +32,9 @@ public class OauthInterceptor implements Authenticator {
      */
     private int retryCount = 0;
 
-    @m_2
+    @Nullable
     @Override
-    public Request authenticate(@m_2 Route route, @l_2 Response response) throws IOException {
+    public Request authenticate(@Nullable Route route, @NotNull Response response) throws IOException {
         // The fourth call resets the counter and returns null, so OkHttp stops retrying and
         // returns the response.
         if (retryCount >= 3){
@@ -54,41 +54,41 @@ public class OauthInterceptor implements Authenticator {
         //保存最新的token
         AppRepository.getInstance().setAlitaToken(newToken);
 
-        Request oldRequest = response.o1();
+        Request oldRequest = response.request();
         Request newRequest = null;
 
-        boolean isFormBody = oldRequest.f() instanceof FormBody;
-        boolean isOAuthRequest = oldRequest.q().toString().contains("oauth/token");
+        boolean isFormBody = oldRequest.body() instanceof FormBody;
+        boolean isOAuthRequest = oldRequest.url().toString().contains("oauth/token");
 
         if (isFormBody && !isOAuthRequest){
             String oldToken = AppRepository.getInstance().getAlitaToken();
 
             FormBody.Builder formBodyBuilder = new FormBody.Builder();
-            FormBody oldFormBody = (FormBody) oldRequest.f();
+            FormBody oldFormBody = (FormBody) oldRequest.body();
 
             //用于签名
             HashMap<String ,String> signParams = new HashMap<>();
 
             //token
-            formBodyBuilder.a("access_token",oldToken);
+            formBodyBuilder.add("access_token",oldToken);
             signParams.put("access_token",oldToken);
 
-            for (int i = 0; i < oldFormBody.w(); i++) {
+            for (int i = 0; i < oldFormBody.size(); i++) {
                 // The old access_token and sign are dropped, so the new token replaces them and
                 // the old sign is not signed over.
-                if (TextUtils.equals("access_token",oldFormBody.v(i)) || TextUtils.equals("sign",oldFormBody.v(i))){
+                if (TextUtils.equals("access_token",oldFormBody.encodedName(i)) || TextUtils.equals("sign",oldFormBody.encodedName(i))){
                     continue;
                 }
-                formBodyBuilder.a(oldFormBody.v(i), URLDecoder.decode(oldFormBody.u(i),"UTF-8"));
-                signParams.put(oldFormBody.v(i),URLDecoder.decode(oldFormBody.u(i),"UTF-8"));
+                formBodyBuilder.add(oldFormBody.encodedName(i), URLDecoder.decode(oldFormBody.encodedValue(i),"UTF-8"));
+                signParams.put(oldFormBody.encodedName(i),URLDecoder.decode(oldFormBody.encodedValue(i),"UTF-8"));
             }
 
             //签名
             String rsa256Sign = AlitaSignature.rsa256Sign(AlitaSignature.getSignContent(signParams),OPAccountConfigProxy.privateKey(),"UTF-8");
 
-            formBodyBuilder.a("sign",rsa256Sign);
+            formBodyBuilder.add("sign",rsa256Sign);
             FormBody newFormBody = formBodyBuilder.build();
-            newRequest = oldRequest.n().r(newFormBody).b();
+            newRequest = oldRequest.newBuilder().post(newFormBody).build();
         }else {
             // Non-form and oauth/token requests are retried unchanged.
             newRequest = oldRequest;

@@ -26,8 +26,8 @@ public class DomainUrlParser implements UrlParser{
      * 根据以前的域名生成key
      */
     private String getKey(HttpUrl prevDomain, HttpUrl originUrl) {
-        // The key is the plain concatenation of both x() strings.
-        return prevDomain.x() + originUrl.x();
+        // The key is the plain concatenation of both encodedPath() strings.
+        return prevDomain.encodedPath() + originUrl.encodedPath();
     }
 
     @Override
@@ -37,35 +37,35 @@ public class DomainUrlParser implements UrlParser{
             return url;
         }
 
-        HttpUrl.Builder builder = url.H();
+        HttpUrl.Builder builder = url.newBuilder();
 
         if (mCache == null) {
             mCache = new LruCache(10);
         }
 
         if(TextUtils.isEmpty(mCache.get(getKey(domain, url)))) {
-            for (int i = 0; i < url.M(); i++) {
-                builder.K(0);
+            for (int i = 0; i < url.pathSize(); i++) {
+                builder.removePathSegment(0);
             }
 
             List<String> domainSegments = new ArrayList();
-            domainSegments.addAll(domain.y());
-            // Entries from domain.y() are added before those from url.y().
-            domainSegments.addAll(url.y());
+            domainSegments.addAll(domain.encodedPathSegments());
+            // Entries from domain.encodedPathSegments() are added before those from url.encodedPathSegments().
+            domainSegments.addAll(url.encodedPathSegments());
             Iterator iterator = domainSegments.iterator();
 
             while(iterator.hasNext()) {
                 String element = (String)iterator.next();
-                builder.a(element);
+                builder.addEncodedPathSegment(element);
             }
         } else {
-            builder.l(mCache.get(getKey(domain, url)));
+            builder.encodedPath(mCache.get(getKey(domain, url)));
         }
 
-        HttpUrl urlDomain = builder.M(domain.X()).x(domain.F()).D(domain.N()).h();
+        HttpUrl urlDomain = builder.scheme(domain.scheme()).host(domain.host()).port(domain.port()).build();
         // A value is stored only on a miss, so a cached entry is never overwritten.
         if (TextUtils.isEmpty(mCache.get(getKey(domain, url)))) {
-            mCache.put(getKey(domain, url), urlDomain.x());
+            mCache.put(getKey(domain, url), urlDomain.encodedPath());
         }
 
         return urlDomain;

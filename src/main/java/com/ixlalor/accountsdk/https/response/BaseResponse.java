@@ -50,8 +50,8 @@ public class BaseResponse<T> {
         } else if (throwable instanceof HttpException) {
             HttpException httpException = (HttpException) throwable;
 
-            errCode = httpException.a() + "";
-            errMsg = httpException.c();
+            errCode = httpException.code() + "";
+            errMsg = httpException.message();
         } else if (throwable instanceof IOException) {
             errCode = "600";
             errMsg = "Net error:" + throwable.getMessage();

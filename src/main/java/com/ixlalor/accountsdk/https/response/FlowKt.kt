@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 fun <T> Flow<T>.checkResponse(): Flow<T> {
     return flow {
         collect { value ->
-            if (value is BaseResponse) {
+            if (value is BaseResponse<*>) {
                 if (!value.isSuccess()) {
                     // A failed BaseResponse aborts the flow unemitted; values of other types pass
                     // unchecked.

@@ -1,0 +1,9 @@
+package status;
+
+/**
+ * How an account sync ended.
+ */
+public enum AccountSettings {
+    FINISH,
+    ERROR
+}
