@@ -4,6 +4,7 @@ import com.platform.usercenter.tools.algorithm.UcStringCodec;
 
 public class AccountConstants {
    public static final String ENCODED_ACCOUNT_STRING = "";
+   public static final String ACCOUNT_PACKAGE_NAME = UcStringCodec.decode(ENCODED_ACCOUNT_STRING, 8);
    public static final String ACCOUNT_ACTION = UcStringCodec.decode("", 8);
    public static final String ACCOUNT_TYPE = UcStringCodec.decode("", 8);
    public static final String VISIBILITY = "visibility";

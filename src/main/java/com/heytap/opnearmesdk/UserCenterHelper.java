@@ -49,7 +49,7 @@ public class UserCenterHelper {
             throw new NullPointerException("Please check context, it must not be null");
         }
 
-        return AccountProviderHelper.queryAccount(context, appId) != null;
+        return AccountProviderHelper.getAccountInfo(context, appId) != null;
     }
 
     public static boolean isUserCenterInstalled(Context context) {
