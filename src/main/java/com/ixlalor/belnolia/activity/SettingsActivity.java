@@ -17,6 +17,13 @@ public class SettingsActivity extends BaseActivityNew {
     public static final String PREF_NOISE_THEME_OPEN = "noise_theme_is_open";
     public static final String PREF_CONTROL_CENTER_ZEN_ID = "control_center_pref_zen_id";
     public static final String PREF_CONTROL_CENTER_ZEN_TYPE = "control_center_pref_zen_type";
+    public static final String PREF_THEME = "preferences_theme";
+    public static final String PREF_ROOM_THEME = "preferences_room_theme";
+    public static final String PREF_NOISE_OPEN = "noise_is_open";
+    public static final String PREF_WHITE_NOISE_ON = "white_noise_is_on";
+    public static final String PREF_NOISE_ZENING_OPEN = "noise_zening_is_open";
+    public static final String PREF_NO_CONFIRMATION = "preferences_no_confirmation";
+    private static final String DEFAULT_THEME = "theme_sea";
 
     /**
      * commit() writes synchronously and its result is ignored. A null zen fails when it is unboxed
@@ -46,6 +53,112 @@ public class SettingsActivity extends BaseActivityNew {
      */
     public static String getDuration(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString(PREF_DURATION, String.valueOf(1));
+    }
+
+    /**
+     * The duration in minutes, as a string. Room screens store the room's zen interval here too,
+     * so the session that follows runs for the room's time.
+     */
+    public static void setDuration(Context context, String duration) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(PREF_DURATION, duration).commit();
+    }
+
+    public static void saveZenDuration(Context context, String duration) {
+        setDuration(context, duration);
+    }
+
+    public static void saveRoomZenInterval(Context context, String interval) {
+        setDuration(context, interval);
+    }
+
+    public static int getZenModeDuration(Context context) {
+        return getDurationValue(context);
+    }
+
+    public static int getZenModeDurationMillis(Context context) {
+        return getDurationMillis(context);
+    }
+
+    /**
+     * The theme picked on the home pager ("theme_sea" when none was picked).
+     */
+    public static void saveTheme(Context context, String theme) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(PREF_THEME, theme).commit();
+    }
+
+    public static String getSavedTheme(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(PREF_THEME, DEFAULT_THEME);
+    }
+
+    public static String getTheme(Context context) {
+        return getSavedTheme(context);
+    }
+
+    /**
+     * The theme of the room an invited user joined.
+     */
+    public static void saveRoomTheme(Context context, String theme) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(PREF_ROOM_THEME, theme).commit();
+    }
+
+    public static String getInviteSdTheme(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(PREF_ROOM_THEME, DEFAULT_THEME);
+    }
+
+    public static void setNoiseThemeOpen(Context context, boolean open) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(PREF_NOISE_THEME_OPEN, open).commit();
+    }
+
+    /**
+     * White noise is offered while the noise switch is on (the default).
+     */
+    public static void setNoiseOpen(Context context, boolean open) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(PREF_NOISE_OPEN, open).commit();
+    }
+
+    public static boolean isWhiteNoiseAvailable(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(PREF_NOISE_OPEN, true);
+    }
+
+    /**
+     * Whether white noise plays on the home screen; off until the user turns it on.
+     */
+    public static void setWhiteNoiseOn(Context context, boolean on) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(PREF_WHITE_NOISE_ON, on).commit();
+    }
+
+    public static boolean isWhiteNoiseOn(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(PREF_WHITE_NOISE_ON, false);
+    }
+
+    /**
+     * Whether white noise plays during a session; a user stop there turns it off.
+     */
+    public static void setNoiseZeningOpen(Context context, boolean open) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(PREF_NOISE_ZENING_OPEN, open).commit();
+    }
+
+    public static boolean isNoiseZeningOpen(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(PREF_NOISE_ZENING_OPEN, true);
+    }
+
+    /**
+     * The "don't confirm again" box of the room rules, for owners and invited users alike.
+     */
+    public static void setNoConfirmation(Context context, boolean noConfirmation) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(PREF_NO_CONFIRMATION, noConfirmation).commit();
+    }
+
+    public static boolean hasAgreedRoomRules(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(PREF_NO_CONFIRMATION, false);
+    }
+
+    public static boolean isInviteConfirmed(Context context) {
+        return hasAgreedRoomRules(context);
+    }
+
+    public static String getModeName(Context context) {
+        return context.getString(R.string.text_mode_name);
     }
 
     public static boolean isNoiseThemeOpen(Context context) {
