@@ -28,28 +28,29 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import brick.app.core.adapter.ThemePagerAdapter;
 import com.ixlalor.belnolia.net.AvatarApi;
 import com.ixlalor.belnolia.net.error.ZenException;
 import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
-import brick.app.core.share.ImageShareUtil;
-import brick.app.core.share.ShareData;
 import com.ixlalor.belnolia.utils.AppLog;
 import com.ixlalor.belnolia.utils.EventTracker;
-import brick.app.core.util.NetworkUtils;
-import brick.app.core.util.PhotoPicker;
 import com.ixlalor.belnolia.utils.PrefsUtil;
-import brick.app.core.util.RoomUtil;
-import brick.app.core.util.WindowUtil;
-import brick.app.core.util.ZenManager;
 
 import com.google.android.material.indicator.PageIndicatorView;
+import app.network.NetworkUtils;
 import com.ixlalor.belnolia.R;
+import com.ixlalor.belnolia.adapter.ThemePagerAdapter;
 import com.ixlalor.belnolia.activity.zen21.ChallengeState;
 import com.ixlalor.belnolia.application.BreathApplication;
 import com.ixlalor.belnolia.net.entity.RoomData;
 import com.ixlalor.belnolia.provider.BreathDatabaseHelper2;
 import com.ixlalor.belnolia.service.BreathTimerManager;
+import com.ixlalor.belnolia.share.ShareCallbackAdapter;
+import com.ixlalor.belnolia.share.ShareData;
+import com.ixlalor.belnolia.share.ShareHelper;
+import com.ixlalor.belnolia.utils.PhotoPicker;
+import com.ixlalor.belnolia.utils.RoomUtil;
+import com.ixlalor.belnolia.utils.WindowUtil;
+import com.ixlalor.belnolia.utils.ZenManager;
 import com.ixlalor.belnolia.widget.CardPageTransformer;
 import com.ixlalor.belnolia.widget.DebouncedClickListener;
 
@@ -130,7 +131,7 @@ public class BreathFinishShareActivityNew extends BaseActivityNew {
                 }
                 waitingForUnlock = true;
                 updatePagerLock();
-                ImageShareUtil.saveImage(BreathFinishShareActivityNew.this, getCurrentShareView(), new ImageShareUtil.ShareCallback() {
+                ShareHelper.saveToGallery(BreathFinishShareActivityNew.this, getCurrentShareView(), new ShareCallbackAdapter() {
                     @Override
                     public void onStart() {
                         waitingForUnlock = true;
@@ -138,7 +139,7 @@ public class BreathFinishShareActivityNew extends BaseActivityNew {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onResult(boolean success, File image) {
                         waitingForUnlock = false;
                         updatePagerLock();
                     }
@@ -214,7 +215,7 @@ public class BreathFinishShareActivityNew extends BaseActivityNew {
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 shareButton.setEnabled(true);
-                ImageShareUtil.shareImage(BreathFinishShareActivityNew.this, getCurrentShareView());
+                ShareHelper.shareImage(BreathFinishShareActivityNew.this, getCurrentShareView());
             }
         }, 150);
     }

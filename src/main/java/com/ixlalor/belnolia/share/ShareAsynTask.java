@@ -93,14 +93,14 @@ public class ShareAsynTask extends AsyncTask<Void, Integer, File> {
     }
 
     private Bitmap genarateBitmap(View target) {
-        return BitmapUtils.genarateBitmapFromView(target);
+        return BitmapUtils.viewToBitmap(target);
     }
 
     private File compressBitmapIntoFile(Bitmap bmp) {
-        File dest = BitmapUtils.genareteBitmapToFile(bmp, mTargetDir,
+        File dest = BitmapUtils.saveBitmapToMediaStore(bmp, mTargetDir,
                 mPicturePrefix, mMaxSize);
         if (dest != null) {
-            BitmapUtils.saveBitmapFileToMedia(dest, mTargetView.getContext());
+            BitmapUtils.shareImageFile(dest, mTargetView.getContext());
         }
         return dest;
     }

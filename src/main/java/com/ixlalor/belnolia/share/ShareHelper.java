@@ -69,8 +69,21 @@ public final class ShareHelper {
     }
 
     public static void saveToGallery(final Context context, View targetView) {
+        saveToGallery(context, targetView, new ShareCallbackAdapter() {
+        });
+    }
+
+    /**
+     * The caller's callback hears the task's start and, after the toast, its result.
+     */
+    public static void saveToGallery(final Context context, View targetView, final ShareCallback callback) {
         ShareImageTask shareImageTask = new ShareImageTask(targetView);
         shareImageTask.setCallback(new ShareCallbackAdapter() {
+            @Override
+            public void onStart() {
+                callback.onStart();
+            }
+
             @Override
             public void onResult(boolean success, File file) {
                 if (success && file != null) {
@@ -78,6 +91,7 @@ public final class ShareHelper {
                 } else {
                     BreathModeUtil.showToast2(context, context.getString(R.string.text_save_to_gallery_fail));
                 }
+                callback.onResult(success, file);
             }
         });
         // Writes under DCIM on external storage. saveToGallery stays at its default true, so the

@@ -65,7 +65,7 @@ public final class Teller {
     }
 
     private static void scanFileToMedia(Context context, File file) {
-        MediaScanner.getInstace().scanFile(context, file.getAbsolutePath(),
+        MediaScanner.getInstance().scanFile(context, file.getAbsolutePath(),
                 "image/jpeg");
     }
 
