@@ -37,11 +37,11 @@ import androidx.core.content.ContextCompat;
 import com.ixlalor.belnolia.net.error.ZenException;
 import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
 import com.ixlalor.belnolia.net.AvatarApi;
-import brick.app.core.share.ImageShareUtil;
+import com.ixlalor.belnolia.share.ShareHelper;
 import com.ixlalor.belnolia.utils.AppLog;
 import com.ixlalor.belnolia.utils.EventTracker;
 import brick.app.core.util.KeyboardUtil;
-import brick.app.core.util.PhotoPicker;
+import com.ixlalor.belnolia.utils.PhotoPicker;
 import com.ixlalor.belnolia.utils.PrefsUtil;
 import brick.app.core.util.RoomUtil;
 import brick.app.core.util.ViewCapture;
@@ -132,7 +132,7 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
                     break;
                 case R.id.again:
                     if (isShared) {
-                        ImageShareUtil.saveImage(BreathFinishActivityNew.this,mSharePicture);
+                        ShareHelper.saveToGallery(BreathFinishActivityNew.this,mSharePicture);
                         EventTracker.track(BreathFinishActivityNew.this,mFromWhere, "share_edit", "download");
                     } else {
                         showChallengeDialog();
@@ -698,7 +698,7 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
                 @Override
                 public void run() {
                     mShareButton.setEnabled(true);
-                    ImageShareUtil.shareImage(BreathFinishActivityNew.this, mSharePicture);
+                    ShareHelper.shareImage(BreathFinishActivityNew.this, mSharePicture);
                 }
             }, 150);
         }

@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import brick.app.core.share.ImageShareUtil;
+import com.ixlalor.belnolia.share.ShareHelper;
 import com.ixlalor.belnolia.utils.AppLog;
 import com.ixlalor.belnolia.utils.PrefsUtil;
 import brick.app.core.util.RoomUtil;
@@ -95,7 +95,7 @@ public class BreathFinishShareActivity extends Activity{
     private void refreshShareCard() {
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                ImageShareUtil.shareImage(BreathFinishShareActivity.this, shareCard);
+                ShareHelper.shareImage(BreathFinishShareActivity.this, shareCard);
             }
         }, 150);
     }
@@ -244,7 +244,7 @@ public class BreathFinishShareActivity extends Activity{
                 finish();
                 return true;
             case R.id.menu_item_share:
-                ImageShareUtil.share(this, shareCard);
+                ShareHelper.shareImage(this, shareCard);
                 break;
         }
         return super.onOptionsItemSelected(item);

@@ -36,7 +36,14 @@ public class PhotoPicker {
     }
 
     /**
-     * Crops source to aspectX:aspectY and returns the file Uri the crop is written to.
+     * Crops source freely and returns the file Uri the crop is written to.
+     */
+    public static Uri cropPhoto(Activity activity, Uri source, int requestCode) {
+        return cropImage(activity, source, requestCode, 0, 0);
+    }
+
+    /**
+     * Crops source to aspectX:aspectY (free when 0) and returns the file Uri the crop is written to.
      */
     public static Uri cropImage(Activity activity, Uri source, int requestCode, int aspectX, int aspectY) {
         File file = newFile(activity, "crop_");
@@ -48,8 +55,10 @@ public class PhotoPicker {
         }
         intent.setDataAndType(source, "image/*");
         intent.putExtra("crop", "true");
-        intent.putExtra("aspectX", aspectX);
-        intent.putExtra("aspectY", aspectY);
+        if (aspectX > 0 && aspectY > 0) {
+            intent.putExtra("aspectX", aspectX);
+            intent.putExtra("aspectY", aspectY);
+        }
         intent.putExtra("return-data", false);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
