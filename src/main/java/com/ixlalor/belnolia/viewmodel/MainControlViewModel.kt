@@ -23,7 +23,7 @@ class MainControlViewModel : ViewModel() {
         // GlobalScope is not tied to this ViewModel, so the database update keeps running after
         // the ViewModel is cleared.
         GlobalScope.launch {
-            val appDatabase = com.ixlalor.belnolia.database.AppDatabase.getDatabase(context)
+            val appDatabase = com.ixlalor.belnolia.database.AppDatabase.getInstance(context)
             // -1 is the default work space, -2 the default study space
             val lightZenWork = safeFindLightZen(appDatabase.lightZenDao(), -1)
             val lightZenStudy = safeFindLightZen(appDatabase.lightZenDao(), -2)
