@@ -32,7 +32,7 @@ class MainControlActivity : BaseActivityNew() {
         val isFromLockedTile = intent.getBooleanExtra(FROM_LOCKED_TILE_SERVICE, false)
         lifecycleScope.launch {
             val lightZen = withContext(Dispatchers.IO) {
-                ZenListRepo.instance.loadLightZenList().firstOrNull()
+                ZenListRepo.getInstance().loadLightZenList().firstOrNull()
             }
             LogUtils2.debug(TAG, "start ${lightZen?.id}, locked=$isFromLockedTile")
             if (lightZen == null) {

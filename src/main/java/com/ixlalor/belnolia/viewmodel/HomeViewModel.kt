@@ -89,10 +89,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             initDefaultLightZen(context)
         }
         viewModelScope.launch {
-            ZenListRepo.instance.lightZenListFlow.collect { LightZenListCallback(this@HomeViewModel).invoke(it) }
+            ZenListRepo.getInstance().lightZenListFlow.collect { LightZenListCallback(this@HomeViewModel).invoke(it) }
         }
         viewModelScope.launch {
-            ZenListRepo.instance.superZenFlow.collect { HomeViewModelSuperZenCallback(this@HomeViewModel).invoke(it) }
+            ZenListRepo.getInstance().superZenFlow.collect { HomeViewModelSuperZenCallback(this@HomeViewModel).invoke(it) }
         }
         viewModelScope.launch {
             AccountRepo.instance.accountInfoFlow.collect { AccountChallengeCallback(this@HomeViewModel).invoke(it) }
@@ -124,7 +124,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         if (appDatabase.superZenDao().getAll().isNotEmpty()) return
         LogUtils2.info(TAG, "createDefaultZens")
         appDatabase.superZenDao().insert(
-            SuperZenEntity(0, 0, DEFAULT_SUPER_ZEN_USE_TIME, 0, ZenListRepo.instance.getCurrentTheme().themeType, 0, 0)
+            SuperZenEntity(0, 0, DEFAULT_SUPER_ZEN_USE_TIME, 0, ZenListRepo.getInstance().getCurrentTheme().themeType, 0, 0)
         )
         appDatabase.lightZenDao().insert(
             LightZenEntity(
