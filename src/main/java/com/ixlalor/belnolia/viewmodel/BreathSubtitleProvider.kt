@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * of the space whose session is running, empty while none is.
  */
 class BreathSubtitleProvider : ViewModel() {
-    private val zenListRepo = ZenListRepo.instance
+    private val zenListRepo = ZenListRepo.getInstance()
 
     fun getZenTypeData(context: Context): LiveData<List<LightZen>> {
         return zenListRepo.lightZenListFlow.asLiveData()
