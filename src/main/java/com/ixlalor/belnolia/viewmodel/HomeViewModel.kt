@@ -72,7 +72,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         if (isLoaded) return
         isLoaded = true
         viewModelScope.launch {
-            val tipsShown = dataStore.readBoolean(BelnoLiaPreferenceKeys.tipsShown).first()
+            val tipsShown = dataStore.readBoolean(BelnoLiaPreferenceKeys.INSTANCE.tipsShown).first()
             val beans = ArrayList<BaseBean>()
             if (!tipsShown) {
                 beans.add(HomeTipsBean(QUICK_SETTING_TYPE))
@@ -89,10 +89,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             initDefaultLightZen(context)
         }
         viewModelScope.launch {
-            ZenListRepo.instance.lightZenListFlow.collect { LightZenListCallback(this@HomeViewModel).invoke(it) }
+            ZenListRepo.getInstance().lightZenListFlow.collect { LightZenListCallback(this@HomeViewModel).invoke(it) }
         }
         viewModelScope.launch {
-            ZenListRepo.instance.superZenFlow.collect { HomeViewModelSuperZenCallback(this@HomeViewModel).invoke(it) }
+            ZenListRepo.getInstance().superZenFlow.collect { HomeViewModelSuperZenCallback(this@HomeViewModel).invoke(it) }
         }
         viewModelScope.launch {
             AccountRepo.instance.accountInfoFlow.collect { AccountChallengeCallback(this@HomeViewModel).invoke(it) }
@@ -106,7 +106,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             zenTimesCount = withContext(Dispatchers.IO) { ZenTimesFetcher().invoke(this) }
             // Only counts written after this start are checked.
-            dataStore.readInt(BelnoLiaPreferenceKeys.localZenTimes, 0).distinctUntilChanged().drop(1)
+            dataStore.readInt(BelnoLiaPreferenceKeys.INSTANCE.localZenTimes, 0).distinctUntilChanged().drop(1)
                 .collect { ZenTimesFinishChecker(this@HomeViewModel).invoke(it) }
         }
         viewModelScope.launch {
@@ -124,7 +124,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         if (appDatabase.superZenDao().getAll().isNotEmpty()) return
         LogUtils2.info(TAG, "createDefaultZens")
         appDatabase.superZenDao().insert(
-            SuperZenEntity(0, 0, DEFAULT_SUPER_ZEN_USE_TIME, 0, ZenListRepo.instance.getCurrentTheme().themeType, 0, 0)
+            SuperZenEntity(0, 0, DEFAULT_SUPER_ZEN_USE_TIME, 0, ZenListRepo.getInstance().getCurrentTheme().themeType, 0, 0)
         )
         appDatabase.lightZenDao().insert(
             LightZenEntity(
@@ -174,7 +174,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun onZenFinished() {
         viewModelScope.launch {
-            val loginShown = dataStore.readBoolean(BelnoLiaPreferenceKeys.loginShown).first()
+            val loginShown = dataStore.readBoolean(BelnoLiaPreferenceKeys.INSTANCE.loginShown).first()
             val beans = homeBeans.value ?: return@launch
             if (loginShown || AccountManager.isLoggedIn() || beans.any { it.type == LOGIN_TIPS_TYPE }) {
                 return@launch
