@@ -87,8 +87,8 @@ class QueryBuilder private constructor(
      * entity, the third the element type.
      */
     private fun <R> realObservable(): Observable<R> {
-        return QueryExecutor.newQuery(cloudConfig, configCode, true)
-            .queryEntities(
+        return QueryExecutor.newQuery<Any>(cloudConfig, configCode, true)
+            .queryEntities<Any>(
                 EntityQueryParams(
                     configCode, queryMap, queryLike, defaultValue, queryType = listOf(
                         Observable.javaClass,
@@ -104,8 +104,8 @@ class QueryBuilder private constructor(
      * queries, otherwise the entity.
      */
     private fun <R> realQuery(): R? {
-        return QueryExecutor.newQuery(cloudConfig, configCode)
-            .queryEntities(
+        return QueryExecutor.newQuery<Any>(cloudConfig, configCode)
+            .queryEntities<R>(
                 EntityQueryParams(
                     configCode, queryMap, queryLike, defaultValue, queryType = listOf(
                         collectionType ?: entityType,

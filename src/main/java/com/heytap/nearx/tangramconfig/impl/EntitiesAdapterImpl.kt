@@ -8,7 +8,6 @@ import com.heytap.nearx.tangramconfig.observable.Observable
 import com.heytap.nearx.tangramconfig.util.getParameterUpperBound
 import com.heytap.nearx.tangramconfig.util.getRawType
 import java.io.IOException
-import java.lang.annotation.Annotation
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
@@ -100,7 +99,7 @@ open class EntitiesAdapterImpl<T, R> protected constructor(
         // Runs after the handlers, so a configCode set by a parameter handler is carried into the
         // ext params.
         entityQueryParams.extParam("config_code", entityQueryParams.configCode)
-        return QueryExecutor.newQuery(
+        return QueryExecutor.newQuery<Any>(
             ccfit,
             configId ?: methodParams.moduleId,
             isAsync

@@ -272,7 +272,7 @@ class EntityConverterImpl<T>(val type: Type, val annotations: Array<Annotation>,
         }
 
         val CoreEntityFactory = object : EntityConverter.ConverterFactory() {
-            override fun <In : Any, Out : Any> createConverter(retrofit: TangramConfigCtrl, inType: Type, outType: Type): EntityConverter<In, Out>? {
+            override fun <In, Out> createConverter(retrofit: TangramConfigCtrl, inType: Type, outType: Type): EntityConverter<In, Out>? {
                 // Only CoreEntity input is handled here; every other input type is left to the
                 // base factory.
                 if (inType == CoreEntity::class.java) {

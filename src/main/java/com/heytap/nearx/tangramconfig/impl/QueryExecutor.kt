@@ -50,8 +50,9 @@ internal open class QueryExecutor<T> protected constructor(
      * is rewritten in place, so the caller's params hold the converted keys afterwards.
      */
     private fun convertQueryParams(originInst: Any?, queries: MutableMap<String, String>?) {
-        if (!queries.isNullOrEmpty() && originInst is QueryConverter) {
-            val newMap = originInst.convertQuery(queries)
+        if (!queries.isNullOrEmpty() && originInst is QueryConverter<*, *>) {
+            @Suppress("UNCHECKED_CAST")
+            val newMap = (originInst as QueryConverter<Map<String, String>, Map<String, String>>).convertQuery(queries)
             queries.clear()
             queries.putAll(newMap)
         }
@@ -98,10 +99,10 @@ internal open class QueryExecutor<T> protected constructor(
                     }
                 }
                 is EntityPluginFileProvider -> {
-                    entityProvider.queryEntities<Any>(queryParams)
+                    entityProvider.queryEntities(queryParams)
                 }
                 is EntityFileProvider -> {
-                    entityProvider.queryEntities<Any>(queryParams)
+                    entityProvider.queryEntities(queryParams)
                 }
                 else -> {
                     // Any other provider type gives an empty result instead of an error.
@@ -109,7 +110,7 @@ internal open class QueryExecutor<T> protected constructor(
                 }
             }.apply {
                 Logger.h(
-                    cloudConfig.getLogger(),
+                    cloudConfig.logger,
                     "Query[$configCode]",
                     "\n$queryParams, \nEntityProvider：${entityProvider::class.java.simpleName}, \nQueryResult：$this"
                 )
@@ -118,7 +119,7 @@ internal open class QueryExecutor<T> protected constructor(
             }
         } catch (e: Exception) {
             Logger.d(
-                cloudConfig.getLogger(), "Query[$configCode]",
+                cloudConfig.logger, "Query[$configCode]",
                 "query entities failed , reason is $e"
             )
             // On any exception the adapter still wraps a result, an empty list, so the error does

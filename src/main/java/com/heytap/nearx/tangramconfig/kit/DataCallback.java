@@ -1,6 +1,6 @@
 package com.heytap.nearx.tangramconfig.kit;
 
-import ka.m_2;
+import org.jetbrains.annotations.Nullable;
 
 public interface DataCallback<T> {
 
@@ -8,5 +8,5 @@ public interface DataCallback<T> {
     * if request data success,the result will not empty,otherwise will null
     * @result Result of requested type
     */
-   void callback(@m_2 T result);
+   void callback(@Nullable T result);
 }

@@ -1,6 +1,6 @@
 package com.heytap.nearx.tangramconfig.observable;
 
-import ka.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * A interface for callback error message
@@ -12,6 +12,6 @@ public interface OnErrorSubscriber {
      *
      * @param e exception
      */
-    void onError(@l_2 Throwable e);
+    void onError(@NotNull Throwable e);
 
 }

@@ -1,6 +1,6 @@
 package com.heytap.nearx.tangramconfig.observable;
 
-import ka.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -15,6 +15,6 @@ public interface OnSubscribe<T> {
      *
      * @subscriber request result callback
      */
-    void call(@l_2 Function1<? super T, Unit> subscriber);
+    void call(@NotNull Function1<? super T, Unit> subscriber);
 
 }

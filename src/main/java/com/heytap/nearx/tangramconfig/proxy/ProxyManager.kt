@@ -43,7 +43,7 @@ internal class ProxyManager(private val cloudConfigCtrl: TangramConfigCtrl) : Co
      */
     @Synchronized
     private fun loadServiceMethod(method: Method): ServiceMethod<*> {
-        return serviceMethodCache[method] ?: ServiceMethod.parseAnnotations(cloudConfigCtrl, method)
+        return serviceMethodCache[method] ?: ServiceMethod.parseAnnotations<Any>(cloudConfigCtrl, method)
             .also { serviceMethodCache[method] = it }
     }
 

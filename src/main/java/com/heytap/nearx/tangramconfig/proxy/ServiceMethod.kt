@@ -28,7 +28,7 @@ internal abstract class ServiceMethod<T> {
             if (returnType == Void.TYPE) {
                 throw IllegalArgumentException("$method : Service methods cannot return void.")
             }
-            return ServiceMethodInvoker.parseAnnotations(
+            return ServiceMethodInvoker.parseAnnotations<Any, T>(
                 cloudConfigCtrl,
                 method,
                 MethodParams.parseAnnotations(cloudConfigCtrl, method)

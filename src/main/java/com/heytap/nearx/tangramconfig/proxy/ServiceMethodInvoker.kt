@@ -7,7 +7,7 @@ import com.heytap.nearx.tangramconfig.util.methodError
 import java.io.IOException
 import java.lang.reflect.Method
 
-class ServiceMethodInvoker<ResultT, ReturnT> private constructor(
+internal class ServiceMethodInvoker<ResultT, ReturnT> private constructor(
 		private val adapter: EntityAdapter<ResultT, ReturnT>,
 		private val methodParams: MethodParams
 ) : ServiceMethod<ReturnT>() {

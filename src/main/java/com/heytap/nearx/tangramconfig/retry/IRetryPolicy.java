@@ -6,7 +6,7 @@ import com.heytap.nearx.tangramconfig.TangramConfigCtrl;
 
 import java.util.Map;
 
-import ka.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface IRetryPolicy {
     /**
@@ -17,7 +17,7 @@ public interface IRetryPolicy {
     /**
      * when request result onError network, this call will start retry policy
      */
-    void onCheckUpdateFailed(@l_2 String tag);
+    void onCheckUpdateFailed(@NotNull String tag);
 
     /**
      * when net change this call will retry policy to make network requests
@@ -29,7 +29,7 @@ public interface IRetryPolicy {
      *
      * @cloudConfigCtrl request instance
      */
-    void attach(@l_2 TangramConfigCtrl cloudConfigCtrl, @l_2 Context context, @l_2 Map<String, String> map);
+    void attach(@NotNull TangramConfigCtrl cloudConfigCtrl, @NotNull Context context, @NotNull Map<String, String> map);
 
     /**
      * get retry request file time when need file status is onError network

@@ -1,0 +1,4 @@
+// Stand-in for the vendor cloud-config update check result.
+package com.heytap.nearx.tangramconfig.api
+
+class CheckUpdateStatus
