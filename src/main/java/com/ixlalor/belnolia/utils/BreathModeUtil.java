@@ -599,7 +599,7 @@ public class BreathModeUtil {
         ApplicationLifecycle.Companion.registerAppLife();
         DomainUtil.INSTANCE.init();
         NetworkUtil.getInstance().init();
-        StatEventUtils.init(context);
+        StatEventUtils.initStatistics(context);
         // Device code polling starts only while no feedback id is stored.
         if (BelnoLiaPreferences.getFeedbackStdId(context) == null) {
             DeviceCodePoller.start();

@@ -54,7 +54,7 @@ public class DefaultHomeUtil {
             // afterwards.
             componentName = com.oplus.compat.content.pm.k_2.n(packageManager, homeActivities);
         } catch (ApiException e) {
-            LogUtils.errorWithThrowable(LOG_TAG, "getDefaultHomeComponent error", e);
+            LogUtils2.errorWithThrowable(LOG_TAG, "getDefaultHomeComponent error", e);
         }
         return componentName;
     }
@@ -67,13 +67,13 @@ public class DefaultHomeUtil {
         long now = System.currentTimeMillis();
         // 防止短时间内重复触发
         if (setInProgress) {
-            LogUtils.warning(LOG_TAG, "setDefaultHome is already in progress, skip");
+            LogUtils2.warning(LOG_TAG, "setDefaultHome is already in progress, skip");
             return;
         }
         if (now - lastSetTimeMillis < HOME_CHANGE_THROTTLE_MS
                 && packageName.equals(lastPackageName)
                 && addRoleHolderAsUser == lastAddFlag) {
-            LogUtils.warning(LOG_TAG, "setDefaultHome called too frequently with same params, skip. packageName=" + packageName + ", add=" + addRoleHolderAsUser);
+            LogUtils2.warning(LOG_TAG, "setDefaultHome called too frequently with same params, skip. packageName=" + packageName + ", add=" + addRoleHolderAsUser);
             return;
         }
         // 判断当前默认主屏是否已经是目标，
@@ -83,10 +83,10 @@ public class DefaultHomeUtil {
             // This check ignores addRoleHolderAsUser. A call with false for the package that is
             // already home also returns here.
             if (curPackageName.equals(packageName)) {
-                LogUtils.debug(LOG_TAG, "Current default home is already " + packageName + ", skip setDefaultHome");
+                LogUtils2.debug(LOG_TAG, "Current default home is already " + packageName + ", skip setDefaultHome");
                 return;
             } else {
-                LogUtils.debug(LOG_TAG, "Current default home is " + curPackageName + ", will set to " + packageName);
+                LogUtils2.debug(LOG_TAG, "Current default home is " + curPackageName + ", will set to " + packageName);
             }
         }
 
@@ -109,13 +109,13 @@ public class DefaultHomeUtil {
             if (homeActivities == null) {
                 return;
             }
-            LogUtils.info(LOG_TAG, "homeActivities size = " + homeActivities.size());
+            LogUtils2.info(LOG_TAG, "homeActivities size = " + homeActivities.size());
             ComponentName[] ComponentNames = new ComponentName[homeActivities.size()];
             int defaultMatch = -1;
             for (int i = 0; i < ComponentNames.length; i++) {
                 ResolveInfo r = homeActivities.get(i);
                 ComponentNames[i] = new ComponentName(r.activityInfo.packageName, r.activityInfo.name);
-                LogUtils.info(LOG_TAG, "packageName = " + r.activityInfo.packageName + ",activityName = " + r.activityInfo.name);
+                LogUtils2.info(LOG_TAG, "packageName = " + r.activityInfo.packageName + ",activityName = " + r.activityInfo.name);
                 String activityPkg = r.activityInfo.packageName;
                 // The match is taken from this app's own home activity, not from component's
                 // package.
@@ -126,7 +126,7 @@ public class DefaultHomeUtil {
             // Returns when this app is not a home activity. The finally block still schedules the
             // reset.
             if (defaultMatch == -1) {
-                LogUtils.info(LOG_TAG, "defaultMatch = -1 ");
+                LogUtils2.info(LOG_TAG, "defaultMatch = -1 ");
                 return;
             }
 
@@ -135,7 +135,7 @@ public class DefaultHomeUtil {
             filter.addAction(Intent.ACTION_MAIN);
             filter.addCategory(Intent.CATEGORY_HOME);
             filter.addCategory(Intent.CATEGORY_DEFAULT);
-            LogUtils.info(LOG_TAG, "call setRoleHolderAsUser");
+            LogUtils2.info(LOG_TAG, "call setRoleHolderAsUser");
             addRoleHolder(RoleManager.ROLE_HOME, component.getPackageName(), addRoleHolderAsUser, 0, android.os.Process.myUserHandle(), context);
 
         } finally {
@@ -160,9 +160,9 @@ public class DefaultHomeUtil {
         Executor executor = context.getMainExecutor();
         Consumer<Boolean> clearRoleHoldersCallback = (clearRoleHoldersSuccessful) -> {
             if (clearRoleHoldersSuccessful) {
-                LogUtils.info(LOG_TAG, "Cleared role holders, role: " + RoleName);
+                LogUtils2.info(LOG_TAG, "Cleared role holders, role: " + RoleName);
             } else {
-                LogUtils.info(LOG_TAG, "Failed to clear role holders, role: " + RoleName);
+                LogUtils2.info(LOG_TAG, "Failed to clear role holders, role: " + RoleName);
             }
         };
 
@@ -173,17 +173,17 @@ public class DefaultHomeUtil {
             try {
                 OplusPackageManager oplusPackageManager = OplusPackageManager.getOplusPackageManager(context);
                 oplusPackageManager.setCustomizeDefaultApp("home", "com.ixlalor.belnolia");
-                LogUtils.debug(LOG_TAG, "setCustomizeDefaultApp");
+                LogUtils2.debug(LOG_TAG, "setCustomizeDefaultApp");
             } catch (RemoteException e) {
-                LogUtils.error("setCustomizeDefaultApp error", e.getMessage());
+                LogUtils2.error("setCustomizeDefaultApp error", e.getMessage());
             }
         } else {
             try {
                 OplusPackageManager oplusPackageManager = OplusPackageManager.getOplusPackageManager(context);
                 oplusPackageManager.removeCustomizeDefaultApp("home");
-                LogUtils.debug(LOG_TAG, "removeCustomizeDefaultApp");
+                LogUtils2.debug(LOG_TAG, "removeCustomizeDefaultApp");
             } catch (RemoteException e) {
-                LogUtils.error("removeCustomizeDefaultApp error", e.getMessage());
+                LogUtils2.error("removeCustomizeDefaultApp error", e.getMessage());
             }
         }
         // Both helpers get the same role, user and callback. Their exceptions are only logged.
@@ -197,7 +197,7 @@ public class DefaultHomeUtil {
                         clearRoleHoldersCallback
                 );
             } catch (EponaException e) {
-                LogUtils.errorWithThrowable(LOG_TAG, "setRoleHolderAsUser, addRoleHolderAsUser error", e);
+                LogUtils2.errorWithThrowable(LOG_TAG, "setRoleHolderAsUser, addRoleHolderAsUser error", e);
             }
         } else {
             try {
@@ -211,9 +211,9 @@ public class DefaultHomeUtil {
                         clearRoleHoldersCallback
                 );
             } catch (ApiException e) {
-                LogUtils.errorWithThrowable(LOG_TAG, "setRoleHolderAsUser, addRoleHolderAsUser error", e);
+                LogUtils2.errorWithThrowable(LOG_TAG, "setRoleHolderAsUser, addRoleHolderAsUser error", e);
             }
         }
-        LogUtils.debug(LOG_TAG, "addRoleHolderAsUser " + packageName);
+        LogUtils2.debug(LOG_TAG, "addRoleHolderAsUser " + packageName);
     }
 }

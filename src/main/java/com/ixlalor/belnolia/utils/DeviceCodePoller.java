@@ -119,7 +119,7 @@ public class DeviceCodePoller {
         start(new DeviceCodePoller.DeviceCodeListener() {
             @Override
             public void onDeviceCode(String code) {
-                FeedbackUtils.setFeedbackStdId(BreathApplication.getContext(), code);
+                BelnoLiaPreferences.setFeedbackStdId(BreathApplication.getContext(), code);
             }
             @Override
             public void onFailure(String error) {

@@ -150,19 +150,19 @@ public class WhiteNoisePlayer {
                                 switch (focusChange) {
                                     case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                                         whiteNoiseState.status = WhiteNoiseStatus.RELEASE;
-                                        org.greenrobot.eventbus.EventBus.getDefault().q(whiteNoiseState);
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(whiteNoiseState);
                                         break;
                                     case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                                         whiteNoiseState.status = WhiteNoiseStatus.RELEASE;
-                                        org.greenrobot.eventbus.EventBus.getDefault().q(whiteNoiseState);
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(whiteNoiseState);
                                         break;
                                     case AudioManager.AUDIOFOCUS_LOSS:
                                         whiteNoiseState.status = WhiteNoiseStatus.RELEASE;
-                                        org.greenrobot.eventbus.EventBus.getDefault().q(whiteNoiseState);
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(whiteNoiseState);
                                         break;
                                     case AudioManager.AUDIOFOCUS_GAIN:
                                         whiteNoiseState.status = WhiteNoiseStatus.PLAYING;
-                                        org.greenrobot.eventbus.EventBus.getDefault().q(whiteNoiseState);
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(whiteNoiseState);
                                         break;
                                 }
                             }
@@ -182,7 +182,7 @@ public class WhiteNoisePlayer {
             } else {
                 WhiteNoiseState whiteNoiseState = new WhiteNoiseState();
                 whiteNoiseState.status = WhiteNoiseStatus.PAUSE;
-                org.greenrobot.eventbus.EventBus.getDefault().q(whiteNoiseState);
+                org.greenrobot.eventbus.EventBus.getDefault().post(whiteNoiseState);
             }
             LogUtils2.info(TAG, "initRequestFocus result:" + (AudioManager.AUDIOFOCUS_REQUEST_GRANTED == result));
         } catch (Exception e) {
