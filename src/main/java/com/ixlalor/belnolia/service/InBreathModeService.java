@@ -43,7 +43,7 @@ public class InBreathModeService extends Service {
             // The duration is in minutes and defaults to 0. A value of -1 never turns the mode
             // off, and neither does a startDate of 0. For 30 minutes, diff is compared with
             // 1,800,000 ms.
-            int mZenModeDuration = GlobalKt.getInt(GlobalKt.getPreferences(), BelnoLiaPreferenceKeys.zenModeDuration, 0);
+            int mZenModeDuration = GlobalKt.readIntSync(GlobalKt.getDataStore(), BelnoLiaPreferenceKeys.zenModeDuration, 0);
 
             LogUtils2.debug(TAG, "mZenModeDuration = " + mZenModeDuration);
             long diff = Math.abs(System.currentTimeMillis() - startDate);

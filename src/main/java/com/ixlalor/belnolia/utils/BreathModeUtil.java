@@ -464,7 +464,7 @@ public class BreathModeUtil {
         BelnoLiaPreferences.setBreathStartTime(0L);
         BelnoLiaPreferences.setZenBreathStartTime(context, 0L);
         BelnoLiaPreferences.setInZenStartTime(BreathApplication.getApplication(), 0L);
-        GlobalKt.setIntValue(GlobalKt.getPreferences(), BelnoLiaPreferenceKeys.ZEN_MODE_DURATION, 0);
+        GlobalKt.saveData(GlobalKt.getDataStore(), BelnoLiaPreferenceKeys.zenModeDuration, 0);
         resetBreathModeSettings(context);
         ZenUtil.doInterceptApp(false, null);
         // Notifications are unblocked on a separate thread, so this may finish after the method
