@@ -6,11 +6,14 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import com.ixlalor.belnolia.data.ZenListRepo
-import com.ixlalor.belnolia.extensions.getBooleanFromDataStore
-import com.ixlalor.belnolia.extensions.getDataStore
+import com.ixlalor.belnolia.extensions.dataStore
+import com.ixlalor.belnolia.extensions.readBoolean
 import com.ixlalor.belnolia.guide.GuideActivityNew
 import com.ixlalor.belnolia.utils.BreathModeUtil
 import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys
@@ -34,9 +37,9 @@ class SplashActivity : AppCompatActivity() {
             jumpActivity(isGuide = true)
         } else {
             lifecycleScope.launch {
-                val lightList = ZenListRepo.getInstance().getLightZenList()
+                val lightList = withContext(Dispatchers.IO) { ZenListRepo.getInstance().loadLightZenList() }
                 val isAppListAgreed =
-                    getBooleanFromDataStore(this@SplashActivity.getDataStore(), BelnoLiaPreferenceKeys.appListAgreed, false)
+                    this@SplashActivity.dataStore.readBoolean(BelnoLiaPreferenceKeys.appListAgreed, false).first()
                 LogUtils.debug(
                     TAG,
                     "handleLaunch, light size=${lightList.size}, is domestic=false, isAppListAgreed=${isAppListAgreed}"
