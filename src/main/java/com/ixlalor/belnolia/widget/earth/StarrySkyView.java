@@ -7,14 +7,16 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.annotation.DimenRes;
+
 import com.ixlalor.belnolia.utils.AppLog;
 
 public class StarrySkyView extends View {
 
     public interface Timekeeper {
-        long deltaTime();
+        long getDuration();
 
-        long currentTime();
+        long getElapsedTime();
     }
 
     private boolean drawEnabled = true;
@@ -22,7 +24,7 @@ public class StarrySkyView extends View {
 
     public StarrySkyView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        SkyController.getInstance().attachView(this);
+        Space.instance().bindSkyView(this);
         Log.i("StarrySkyView", "StarrySkyView created!");
     }
 
@@ -31,15 +33,19 @@ public class StarrySkyView extends View {
         // loop keeps running.
         if (timekeeper != null) {
             if (canvas != null) {
-                SkyController.getInstance().draw(canvas);
+                Space.instance().draw(canvas);
             }
         }
     }
 
-    public float dpToPx(float dpValue) {
+    public float convertDipToPx(float dpValue) {
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the value scales by screen density: 8dp gives
         // 16px at density 2.0.
         return TypedValue.applyDimension(1, dpValue, getResources().getDisplayMetrics());
+    }
+
+    public int getDimensionPixelSize(@DimenRes int id) {
+        return getResources().getDimensionPixelSize(id);
     }
 
     public void setTimekeeper(Timekeeper timekeeper) {
@@ -62,10 +68,10 @@ public class StarrySkyView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         AppLog.log("StarrySkyView", "onSizeChanged , w = " + w + ", h = " + h);
-        // Zero sizes are skipped so the controller is only sized and prepared for a real area.
+        // Zero sizes are skipped so the space is only sized and initialized for a real area.
         if (w > 0 && h > 0) {
-            SkyController.getInstance().setSize(w, h);
-            SkyController.getInstance().prepare();
+            Space.instance().setVisibleSize(w, h);
+            Space.instance().initialize();
         }
     }
 
