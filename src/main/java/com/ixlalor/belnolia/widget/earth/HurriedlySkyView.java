@@ -117,12 +117,12 @@ public class HurriedlySkyView extends View {
 
             @Override
             public int getTopColor() {
-                return SkyController.TOP_COLORS[0];
+                return Space.SKY_COLORS_HIGH[0];
             }
 
             @Override
             public int getBottomColor() {
-                return SkyController.BOTTOM_COLORS[0];
+                return Space.SKY_COLORS_LOW[0];
             }
 
             @Override
@@ -158,12 +158,12 @@ public class HurriedlySkyView extends View {
 
             @Override
             public int getTopColor() {
-                return SkyController.TOP_COLORS[1];
+                return Space.SKY_COLORS_HIGH[1];
             }
 
             @Override
             public int getBottomColor() {
-                return SkyController.BOTTOM_COLORS[1];
+                return Space.SKY_COLORS_LOW[1];
             }
 
             @Override
@@ -199,12 +199,12 @@ public class HurriedlySkyView extends View {
 
             @Override
             public int getTopColor() {
-                return SkyController.TOP_COLORS[2];
+                return Space.SKY_COLORS_HIGH[2];
             }
 
             @Override
             public int getBottomColor() {
-                return SkyController.BOTTOM_COLORS[2];
+                return Space.SKY_COLORS_LOW[2];
             }
 
             @Override
@@ -240,12 +240,12 @@ public class HurriedlySkyView extends View {
 
             @Override
             public int getTopColor() {
-                return SkyController.TOP_COLORS[3];
+                return Space.SKY_COLORS_HIGH[3];
             }
 
             @Override
             public int getBottomColor() {
-                return SkyController.BOTTOM_COLORS[3];
+                return Space.SKY_COLORS_LOW[3];
             }
 
             @Override
@@ -281,12 +281,12 @@ public class HurriedlySkyView extends View {
 
             @Override
             public int getTopColor() {
-                return SkyController.TOP_COLORS[4];
+                return Space.SKY_COLORS_HIGH[4];
             }
 
             @Override
             public int getBottomColor() {
-                return SkyController.BOTTOM_COLORS[4];
+                return Space.SKY_COLORS_LOW[4];
             }
 
             @Override
@@ -322,12 +322,12 @@ public class HurriedlySkyView extends View {
 
             @Override
             public int getTopColor() {
-                return SkyController.TOP_COLORS[5];
+                return Space.SKY_COLORS_HIGH[5];
             }
 
             @Override
             public int getBottomColor() {
-                return SkyController.BOTTOM_COLORS[5];
+                return Space.SKY_COLORS_LOW[5];
             }
 
             @Override
@@ -399,25 +399,25 @@ public class HurriedlySkyView extends View {
         public Star() {
             float minR = dipToPx(1.2f);
             float maxR = dipToPx(7f);
-            paint.setColor(StarStyle.COLORS[SkyController.RANDOM.nextInt(StarStyle.COLORS.length)]);
+            paint.setColor(FixedStar.STAR_COLORS[Space.sRandom.nextInt(FixedStar.STAR_COLORS.length)]);
             // Cubing a uniform value skews radii toward minR: half of all stars get at most 12.5%
             // of the range above minR.
-            float r0 = (float) Math.pow(SkyController.RANDOM.nextFloat(), 3) * (maxR - minR) + minR;
-            int opacityIndex = SkyController.RANDOM.nextInt(StarStyle.OPACITIES.length);
+            float r0 = (float) Math.pow(Space.sRandom.nextFloat(), 3) * (maxR - minR) + minR;
+            int opacityIndex = Space.sRandom.nextInt(FixedStar.STAR_DISTANCE.length);
             // The threshold is 1.2 dp + 0.8 * 5.8 dp = 5.84 dp. Larger stars get the last opacity
             // entry 55% of the time.
             float threshold = minR + (maxR - minR) * 4f / 5f;
-            if (r0 > threshold && Float.compare(SkyController.RANDOM.nextFloat(), .55f) < 0) {
-                opacityIndex = StarStyle.OPACITIES.length - 1;
+            if (r0 > threshold && Float.compare(Space.sRandom.nextFloat(), .55f) < 0) {
+                opacityIndex = FixedStar.STAR_DISTANCE.length - 1;
             }
             this.radius = r0;
-            this.maxOpacity = StarStyle.OPACITIES[opacityIndex];
-            this.startTime = SkyController.RANDOM.nextInt(2000);
-            this.period = 1400 + SkyController.RANDOM.nextInt(601);
+            this.maxOpacity = FixedStar.STAR_DISTANCE[opacityIndex];
+            this.startTime = Space.sRandom.nextInt(2000);
+            this.period = 1400 + Space.sRandom.nextInt(601);
             // nextInt needs width > 0 and (int) (width * 0.2) >= 1, so stars can be built only
             // once the width is at least 5 px. y stays below 0.2 * height + 0.2 * width.
-            position.x = SkyController.RANDOM.nextInt(width);
-            position.y = (int) (Math.pow(SkyController.RANDOM.nextFloat(), 3) * 0.2f * height + SkyController.RANDOM.nextInt((int) (width * 0.2f)));
+            position.x = Space.sRandom.nextInt(width);
+            position.y = (int) (Math.pow(Space.sRandom.nextFloat(), 3) * 0.2f * height + Space.sRandom.nextInt((int) (width * 0.2f)));
         }
 
         private float updateOpacity() {
@@ -430,7 +430,7 @@ public class HurriedlySkyView extends View {
                 // When both scenes are the same, total is 0 and elapsed is positive, so the
                 // fraction is 1 and no division by zero happens.
                 float fraction = elapsed > total ? 1 : (elapsed / (float) total);
-                evolution = (Float) StarStyle.EVALUATOR.evaluate(fraction, previousScene.planet.getBrightness(), currentScene.planet.getBrightness());
+                evolution = (Float) FixedStar.sFloatEvaluator.evaluate(fraction, previousScene.planet.getBrightness(), currentScene.planet.getBrightness());
             }
             return brightness = evolution;
         }
@@ -465,13 +465,13 @@ public class HurriedlySkyView extends View {
             paint.setAlpha((int) (frameCount * opacity));
             float radius1 = this.radius * 0.7f;
             float radius2 = this.radius;
-            float diameter = Interpolation.interpolate(rawRatio, radius1, radius2, radius1);
+            float diameter = Utils.evaluate(rawRatio, radius1, radius2, radius1);
             canvas.drawCircle(position.x, position.y, diameter / 2, paint);
         }
     }
 
     public class GlowStar extends Star {
-        private final PointF offset = new PointF(PathConfig.START.x, PathConfig.START.y);
+        private final PointF offset = new PointF(Sun.SUN_KERNEL_START.x, Sun.SUN_KERNEL_START.y);
         private final Paint glowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private float glow;
         private boolean done = false;
@@ -489,7 +489,7 @@ public class HurriedlySkyView extends View {
                 long total = currentScene.getStartTime() - previousScene.getStartTime();
                 long elapsed = SystemClock.elapsedRealtime() - previousScene.getStartTime();
                 float fraction = elapsed > total ? 1 : (elapsed / (float) total);
-                evolution = StarStyle.EVALUATOR.evaluate(fraction, previousScene.planet.getShootingRate(), currentScene.planet.getShootingRate());
+                evolution = FixedStar.sFloatEvaluator.evaluate(fraction, previousScene.planet.getShootingRate(), currentScene.planet.getShootingRate());
             }
             glow = evolution;
             return glow;
@@ -508,7 +508,7 @@ public class HurriedlySkyView extends View {
                 // When the previous scene had no glow star, the blend starts from 0, so the glow
                 // slides in from START instead of jumping to the previous rate.
                 boolean closing = Float.compare(previousScene.planet.getShootingRate(), 0) <= 0;
-                evolution = StarStyle.EVALUATOR.evaluate(fraction, closing ? 0f : before, after);
+                evolution = FixedStar.sFloatEvaluator.evaluate(fraction, closing ? 0f : before, after);
                 // The offset never moves backwards
                 if (Float.compare(lastOffset, evolution) > 0) {
                     evolution = lastOffset;
@@ -521,9 +521,9 @@ public class HurriedlySkyView extends View {
         private PointF updatePosition() {
             float rate = updateOffset();
             if (Float.compare(rate, 0) == 0) {
-                offset.set(PathConfig.START.x, PathConfig.START.y);
+                offset.set(Sun.SUN_KERNEL_START.x, Sun.SUN_KERNEL_START.y);
             } else {
-                offset.set(PathConfig.START.x + rate * (PathConfig.END.x - PathConfig.START.x), PathConfig.START.y + rate * (PathConfig.END.y - PathConfig.START.y));
+                offset.set(Sun.SUN_KERNEL_START.x + rate * (Sun.SUN_KERNEL_END.x - Sun.SUN_KERNEL_START.x), Sun.SUN_KERNEL_START.y + rate * (Sun.SUN_KERNEL_END.y - Sun.SUN_KERNEL_START.y));
             }
             return offset;
         }
@@ -546,7 +546,7 @@ public class HurriedlySkyView extends View {
             PointF offset = updatePosition();
             // Nothing is drawn while the glow sits at START, which is where a zero glow rate
             // leaves it.
-            if (offset.equals(PathConfig.START)) {
+            if (offset.equals(Sun.SUN_KERNEL_START)) {
                 return;
             }
             int translateX = (int) (offset.x * width);
@@ -555,13 +555,13 @@ public class HurriedlySkyView extends View {
             int translateY = (int) (offset.y * width);
             canvas.save();
             canvas.translate(translateX, translateY);
-            float growth = SkyController.getInstance().dipToPx(3.43f);
-            for (int i = 0; i < PathConfig.RADII.length; i++) {
+            float growth = dipToPx(3.43f);
+            for (int i = 0; i < Sun.SUN_HALO_SIZE.length; i++) {
                 long elapsedTime = getElapsedTime();
                 // Each ring cycles over 2 * PERIODS[i] ms.
-                float opacityRate = elapsedTime % (PathConfig.PERIODS[i] * 2) / (float) (PathConfig.PERIODS[i] * 2);
-                int value = (int) (0xFF * opacity * Interpolation.interpolate(opacityRate, PathConfig.ALPHA_RANGES[i][0], PathConfig.ALPHA_RANGES[i][1], PathConfig.ALPHA_RANGES[i][0]));
-                float radius = PathConfig.RADII[i] * width + Interpolation.interpolate(opacityRate, 0, growth, 0);
+                float opacityRate = elapsedTime % (Sun.HALO_ANIM_DURATION[i] * 2) / (float) (Sun.HALO_ANIM_DURATION[i] * 2);
+                int value = (int) (0xFF * opacity * Utils.evaluate(opacityRate, Sun.HALO_ALPHA_ANIM[i][0], Sun.HALO_ALPHA_ANIM[i][1], Sun.HALO_ALPHA_ANIM[i][0]));
+                float radius = Sun.SUN_HALO_SIZE[i] * width + Utils.evaluate(opacityRate, 0, growth, 0);
                 glowPaint.setAlpha(value);
                 canvas.drawCircle(0, 0, radius, glowPaint);
             }
@@ -599,12 +599,12 @@ public class HurriedlySkyView extends View {
             // The delay is 300 to 599 ms before any scene has passed, and 690 to 989 ms otherwise.
             // reset runs only from the constructor, so each ShootingStar flies once and a new one
             // spawns after it finishes.
-            delay = (previousScene == null ? 300 : 690) + SkyController.RANDOM.nextInt(300);
+            delay = (previousScene == null ? 300 : 690) + Space.sRandom.nextInt(300);
             // startX lies in [width/4, width + height/4). Below width it is an x position on the
             // top edge; otherwise the streak enters on the right edge, startX - width pixels down.
             // The bound must be positive, so the view needs a size first.
-            startX = width / 4 + SkyController.RANDOM.nextInt(width * 3 / 4 + height / 4);
-            paint.setShader(new LinearGradient(0, 0, length, thickness, ShootingPalette.GRADIENTS[SkyController.RANDOM.nextInt(ShootingPalette.GRADIENTS.length)], null, Shader.TileMode.CLAMP));
+            startX = width / 4 + Space.sRandom.nextInt(width * 3 / 4 + height / 4);
+            paint.setShader(new LinearGradient(0, 0, length, thickness, com.ixlalor.belnolia.widget.earth.ShootingStar.STAR_COLORS[Space.sRandom.nextInt(com.ixlalor.belnolia.widget.earth.ShootingStar.STAR_COLORS.length)], Color.TRANSPARENT, Shader.TileMode.CLAMP));
         }
 
         @Override
@@ -880,7 +880,7 @@ public class HurriedlySkyView extends View {
         if (Float.compare(currentScene.planet.getBrightness(), 0) > 0 && !hasStar()) {
             // The bound is redrawn on every check, so iterations 0 to 27 always run. The result is
             // 28 stars with probability 1/3, 29 with 4/9 and 30 with 2/9.
-            for (int i = 0; i < 30 - SkyController.RANDOM.nextInt(3); i++) {
+            for (int i = 0; i < 30 - Space.sRandom.nextInt(3); i++) {
                 elements.add(new Star());
             }
         }
