@@ -72,7 +72,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         if (isLoaded) return
         isLoaded = true
         viewModelScope.launch {
-            val tipsShown = dataStore.readBoolean(BelnoLiaPreferenceKeys.INSTANCE.tipsShown).first()
+            val tipsShown = dataStore.readBoolean(BelnoLiaPreferenceKeys.tipsShown).first()
             val beans = ArrayList<BaseBean>()
             if (!tipsShown) {
                 beans.add(HomeTipsBean(QUICK_SETTING_TYPE))
@@ -106,7 +106,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             zenTimesCount = withContext(Dispatchers.IO) { ZenTimesFetcher().invoke(this) }
             // Only counts written after this start are checked.
-            dataStore.readInt(BelnoLiaPreferenceKeys.INSTANCE.localZenTimes, 0).distinctUntilChanged().drop(1)
+            dataStore.readInt(BelnoLiaPreferenceKeys.localZenTimes, 0).distinctUntilChanged().drop(1)
                 .collect { ZenTimesFinishChecker(this@HomeViewModel).invoke(it) }
         }
         viewModelScope.launch {
@@ -174,7 +174,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun onZenFinished() {
         viewModelScope.launch {
-            val loginShown = dataStore.readBoolean(BelnoLiaPreferenceKeys.INSTANCE.loginShown).first()
+            val loginShown = dataStore.readBoolean(BelnoLiaPreferenceKeys.loginShown).first()
             val beans = homeBeans.value ?: return@launch
             if (loginShown || AccountManager.isLoggedIn() || beans.any { it.type == LOGIN_TIPS_TYPE }) {
                 return@launch
