@@ -6,5 +6,7 @@ public class BasicUserInfo {
     public String avatarUrl;
     public String ssoid;
     public String userName;
+    public String boundPhone;
+    public String boundEmail;
     public long validTime;
 }

@@ -32,7 +32,7 @@ import com.ixlalor.belnolia.utils.DeviceUtils
 import com.ixlalor.belnolia.utils.LogUtils2
 import com.ixlalor.belnolia.utils.NetworkUtil
 import com.ixlalor.belnolia.utils.StatEventUtils
-import com.ixlalor.belnolia.utils.ZenModeUtil
+import com.ixlalor.belnolia.utils.ZenUtil
 import com.ixlalor.belnolia.utils.safeClearBreathData
 import com.ixlalor.belnolia.utils.safeGetNoSyncData
 import com.ixlalor.belnolia.utils.safeGetUnSyncedZenResults
@@ -45,6 +45,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 
 class AccountRepo private constructor(
     private val zenResultDao: ZenResultDao,
@@ -57,13 +58,15 @@ class AccountRepo private constructor(
      */
     private val zenSpaceApiService get() = RetrofitHolder.articleApi
 
-    override val accountInfoFlow: MutableStateFlow<AccountInfo?> = MutableStateFlow(null)
+    private val accountInfoFlow: MutableStateFlow<AccountInfo?> = MutableStateFlow(null)
 
-    override var challenge: Challenge? = null
-        private set
+    override fun getAccountInfoFlow(): MutableStateFlow<AccountInfo?> = accountInfoFlow
 
-    override val isAccountInitialized: Boolean
-        get() = accountInfoInitFinish
+    private var challenge: Challenge? = null
+
+    override fun getChallenge(): Challenge? = challenge
+
+    override fun isAccountReady(): Boolean = accountInfoInitFinish
 
     companion object {
         private const val TAG = "AccountRepo"
@@ -289,7 +292,7 @@ class AccountRepo private constructor(
         // This download runs only once. The loaded flag is set in the same edit as the totals, so
         // a failed request or a crash before the edit leaves it false and the next sync tries
         // again.
-        val isMeditateDataLoaded = getDataStore3().readBoolean(BelnoLiaPreferenceKeys.zenModeDataLoaded, false)
+        val isMeditateDataLoaded = getDataStore3().readBoolean(BelnoLiaPreferenceKeys.zenModeDataLoaded, false).first()
         if (isMeditateDataLoaded) return
         val response = zenSpaceApiService.getZenModeData()
         val meditateDataResp = if (response.isSuccessful) {
@@ -305,7 +308,7 @@ class AccountRepo private constructor(
                     "", 0, it.startTime, it.endTime, it.minutes
                 )
             }.distinctBy { it.startTime }.toMutableList().also { meditate ->
-                ZenModeUtil.mergeMeditateData(meditate, meditateData)
+                ZenUtil.mergeMeditateData(meditate, meditateData)
             }
         getDataStore3().edit { preferences ->
             preferences[BelnoLiaPreferenceKeys.zenModeDataTimes] = meditateData.meditateTimes
@@ -320,7 +323,7 @@ class AccountRepo private constructor(
 
 
     private suspend fun downloadZenResult() {
-        val lastSyncTime = getDataStore3().readLong(BelnoLiaPreferenceKeys.zenResultSyncTime,0)
+        val lastSyncTime = getDataStore3().readLong(BelnoLiaPreferenceKeys.zenResultSyncTime,0).first()
         val response = zenSpaceApiService.getZenResult(ZenResultRequest(lastSyncTime))
 
         val zenResults = if (response.isSuccessful) response.body()?.data else null

@@ -17,7 +17,7 @@ import com.ixlalor.belnolia.provider.InformationCollectedProvider
 import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys
 import com.ixlalor.belnolia.utils.LogUtils2
 import com.ixlalor.belnolia.utils.MedalUtil
-import com.ixlalor.belnolia.utils.ZenModeUtil
+import com.ixlalor.belnolia.utils.ZenUtil
 import com.ixlalor.belnolia.utils.safeGetMedalList
 import com.ixlalor.belnolia.utils.safeGetMedalRule
 import com.ixlalor.belnolia.utils.safeGetNoSyncData
@@ -67,7 +67,7 @@ class MeModeDataRepo private constructor(
             )
         )
 
-        var accountInfo = AccountRepo.getInstance().getAccountInfo(true)
+        var accountInfo = AccountRepo.instance.getAccountInfo(true)
         // If the account info or its medal id list is null, the locally built list emitted above
         // stays current.
         accountInfo?.medalIdList?.run {
@@ -108,12 +108,12 @@ class MeModeDataRepo private constructor(
         }
 
         //  合并  本地未同步的 MeditateData
-        val mergeMeditateData = ZenModeUtil.mergeMeditateData(zenResultList, firstData)
+        val mergeMeditateData = ZenUtil.mergeMeditateData(zenResultList, firstData)
         //  合并  同步的zenResults 的 MeditateData
         val zenResults = safeGetZenResults(zenResultDao)
         // The merge runs in two steps: stored totals plus unsynced records first, then the synced
         // zen results on top.
-        val data = ZenModeUtil.mergeMeditateData(zenResults, mergeMeditateData)
+        val data = ZenUtil.mergeMeditateData(zenResults, mergeMeditateData)
 
         InformationCollectedProvider.insertCollectionInfo("zen_data", "/")
         LogUtils2.debug(

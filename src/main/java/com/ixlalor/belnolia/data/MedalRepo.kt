@@ -167,7 +167,7 @@ class MedalRepo private constructor(
         // The file name is the MD5 hex of the URL, so the same URL always maps to one file, and an
         // icon already on disk is never fetched again.
         val fileName = BreathModeUtil.md5Hex(iconUrl)
-        val medalDir = MedalUtil.getMedalDirPath()
+        val medalDir = MedalUtil.medalDirPath
         val mFile = File(medalDir, fileName)
         if (!mFile.exists()) {
             val client = OkHttpClient()

@@ -58,7 +58,7 @@ class ZenListRepo private constructor(
                 appContext,
                 AppDatabase.getInstance(appContext).superZenDao(),
                 AppDatabase.getInstance(appContext).lightZenDao(),
-                AccountDataSource(appContext)
+                AccountRepo.instance
             )
         }
 

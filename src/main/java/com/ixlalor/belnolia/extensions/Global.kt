@@ -114,3 +114,55 @@ fun <T> DataStore<Preferences>.saveData(key: Preferences.Key<T>, value: T) {
         dataStore.edit { preferences -> preferences[key] = value }
     }
 }
+
+// The names the callers use for the store and its reads and writes: each one is the store above,
+// a read*Sync or saveData.
+fun getDataStore3(): DataStore<Preferences> = dataStore
+
+val dataStore3: DataStore<Preferences>
+    @JvmName("dataStore3") get() = dataStore
+
+fun getPreferences(): DataStore<Preferences> = dataStore
+
+@JvmName("getDataStoreOfApp")
+fun getDataStore(): DataStore<Preferences> = dataStore
+
+@JvmName("getDataStoreOfContext")
+fun Context.getDataStore(): DataStore<Preferences> = dataStore
+
+fun getDataStore2(context: Context): DataStore<Preferences> = context.dataStore
+
+fun DataStore<Preferences>.getBooleanValue(key: Preferences.Key<Boolean>, default: Boolean = false): Boolean =
+    readBooleanSync(key, default)
+
+fun DataStore<Preferences>.getBoolean(key: Preferences.Key<Boolean>, default: Boolean = false): Boolean =
+    readBooleanSync(key, default)
+
+fun getBooleanFromDataStore(store: DataStore<Preferences>, key: Preferences.Key<Boolean>, default: Boolean): Boolean =
+    store.readBooleanSync(key, default)
+
+fun DataStore<Preferences>.setBooleanValue(key: Preferences.Key<Boolean>, value: Boolean = true) = saveData(key, value)
+
+fun DataStore<Preferences>.putBooleanValue(key: Preferences.Key<Boolean>, value: Boolean) = saveData(key, value)
+
+fun DataStore<Preferences>.setBoolean(key: Preferences.Key<Boolean>, value: Boolean) = saveData(key, value)
+
+fun DataStore<Preferences>.getIntValue(key: Preferences.Key<Int>, default: Int = -1): Int = readIntSync(key, default)
+
+fun DataStore<Preferences>.getInt(key: Preferences.Key<Int>, default: Int = -1): Int = readIntSync(key, default)
+
+fun DataStore<Preferences>.getIntPreference(key: Preferences.Key<Int>, default: Int = -1): Int = readIntSync(key, default)
+
+fun getPreferenceInt(store: DataStore<Preferences>, key: Preferences.Key<Int>, default: Int): Int =
+    store.readIntSync(key, default)
+
+fun DataStore<Preferences>.setIntValue(key: Preferences.Key<Int>, value: Int) = saveData(key, value)
+
+fun DataStore<Preferences>.setIntPreference(key: Preferences.Key<Int>, value: Int) = saveData(key, value)
+
+fun DataStore<Preferences>.getLongValue(key: Preferences.Key<Long>, default: Long = -1L): Long = readLongSync(key, default)
+
+fun DataStore<Preferences>.getLongPreference(key: Preferences.Key<Long>, default: Long = -1L): Long =
+    readLongSync(key, default)
+
+fun DataStore<Preferences>.writeLong(key: Preferences.Key<Long>, value: Long) = saveData(key, value)

@@ -87,7 +87,7 @@ object InformationCollectedProvider {
                     // Null or empty readings are skipped, so a missing model or name produces no
                     // row.
                     if (!content.isNullOrEmpty()) {
-                        val collectionEntity = CollectionEntity(key = k, time = System.currentTimeMillis(), content = content)
+                        val collectionEntity = CollectionEntity(keyName = k, collectedTime = System.currentTimeMillis(), collectedData = content)
                         LogUtils2.debug(TAG, "entity: $collectionEntity")
                         list.add(collectionEntity)
                     }
@@ -119,7 +119,7 @@ object InformationCollectedProvider {
                         }
 
                         if (!content.isNullOrEmpty()) {
-                            val collection = CollectionEntity(key = k, time = System.currentTimeMillis(), content = content)
+                            val collection = CollectionEntity(keyName = k, collectedTime = System.currentTimeMillis(), collectedData = content)
                             LogUtils2.debug(TAG, "entity: $collection")
                             list.add(collection)
                         }
@@ -127,9 +127,9 @@ object InformationCollectedProvider {
                     //设备属性信息
                     list.add(
                         CollectionEntity(
-                            key = LOGGED_OPERATION_BEHAVIOR,
-                            time = System.currentTimeMillis(),
-                            content = DEFAULT_CONTENT
+                            keyName = LOGGED_OPERATION_BEHAVIOR,
+                            collectedTime = System.currentTimeMillis(),
+                            collectedData = DEFAULT_CONTENT
                         )
                     )
                     // Whenever userInfo is present, the list always holds at least the
@@ -270,14 +270,14 @@ object InformationCollectedProvider {
 
 
     @JvmStatic
-    fun insetCollectionInfo(key: String, content: String?) {
+    fun insertCollectionInfo(key: String, content: String?) {
         // Null or empty content is dropped before launching, so no row is written for it.
         if (content.isNullOrEmpty()) {
             return
         }
         GlobalScope.launch(Dispatchers.IO) {
             val context = BreathApplication.getContext()
-            val entity = CollectionEntity(key = key, time = System.currentTimeMillis(), content = content)
+            val entity = CollectionEntity(keyName = key, collectedTime = System.currentTimeMillis(), collectedData = content)
             safeInsertCollectionStatus(AppDatabase.getInstance(context).collectionDao(), entity)
         }
     }

@@ -11,80 +11,80 @@ import kotlin.jvm.JvmField;
 @Metadata(d1 = {"\u00000\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\u0018\u0002\n\u0002\u0010\u000b\n\u0002\b\u0005\n\u0002\u0010\b\n\u0002\b\u0012\n\u0002\u0010\t\n\u0002\b\u0007\n\u0002\u0010\"\n\u0002\u0010\u000e\n\u0002\b0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\t\b\u0002\u00a2\u0006\u0004\bS\u0010TR\u001d\u0010\b\u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\b\u0004\u0010\u0005\u001a\u0004\b\u0006\u0010\u0007R\u001d\u0010\f\u001a\b\u0012\u0004\u0012\u00020\t0\u00028\u0006\u00a2\u0006\f\n\u0004\b\n\u0010\u0005\u001a\u0004\b\u000b\u0010\u0007R\u001d\u0010\u000f\u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\b\r\u0010\u0005\u001a\u0004\b\u000e\u0010\u0007R\u001d\u0010\u0012\u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\b\u0010\u0010\u0005\u001a\u0004\b\u0011\u0010\u0007R\u001d\u0010\u0015\u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\b\u0013\u0010\u0005\u001a\u0004\b\u0014\u0010\u0007R\u001d\u0010\u0018\u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\b\u0016\u0010\u0005\u001a\u0004\b\u0017\u0010\u0007R\u001d\u0010\u001b\u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\b\u0019\u0010\u0005\u001a\u0004\b\u001a\u0010\u0007R\u001d\u0010\u001e\u001a\b\u0012\u0004\u0012\u00020\u001c0\u00028\u0006\u00a2\u0006\f\n\u0004\b\u001d\u0010\u0005\u001a\u0004\b\r\u0010\u0007R\u001d\u0010 \u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\b\u001f\u0010\u0005\u001a\u0004\b\u0013\u0010\u0007R\u001d\u0010#\u001a\b\u0012\u0004\u0012\u00020\u001c0\u00028\u0006\u00a2\u0006\f\n\u0004\b!\u0010\u0005\u001a\u0004\b\"\u0010\u0007R#\u0010(\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020%0$0\u00028\u0006\u00a2\u0006\f\n\u0004\b&\u0010\u0005\u001a\u0004\b'\u0010\u0007R\u001d\u0010*\u001a\b\u0012\u0004\u0012\u00020\u001c0\u00028\u0006\u00a2\u0006\f\n\u0004\b)\u0010\u0005\u001a\u0004\b\u0016\u0010\u0007R\u001d\u0010-\u001a\b\u0012\u0004\u0012\u00020\u001c0\u00028\u0006\u00a2\u0006\f\n\u0004\b+\u0010\u0005\u001a\u0004\b,\u0010\u0007R\u001d\u0010/\u001a\b\u0012\u0004\u0012\u00020\t0\u00028\u0006\u00a2\u0006\f\n\u0004\b\u000b\u0010\u0005\u001a\u0004\b.\u0010\u0007R\u001d\u00101\u001a\b\u0012\u0004\u0012\u00020\t0\u00028\u0006\u00a2\u0006\f\n\u0004\b\u0014\u0010\u0005\u001a\u0004\b0\u0010\u0007R\u001d\u00103\u001a\b\u0012\u0004\u0012\u00020\t0\u00028\u0006\u00a2\u0006\f\n\u0004\b'\u0010\u0005\u001a\u0004\b2\u0010\u0007R\u001d\u00105\u001a\b\u0012\u0004\u0012\u00020\u001c0\u00028\u0006\u00a2\u0006\f\n\u0004\b,\u0010\u0005\u001a\u0004\b4\u0010\u0007R\u001d\u00107\u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\b\u0017\u0010\u0005\u001a\u0004\b6\u0010\u0007R\u001d\u00108\u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\b\u001a\u0010\u0005\u001a\u0004\b\u0010\u0010\u0007R\u001a\u0010:\u001a\b\u0012\u0004\u0012\u00020\t0\u00028\u0006X\u0087\u0004\u00a2\u0006\u0006\n\u0004\b9\u0010\u0005R\u001d\u0010=\u001a\b\u0012\u0004\u0012\u00020%0\u00028\u0006\u00a2\u0006\f\n\u0004\b;\u0010\u0005\u001a\u0004\b<\u0010\u0007R\u001d\u0010@\u001a\b\u0012\u0004\u0012\u00020\t0\u00028\u0006\u00a2\u0006\f\n\u0004\b>\u0010\u0005\u001a\u0004\b?\u0010\u0007R\u001d\u0010B\u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\bA\u0010\u0005\u001a\u0004\b&\u0010\u0007R\u001d\u0010D\u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\b\u0011\u0010\u0005\u001a\u0004\bC\u0010\u0007R\u001d\u0010E\u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\b\u000e\u0010\u0005\u001a\u0004\b)\u0010\u0007R\u001d\u0010F\u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\b<\u0010\u0005\u001a\u0004\b+\u0010\u0007R\u001d\u0010G\u001a\b\u0012\u0004\u0012\u00020\t0\u00028\u0006\u00a2\u0006\f\n\u0004\bC\u0010\u0005\u001a\u0004\b\n\u0010\u0007R\u001d\u0010H\u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\b2\u0010\u0005\u001a\u0004\b>\u0010\u0007R\u001d\u0010I\u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\b6\u0010\u0005\u001a\u0004\b9\u0010\u0007R\u001d\u0010J\u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\b0\u0010\u0005\u001a\u0004\bA\u0010\u0007R\u001d\u0010K\u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\b4\u0010\u0005\u001a\u0004\b\u0004\u0010\u0007R\u001d\u0010L\u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\b.\u0010\u0005\u001a\u0004\b;\u0010\u0007R\u001d\u0010M\u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\b\"\u0010\u0005\u001a\u0004\b\u001d\u0010\u0007R\u001d\u0010N\u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\b?\u0010\u0005\u001a\u0004\b\u0019\u0010\u0007R\u001d\u0010P\u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\bO\u0010\u0005\u001a\u0004\b!\u0010\u0007R\u001d\u0010R\u001a\b\u0012\u0004\u0012\u00020\u00030\u00028\u0006\u00a2\u0006\f\n\u0004\bQ\u0010\u0005\u001a\u0004\b\u001f\u0010\u0007\u00a8\u0006U"}, d2 = {"Lcom/ixlalor/belnolia/utils/e1;", "", "Landroidx/datastore/preferences/core/d$a;", "", "b", "Landroidx/datastore/preferences/core/d$a;", "a", "()Landroidx/datastore/preferences/core/d$a;", "ADD_TO_TILE_TIPS_SHOWN", "", "c", "o", "LOCAL_ZEN_TIMES", "d", "z", "SHOW_SUPER_ZEN_RULE", "e", "y", "SHOW_LIGHT_ZEN_RULE", "f", "p", "LOGIN_TIPS_SHOWN", "g", "s", "NEED_AUTO_SHOW_RULE", "h", "t", "NEED_SCROLL_ANIMATION", "", "i", "EXPECTED_END_TIME", "j", "GET_TYPE_FROM_NET", "k", "H", "ZEN_RESULT_SYNC_TIME_KEY", "", "", "l", "q", "MEDAL_LIMIT_UPDATE_TIME", "m", "HOME_LIMIT_UPDATE_TIME", "n", "r", "ME_LIMIT_UPDATE_TIME", "G", "ZEN_MODE_DATA_TIMES", "E", "ZEN_MODE_DATA_MINUTES", "C", "ZEN_MODE_DATA_DAYS", "F", "ZEN_MODE_DATA_NEWEST_TIME", "D", "ZEN_MODE_DATA_LOADED", "FIRST_IN_AFTER_CHALLENGE_DONE", "u", "ZEN_MODE_DURATION", "v", "A", "ZEN_FROM_WHERE", "w", "I", "ZEN_SPACE_ID", "x", "IS_DELAY_ZEN", "B", "ZEN_IS_COUNT_DOWN", "LIGHT_ZEN_WHITE_APP_LIST_INIT", "LIGHT_ZEN_WHITE_APP_LIST_TYPE_NET_INIT", "EXACT_ALARM_DIALOG_SHOW_NUMBER", "NEED_SHOW_NOTIFICATION_BLOCK_DIALOG", "NEED_SHOW_CALENDAR_BLOCK_DIALOG", "NOTIFICATION_BLOCK_DIALOG_SHOWN", "CALENDAR_BLOCK_DIALOG_SHOWN", "NEED_SHOW_GET_INSTALLED_APPS_BLOCK_DIALOG", "IS_CALENDAR_AGREED", "IS_APP_LIST_AGREED", "J", "IS_CHANGED_SPACE_WORK", "K", "IS_CHANGED_SPACE_STUDY", "<init>", "()V", "app_ballFullExportAallRelease"}, k = 1, mv = {1, 9, 0})
 public final class BelnoLiaPreferenceKeys {
     @NotNull
-    private static final Preferences.Key<Boolean> zenIsCountDown;
+    public static final Preferences.Key<Boolean> zenIsCountDown;
     @NotNull
-    private static final Preferences.Key<Boolean> lightZenWhiteAppListInit;
+    public static final Preferences.Key<Boolean> lightZenWhiteAppListInit;
     @NotNull
-    private static final Preferences.Key<Boolean> lightZenWhiteAppListTypeNetInit;
+    public static final Preferences.Key<Boolean> lightZenWhiteAppListTypeNetInit;
     @NotNull
-    private static final Preferences.Key<Integer> exactAlarmDialogShowNumber;
+    public static final Preferences.Key<Integer> exactAlarmDialogShowNumber;
     @NotNull
-    private static final Preferences.Key<Boolean> needShowNotificationBlockDialog;
+    public static final Preferences.Key<Boolean> needShowNotificationBlockDialog;
     @NotNull
-    private static final Preferences.Key<Boolean> needShowCalendarBlockDialog;
+    public static final Preferences.Key<Boolean> needShowCalendarBlockDialog;
     @NotNull
-    private static final Preferences.Key<Boolean> notificationBlockDialogShown;
+    public static final Preferences.Key<Boolean> notificationBlockDialogShown;
     @NotNull
-    private static final Preferences.Key<Boolean> calendarBlockDialogShown;
+    public static final Preferences.Key<Boolean> calendarBlockDialogShown;
     @NotNull
-    private static final Preferences.Key<Boolean> needShowGetInstalledAppsBlockDialog;
+    public static final Preferences.Key<Boolean> needShowGetInstalledAppsBlockDialog;
     @NotNull
-    private static final Preferences.Key<Boolean> calendarAgreed;
+    public static final Preferences.Key<Boolean> calendarAgreed;
     @NotNull
-    private static final Preferences.Key<Boolean> appListAgreed;
+    public static final Preferences.Key<Boolean> appListAgreed;
     @NotNull
-    private static final Preferences.Key<Boolean> changedSpaceWork;
+    public static final Preferences.Key<Boolean> changedSpaceWork;
     @NotNull
-    private static final Preferences.Key<Boolean> changedSpaceStudy;
+    public static final Preferences.Key<Boolean> changedSpaceStudy;
     @NotNull
     @JvmField
     public static final Preferences.Key<Integer> zenModeDuration = PreferencesKeys.intKey("zen_mode_duration");
     @NotNull
     public static final BelnoLiaPreferenceKeys INSTANCE = new BelnoLiaPreferenceKeys();
     @NotNull
-    private static final Preferences.Key<Boolean> tipsShown;
+    public static final Preferences.Key<Boolean> tipsShown;
     @NotNull
-    private static final Preferences.Key<Integer> localZenTimes;
+    public static final Preferences.Key<Integer> localZenTimes;
     @NotNull
-    private static final Preferences.Key<Boolean> superZenRule;
+    public static final Preferences.Key<Boolean> superZenRule;
     @NotNull
-    private static final Preferences.Key<Boolean> lightZenRule;
+    public static final Preferences.Key<Boolean> lightZenRule;
     @NotNull
-    private static final Preferences.Key<Boolean> loginShown;
+    public static final Preferences.Key<Boolean> loginShown;
     @NotNull
-    private static final Preferences.Key<Boolean> needShowRule;
+    public static final Preferences.Key<Boolean> needShowRule;
     @NotNull
-    private static final Preferences.Key<Boolean> needScrollAnimation;
+    public static final Preferences.Key<Boolean> needScrollAnimation;
     @NotNull
-    private static final Preferences.Key<Long> expectedEndTime;
+    public static final Preferences.Key<Long> expectedEndTime;
     @NotNull
-    private static final Preferences.Key<Boolean> typeFromNet;
+    public static final Preferences.Key<Boolean> typeFromNet;
     @NotNull
-    private static final Preferences.Key<Long> zenResultSyncTime;
+    public static final Preferences.Key<Long> zenResultSyncTime;
     @NotNull
-    private static final Preferences.Key<Set<String>> medalLimitUpdateTimes;
+    public static final Preferences.Key<Set<String>> medalLimitUpdateTimes;
     @NotNull
-    private static final Preferences.Key<Long> homeLimitUpdateTime;
+    public static final Preferences.Key<Long> homeLimitUpdateTime;
     @NotNull
-    private static final Preferences.Key<Long> meLimitUpdateTime;
+    public static final Preferences.Key<Long> meLimitUpdateTime;
     @NotNull
-    private static final Preferences.Key<Integer> zenModeDataTimes;
+    public static final Preferences.Key<Integer> zenModeDataTimes;
     @NotNull
-    private static final Preferences.Key<Integer> zenModeDataMinutes;
+    public static final Preferences.Key<Integer> zenModeDataMinutes;
     @NotNull
-    private static final Preferences.Key<Integer> zenModeDataDays;
+    public static final Preferences.Key<Integer> zenModeDataDays;
     @NotNull
-    private static final Preferences.Key<Long> zenModeDataNewestTime;
+    public static final Preferences.Key<Long> zenModeDataNewestTime;
     @NotNull
-    private static final Preferences.Key<Boolean> zenModeDataLoaded;
+    public static final Preferences.Key<Boolean> zenModeDataLoaded;
     @NotNull
-    private static final Preferences.Key<Boolean> firstInAfterChallengeDone;
+    public static final Preferences.Key<Boolean> firstInAfterChallengeDone;
     @NotNull
-    private static final Preferences.Key<String> zenFromWhere;
+    public static final Preferences.Key<String> zenFromWhere;
     @NotNull
-    private static final Preferences.Key<Integer> zenSpaceId;
+    public static final Preferences.Key<Integer> zenSpaceId;
     @NotNull
-    private static final Preferences.Key<Boolean> delayZen;
+    public static final Preferences.Key<Boolean> delayZen;
 
     static {
         tipsShown = PreferencesKeys.booleanKey("tips_shown");

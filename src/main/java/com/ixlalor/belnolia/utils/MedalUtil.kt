@@ -16,7 +16,6 @@ import com.ixlalor.belnolia.database.entity.MedalListEntity
 import com.ixlalor.belnolia.database.entity.MedalRuleEntity
 import com.ixlalor.belnolia.database.entity.ZenResultEntity
 import com.ixlalor.belnolia.net.entity.MedalItemDate
-import zenmode.ZenModeSupport
 import java.io.File
 
 /**
@@ -579,7 +578,7 @@ object MedalUtil {
          val has21daysMedal = MedalUtils.hasZenModeMedal(userStatus, "zen21day")
          // spaceTime drives the 21-day progress. It is 0 when the medal is already held or zen
          // mode is unsupported.
-         val spaceTime = if(!has21daysMedal && ZenModeSupport.isSupported()){
+         val spaceTime = if(!has21daysMedal && CheckSupportUtil.checkSupportZenMode(BreathApplication.getContext())){
              when (userStatus.days21) {
                  // Day 1 maps to 1.5, so progress is 7% instead of 4%. Day 20 maps to 19.5, so
                  // progress is 92% instead of 95%.

@@ -99,7 +99,7 @@ public class MedalUtils {
             intent.putExtra("aspectY", aspectY);
             fragment.startActivityForResult(intent, rcCrop);
         } catch (Exception e) {
-            LogUtils.errorWithThrowable(LOG_TAG, "cropPhoto - e.getMessage() = ", e);
+            LogUtils2.errorWithThrowable(LOG_TAG, "cropPhoto - e.getMessage() = ", e);
         }
     }
 
@@ -117,7 +117,7 @@ public class MedalUtils {
         try {
             context.getContentResolver().delete(uri, null, null);
         } catch (Exception e) {
-            LogUtils.error(LOG_TAG, "deleteImage error: " + uri + " because: " + e);
+            LogUtils2.error(LOG_TAG, "deleteImage error: " + uri + " because: " + e);
         }
     }
 
@@ -163,7 +163,7 @@ public class MedalUtils {
 
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         if (uri == null) {
-            LogUtils.error(LOG_TAG, "Failed to create new MediaStore record.");
+            LogUtils2.error(LOG_TAG, "Failed to create new MediaStore record.");
         }
 
         // Null when the insert failed, so callers must check it.
@@ -312,13 +312,13 @@ public class MedalUtils {
                         fileStream.write(buffer, 0, count);
                         length += count;
                     }
-                    LogUtils.debug(LOG_TAG, "savePhotoFromUriToUri "
+                    LogUtils2.debug(LOG_TAG, "savePhotoFromUriToUri "
                             + "Wrote " + length + " bytes for photo " + tempUri);
 
                 }
                 return true;
             } catch (IOException | NullPointerException e) {
-                LogUtils.error(LOG_TAG, "Failed to write photo: " + tempUri +
+                LogUtils2.error(LOG_TAG, "Failed to write photo: " + tempUri +
                         " because: " + e);
                 return false;
             }
@@ -349,7 +349,7 @@ public class MedalUtils {
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             fragment.startActivityForResult(intent, rCode);
         } catch (Exception e) {
-            LogUtils.debug(LOG_TAG, "takePictureFromAlbum" +
+            LogUtils2.debug(LOG_TAG, "takePictureFromAlbum" +
                     " - e.getMessage() = " + e.getMessage());
         }
     }

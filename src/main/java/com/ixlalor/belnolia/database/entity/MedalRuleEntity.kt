@@ -3,9 +3,11 @@ package com.ixlalor.belnolia.database.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import com.ixlalor.belnolia.beans.Conditions
+import com.ixlalor.belnolia.beans.MedalData
 import com.ixlalor.belnolia.beans.MedalStyle
 import com.ixlalor.belnolia.database.converter.MedalConverter
 
@@ -29,6 +31,10 @@ data class MedalRuleEntity(
     var sortNumber: Int,
     var status: Int
 ) : Parcelable {
+
+    /** Progress and icon for the current user, set by MedalUtil; not stored. */
+    @Ignore
+    var medalData: MedalData? = null
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(id)

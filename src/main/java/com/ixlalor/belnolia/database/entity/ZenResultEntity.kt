@@ -2,6 +2,7 @@ package com.ixlalor.belnolia.database.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.ixlalor.belnolia.beans.ZenResultRequest
 
 /**
  * 一次禅定的结果
@@ -20,4 +21,7 @@ data class ZenResultEntity(
     var result: Int = 0,
     var type: String? = null,
     var isSynced: Int = 0
-)
+) {
+    fun toRequest(): ZenResultRequest =
+        ZenResultRequest(0L, zenId, spaceName, zenType, startTime, endTime, minutes, result)
+}

@@ -1,0 +1,9 @@
+package com.ixlalor.belnolia.beans
+
+import androidx.annotation.Keep
+
+@Keep
+data class ModifyLightZenSortBean(
+    var id: Int,
+    var sortNumber: Int
+)
