@@ -41,7 +41,7 @@ object ClassifyUtil {
     }
 
     @JvmStatic
-    fun getCategory(packName: String): Int {
+    fun getCategory(packName: String): Int? {
         // The map is rebuilt on every lookup, so newly installed packages are classified when
         // first queried.
         return buildCategoryMap()[packName]

@@ -99,7 +99,7 @@ object AppInfoUtil2 {
             whiteAppList.add(
                 WhiteApp(
                     appName = appInfo.appName,
-                    appPkg = appInfo.packageName
+                    appPackageName = appInfo.packageName
                 )
             )
         }
@@ -220,7 +220,7 @@ object AppInfoUtil2 {
     @JvmStatic
     fun scaleIcon(context: Context, icon: Drawable?): Drawable? {
         // The target is a square of 36 dp converted to pixels.
-        val iconSize = dpToPx(APP_ICON_SIZE.toInt())
+        val iconSize = BreathModeUtil.dpToPx(APP_ICON_SIZE.toInt())
         // 缩放失败时返回原图标
         var drawable: Drawable? = icon
         if (icon != null) {
@@ -292,7 +292,7 @@ object AppInfoUtil2 {
         if (DeviceUtils.isOplusApiSupported()) {
             // Extra apps are appended after the hide filter and are never stored in the cache, so
             // the hide list does not apply to them.
-            resultList.addAll(AppInfoUtils.getExtraAppList())
+            resultList.addAll(getExtraAppList())
         }
 
         return resultList
@@ -391,6 +391,64 @@ object AppInfoUtil2 {
         return multiAppList.contains(appPackageName)
     }
 
+    /**
+     * 应用所属用户：分身应用为其多开用户（缺省 999），否则为当前用户
+     */
+    @JvmStatic
+    fun getUserId(isClone: Boolean?, multiAppUserId: Int?): Int {
+        return if (isClone == true) {
+            multiAppUserId ?: OplusMultiAppManager.MULTI_APP_USER_ID
+        } else {
+            getCurrentUser2()
+        }
+    }
+
+    @JvmStatic
+    fun isSameAppInfo(appInfo1: AppInfo, appInfo2: AppInfo): Boolean =
+        isSameUserApp(appInfo1.packageName, appInfo1.isClone, appInfo1.multiAppUserId, appInfo2)
+
+    @JvmStatic
+    fun isSameWhiteApp(whiteApp: WhiteApp, appInfo: AppInfo): Boolean =
+        isSameUserApp(whiteApp.appPackageName, whiteApp.isClone, whiteApp.multiAppUserId, appInfo)
+
+    // Same package and clone flag; the multi-app user id counts only when multi-app is enabled.
+    private fun isSameUserApp(
+        packageName: String, isClone: Boolean, multiAppUserId: Int?, appInfo: AppInfo
+    ): Boolean {
+        val packageMatch = packageName == appInfo.packageName && isClone == appInfo.isClone
+        return if (DeviceUtils.isMultiAppEnabled()) {
+            packageMatch && multiAppUserId == appInfo.multiAppUserId
+        } else {
+            packageMatch
+        }
+    }
+
+    /**
+     * 应用分身：多开用户下有启动入口的分身应用
+     */
+    @JvmStatic
+    fun getExtraAppList(): List<AppInfo> {
+        val list: MutableList<AppInfo> = mutableListOf()
+        try {
+            OplusMultiAppManager.getInstance().getMultiAppList(0).forEach { pkg ->
+                getLauncherActivities(pkg, UserType.MULTI_USER)?.firstOrNull()?.let {
+                    list.add(
+                        AppInfo(
+                            packageName = pkg,
+                            appName = it.label.toString(),
+                            activityName = it.name,
+                            isClone = true,
+                            multiAppUserId = OplusMultiAppManager.MULTI_APP_USER_ID
+                        )
+                    )
+                }
+            }
+        } catch (e: NoClassDefFoundError) {
+            LogUtils2.error(TAG, "getExtraAppList: " + e.message)
+        }
+        return list
+    }
+
     @JvmStatic
     fun getUidName(packageName: String, context: Context): String {
         if (TextUtils.isEmpty(packageName)) {
@@ -410,7 +468,7 @@ object AppInfoUtil2 {
     @JvmStatic
     private fun isFrozen(applicationInfo: ApplicationInfo?, context: Context): Boolean {
         // Only freeze state 2 counts as frozen, and only when the frozen feature is supported.
-        return applicationInfo != null && FeatureOptionUtils.isSupportAppFrozen()
+        return applicationInfo != null && FeatureOptionUtils.isSupportAppFrozen
                 && 2 == OplusPackageManager(
             context
         ).getOplusFreezePackageState(
@@ -495,7 +553,7 @@ object AppInfoUtil2 {
                 var appName = try {
                     // If collapseWhitespace throws or returns null, the !! throw is caught and the
                     // raw label is used.
-                    label.toString().collapseWhitespace()!!
+                    StringUtils.collapseWhitespace(label.toString())!!
                 } catch (e: Exception) {
                     label.toString()
                 }
@@ -537,12 +595,12 @@ object AppInfoUtil2 {
         inputType: Int
     ): MutableList<AppInfo> {
         val list = mutableListOf<AppInfo>()
-        getDataStore3().setBooleanValue(DataStoreKeys.brickNetLoad)
-        val typeFromNet = getDataStore3().getBooleanValue(DataStoreKeys.typeFromNet, false)
+        getDataStore3().setBooleanValue(BelnoLiaPreferenceKeys.lightZenWhiteAppListTypeNetInit)
+        val typeFromNet = getDataStore3().getBooleanValue(BelnoLiaPreferenceKeys.typeFromNet, false)
         // With no stored typeFromNet value, the local classifier is used.
         if (typeFromNet) {
             val appDatabase = AppDatabase.getInstance(context)
-            val appDao = appDatabase.appDao()
+            val appDao = appDatabase.appTypeDao()
             val packageNameList = safeGetPackageNameList(appDao, inputType)
             appInfoList.forEach { appInfo ->
                 if (packageNameList.contains(appInfo.packageName)) {
@@ -586,7 +644,7 @@ object AppInfoUtil2 {
     ): MutableList<AppInfo> {
         val list = mutableListOf<AppInfo>()
 
-        val appDao = appDatabase.appDao()
+        val appDao = appDatabase.appTypeDao()
         val packageNameList = safeGetPackageNameList(appDao, inputType)
         appInfoList.forEach { appInfo ->
             if (packageNameList.contains(appInfo.packageName)) {

@@ -15,7 +15,6 @@ import com.ixlalor.belnolia.database.AppDatabase
 import com.ixlalor.belnolia.extensions.getBoolean
 import com.ixlalor.belnolia.extensions.getDataStore3
 import com.ixlalor.belnolia.utils.AppInfoUtil2
-import com.ixlalor.belnolia.utils.AppInfoUtils
 import com.ixlalor.belnolia.utils.AppNameComparator
 import com.ixlalor.belnolia.utils.BreathModeUtil
 import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys
@@ -63,7 +62,7 @@ class AddLightZenViewModel(application: Application) : AndroidViewModel(applicat
                     val installedApps = BreathModeUtil.isPackageInstalledForUser(
                         context,
                         selectedAppInfo?.packageName,
-                        AppInfoUtils.getUserKey(
+                        AppInfoUtil2.getUserId(
                             selectedAppInfo?.isClone,
                             selectedAppInfo?.multiAppUserId
                         )
@@ -215,7 +214,7 @@ class AddLightZenViewModel(application: Application) : AndroidViewModel(applicat
         // After login, categories come from the stored per-type package list; otherwise from the
         // local classifier.
         if (isLoginShown) {
-            val whiteAppDao = AppDatabase.getDatabase(context!!).whiteAppDao()
+            val whiteAppDao = AppDatabase.getInstance(context).appTypeDao()
             val packageNameList = safeGetPackageNameList(whiteAppDao, type)
             for (info in applicationInfoList) {
                 if (packageNameList.contains(info.packageName)) {
@@ -254,7 +253,7 @@ class AddLightZenViewModel(application: Application) : AndroidViewModel(applicat
                 bean.isSelect = appInfo.isSelect
             }
             // null when there is no selection list at all
-            val inRecent = hadSelectedApps?.any { AppInfoUtils.isSameApp(it, bean) }
+            val inRecent = hadSelectedApps?.any { AppInfoUtil2.isSameAppInfo(it, bean) }
             // Nullable flags are compared to true and false explicitly. A null flag, or a null
             // list (inRecent is null), neither adds nor removes.
             if (bean.isSelect == true && inRecent == false && sameUser) {

@@ -16,7 +16,6 @@ import com.ixlalor.belnolia.extensions.appContext
 import com.ixlalor.belnolia.extensions.getDataStore3
 import com.ixlalor.belnolia.extensions.readBoolean
 import com.ixlalor.belnolia.utils.AppInfoUtil2
-import com.ixlalor.belnolia.utils.AppInfoUtils
 import com.ixlalor.belnolia.utils.AppNameComparator
 import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys
 import com.ixlalor.belnolia.utils.BreathModeUtil
@@ -105,7 +104,7 @@ class WhiteAppViewModel(application: Application) : AndroidViewModel(application
             ) {
                 val context = appContext()
                 val appType = safeGetPackageNameList(
-                    AppDatabase.getInstance(context).appDao(),
+                    AppDatabase.getInstance(context).appTypeDao(),
                     inputType
                 )
                 applicationInfoList.forEach { info ->
@@ -170,7 +169,7 @@ class WhiteAppViewModel(application: Application) : AndroidViewModel(application
         } else {
             whiteAppList.let {
                 val result =
-                    it.removeIf { item -> AppInfoUtils.isSameWhiteApp(item, appInfo) }
+                    it.removeIf { item -> AppInfoUtil2.isSameWhiteApp(item, appInfo) }
                 LogUtils2.info(
                     TAG,
                     "changeCashAppWhiteList " + "removeIf:$result appInfo:${appInfo}"
@@ -180,7 +179,7 @@ class WhiteAppViewModel(application: Application) : AndroidViewModel(application
         // Mirrors the selection onto the matching installed app so the displayed list reflects it.
         val find =
             applicationInfoList.find { appInfo2 ->
-                AppInfoUtils.isSameAppInfo(
+                AppInfoUtil2.isSameAppInfo(
                     appInfo2,
                     appInfo
                 )
@@ -225,7 +224,7 @@ class WhiteAppViewModel(application: Application) : AndroidViewModel(application
                     // checked under their own user id.
                     for (zenModeApp in it) {
                         val userId: Int =
-                            AppInfoUtils.getAppUserId(zenModeApp.isClone, zenModeApp.multiAppUserId)
+                            AppInfoUtil2.getUserId(zenModeApp.isClone, zenModeApp.multiAppUserId)
                         if (BreathModeUtil.isPackageInstalledForUser(
                                 BreathApplication.getContext(),
                                 zenModeApp.appPackageName,
@@ -244,7 +243,7 @@ class WhiteAppViewModel(application: Application) : AndroidViewModel(application
                 tempList?.let {
                     applicationInfoList.map { appInfo ->
                         val find =
-                            tempList.find { AppInfoUtils.isSameWhiteApp(it, appInfo) }
+                            tempList.find { AppInfoUtil2.isSameWhiteApp(it, appInfo) }
                         // Marks each installed app that is already whitelisted as selected.
                         if (find != null) {
                             appInfo.isSelect = true
