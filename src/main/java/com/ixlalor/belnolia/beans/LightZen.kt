@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.ixlalor.belnolia.application.BreathApplication
 import com.ixlalor.belnolia.data.ZenListRepo
-import com.ixlalor.belnolia.utils.AppInfoUtils
+import com.ixlalor.belnolia.utils.AppInfoUtil2
 import com.ixlalor.belnolia.utils.BreathModeUtil
 
 /**
@@ -53,7 +53,7 @@ data class LightZen(
                 // index is skipped.
                 for (i in it.size - 1 downTo 0) {
                     val userID =
-                        AppInfoUtils.getUserId(it[i].isClone, it[i].multiAppUserId)
+                        AppInfoUtil2.getUserId(it[i].isClone, it[i].multiAppUserId)
 
                     if (!BreathModeUtil.isPackageInstalledForUser(
                             BreathApplication.getAppContext(),
