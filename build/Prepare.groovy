@@ -114,6 +114,9 @@ def link = ['aapt2', 'link', '-I', frameworkRes, '--manifest', manifest.path, '-
             '--java', rDir.path, '--output-text-symbols', symbols.path, '--auto-add-overlay', '--no-version-vectors']
 libraries.each { link += ['-R', it[2].path] }
 link += ['-R', appFlat.path]
+// the app's assets (src/main/assets) go into the same apk
+def assets = new File(base, 'src/main/assets')
+if (assets.isDirectory()) link += ['-A', assets.path]
 run(link)
 
 // R of each library package: the names of its R.txt with the ids of the linked app.
