@@ -18,12 +18,12 @@ class ElevationItemTouchUi implements ItemTouchUIUtil {
     static final ItemTouchUIUtil INSTANCE = new ElevationItemTouchUi();
 
     @Override
-    public void a(View view) {
-        // The tag holds a Float only if d stored one during an active drag. Otherwise
-        // ViewCompat.N1 is not called.
+    public void clearView(View view) {
+        // The tag holds a Float only if onDraw stored one during an active drag. Otherwise
+        // ViewCompat.setElevation is not called.
         Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
         if (tag instanceof Float) {
-            ViewCompat.N1(view, (Float) tag);
+            ViewCompat.setElevation(view, (Float) tag);
         }
         // Clearing the tag lets the next drag capture a fresh value instead of reusing this one.
         view.setTag(R.id.item_touch_helper_previous_elevation, null);
@@ -32,27 +32,27 @@ class ElevationItemTouchUi implements ItemTouchUIUtil {
     }
 
     @Override
-    public void b(View view) {
+    public void onSelected(View view) {
 
     }
 
     @Override
-    public void c(Canvas canvas, RecyclerView recyclerView, View view, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onDrawOver(Canvas canvas, RecyclerView recyclerView, View view, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
     }
 
     @Override
-    public void d(Canvas canvas, RecyclerView recyclerView, View view, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, View view, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if (isCurrentlyActive) {
             Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
             // The tag is null only on the first active frame, so the original value is captured
             // once per drag and not overwritten by the raised one.
             if (tag == null) {
-                Float originalElevation = ViewCompat.R(view);
+                Float originalElevation = ViewCompat.getElevation(view);
                 // One more than the largest sibling value. For example, siblings at 2 and 4 give
                 // 5; no siblings give 1.
                 float newElevation = 1f + findMaxElevation(recyclerView, view);
-                ViewCompat.N1(view, newElevation);
+                ViewCompat.setElevation(view, newElevation);
                 view.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
             }
         }
@@ -74,7 +74,7 @@ class ElevationItemTouchUi implements ItemTouchUIUtil {
             if (child == itemView) {
                 continue;
             }
-            final float elevation = ViewCompat.R(child);
+            final float elevation = ViewCompat.getElevation(child);
             if (elevation > max) {
                 max = elevation;
             }
