@@ -3,15 +3,15 @@ package com.ixlalor.belnolia.beans
 import androidx.annotation.Keep
 
 /**
- * 一个已安装的可选应用：包名、名称、入口、分类，及是否为应用分身
+ * 已安装应用；isClone 与 multiAppUserId 标识应用分身，appType 为应用分类，isSelect 为是否已选入白名单
  */
 @Keep
 data class AppInfo(
     var packageName: String = "",
     var appName: String = "",
     var activityName: String? = null,
-    var appType: Int = 0,
     var isClone: Boolean = false,
     var multiAppUserId: Int? = null,
-    var isSelect: Boolean = false
+    var appType: Int? = null,
+    var isSelect: Boolean? = false
 )
