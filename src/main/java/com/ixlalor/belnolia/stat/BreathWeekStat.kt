@@ -12,7 +12,7 @@ data class BreathWeekStat(
     private val weekTotalDay: Int,
     private val startTimeStamp: Long,
     private val endTimeStamp: Long,
-    private val spaceUsageVOList: List<SpaceUsageVO>? = null,
+    private val spaceUsageVOList: List<SpaceUsage>? = null,
     private val weekTrend: Int = 0,
 ) {
     var zenMinute = 0
@@ -34,6 +34,8 @@ data class BreathWeekStat(
         get() = weekTotalNumber
     val weekTotalDayValue: Int
         get() = weekTotalDay
+    val weekTrendValue: Int
+        get() = weekTrend
     val formatEndDate: String
         get() = DateFormat.getDateInstance(
             DateFormat.SHORT,

@@ -12,9 +12,9 @@ data class SpaceUsage(
         const val MINUTES_PER_HOUR = 60
     }
 
-    override fun getName(): String = spaceName
+    override val name: String get() = spaceName
 
-    override fun useTime(): Int = useTime
+    override val durationMinutes: Int get() = useTime
 
     /**
      * A null color falls back to 0.
@@ -25,7 +25,7 @@ data class SpaceUsage(
      * useTime is in minutes. Under an hour shows minutes only, whole hours show hours only (120
      * gives 2 hours), and anything else shows both (135 gives 2 hours and 15 minutes).
      */
-    override fun formatUseTime(context: Context): String = if (useTime < MINUTES_PER_HOUR) {
+    override fun getDurationText(context: Context): String = if (useTime < MINUTES_PER_HOUR) {
         context.resources.getQuantityString(R.plurals.home_zen_space_time, useTime, useTime)
     } else if (useTime % MINUTES_PER_HOUR == 0) {
         val hours = useTime / MINUTES_PER_HOUR

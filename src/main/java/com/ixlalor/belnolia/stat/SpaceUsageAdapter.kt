@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlalor.belnolia.R
 import com.ixlalor.belnolia.databinding.ListItemBreathStatBinding
-import com.ixlalor.belnolia.extensions.hide
-import com.ixlalor.belnolia.extensions.show
+import com.ixlalor.belnolia.extensions.setGone
+import com.ixlalor.belnolia.extensions.setVisible
 
 class SpaceUsageAdapter<T : SpaceUsageGroup>(private val onClickListener: View.OnClickListener) :
     ListAdapter<T, SpaceUsageAdapter.SpaceUsageViewHolder>(
@@ -27,7 +27,7 @@ class SpaceUsageAdapter<T : SpaceUsageGroup>(private val onClickListener: View.O
              * does not rebind the row.
              */
             override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
-                return oldItem.getName() == newItem.getName() && oldItem.useTime() == newItem.useTime()
+                return oldItem.name == newItem.name && oldItem.durationMinutes == newItem.durationMinutes
             }
         }
     ) {
@@ -55,14 +55,14 @@ class SpaceUsageAdapter<T : SpaceUsageGroup>(private val onClickListener: View.O
                 // state an earlier bind left.
                 if (it is VectorDrawable) {
                     stat.getColor(context)?.let { iconColor ->
-                        binding.imageView.show()
+                        binding.imageView.setVisible()
                         it.setTint(iconColor)
-                    } ?: binding.imageView.hide()
+                    } ?: binding.imageView.setGone()
                 }
             }
 
             if (stat is OtherSpaceUsageGroup) {
-                binding.showAll.show()
+                binding.showAll.setVisible()
                 binding.root.setOnClickListener(onClickListener)
                 // The arrow direction follows the group's expanded flag.
                 if (stat.expanded) {
@@ -73,12 +73,12 @@ class SpaceUsageAdapter<T : SpaceUsageGroup>(private val onClickListener: View.O
             } else {
                 // Holders are recycled, so a row that once showed the Other group must drop its
                 // arrow and click listener here.
-                binding.showAll.hide()
+                binding.showAll.setGone()
                 binding.root.setOnClickListener(null)
             }
 
-            binding.category.text = stat.getName()
-            binding.duration.text = stat.formatUseTime(context)
+            binding.category.text = stat.name
+            binding.duration.text = stat.getDurationText(context)
         }
     }
 }
