@@ -52,7 +52,7 @@ class ZenListRepo private constructor(
     companion object {
         private const val TAG = "ZenListRepo"
 
-        private val instance: ZenListRepo by lazy {
+        private val lazyInstance: ZenListRepo by lazy {
             val appContext = BreathApplication.getAppContext()
             ZenListRepo(
                 appContext,
@@ -62,7 +62,7 @@ class ZenListRepo private constructor(
             )
         }
 
-        fun getInstance(): ZenListRepo = instance
+        fun getInstance(): ZenListRepo = lazyInstance
     }
     private var lightZenList: MutableList<LightZen> = mutableListOf<LightZen>()
     val lightZenListFlow: Flow<List<LightZen>>
