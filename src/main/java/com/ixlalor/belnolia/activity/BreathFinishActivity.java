@@ -31,7 +31,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ixlalor.belnolia.utils.AppLog;
 import com.ixlalor.belnolia.utils.PrefsUtil;
-import base.app.common.utils.RoomUtil;
+import com.ixlalor.belnolia.utils.RoomUtil;
 import base.app.common.utils.ViewCapture;
 
 import com.google.android.material.appbar.Appbar;

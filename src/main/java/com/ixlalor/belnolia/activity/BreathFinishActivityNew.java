@@ -43,7 +43,7 @@ import com.ixlalor.belnolia.utils.EventTracker;
 import brick.app.core.util.KeyboardUtil;
 import com.ixlalor.belnolia.utils.PhotoPicker;
 import com.ixlalor.belnolia.utils.PrefsUtil;
-import brick.app.core.util.RoomUtil;
+import com.ixlalor.belnolia.utils.RoomUtil;
 import brick.app.core.util.ViewCapture;
 import brick.app.core.util.WindowUtil;
 

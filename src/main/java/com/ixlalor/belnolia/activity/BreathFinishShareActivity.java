@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.ixlalor.belnolia.share.ShareHelper;
 import com.ixlalor.belnolia.utils.AppLog;
 import com.ixlalor.belnolia.utils.PrefsUtil;
-import brick.app.core.util.RoomUtil;
+import com.ixlalor.belnolia.utils.RoomUtil;
 import brick.app.core.util.ViewCapture;
 
 import com.google.android.material.appbar.Appbar;

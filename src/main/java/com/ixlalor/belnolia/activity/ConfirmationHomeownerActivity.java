@@ -22,7 +22,7 @@ import brick.app.common.util.ContactsLoader;
 import com.ixlalor.belnolia.utils.EventTracker;
 import com.ixlalor.belnolia.utils.AppLog;
 import brick.app.common.util.WindowUtil;
-import brick.app.common.util.RoomUtil;
+import com.ixlalor.belnolia.utils.RoomUtil;
 import brick.app.framework.os.SystemPropUtil;
 
 import com.ixlalor.belnolia.R;

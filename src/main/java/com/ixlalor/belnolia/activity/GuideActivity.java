@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import brick.app.common.util.ActivityUtil;
 import brick.app.common.util.PermissionUtil;
 import com.ixlalor.belnolia.utils.PrefsUtil;
-import brick.app.common.util.RoomUtil;
+import com.ixlalor.belnolia.utils.RoomUtil;
 
 import com.ixlalor.belnolia.R;
 

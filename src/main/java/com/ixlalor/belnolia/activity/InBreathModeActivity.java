@@ -46,12 +46,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextClock;
 import android.widget.TextView;
 
-import lib.core.app.event.WebSocketEvent;
-import lib.core.app.event.WhiteNoiseEvent;
-import lib.core.app.util.RoomUtil;
-import lib.core.app.util.ZenManager;
+import app.belnolia.WhiteNoiseState;
 import dialer.DialerUtil;
-import exception.EponaException;
+import app.exception.EponaException;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.datastore.core.DataStore;
@@ -61,16 +58,17 @@ import androidx.datastore.preferences.core.PreferencesKt;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixlalor.belnolia.R;
-import com.ixlalor.belnolia.activity.zen21.ChallengeRecorder;
-import com.ixlalor.belnolia.activity.zen21.ChallengeState;
+import com.ixlalor.belnolia.activity.zen21.Zen21NetUtils;
+import com.ixlalor.belnolia.activity.zen21.ZenUtils;
 import com.ixlalor.belnolia.application.BreathApplication;
 import com.ixlalor.belnolia.beans.LightZen;
 import com.ixlalor.belnolia.data.ZenListRepo;
 import com.ixlalor.belnolia.database.entity.SuperZenEntity;
 import com.ixlalor.belnolia.extensions.GlobalKt;
+import com.ixlalor.belnolia.net.entity.WebSocketEvent;
 import com.ixlalor.belnolia.net.entity.WhiteNoiseStatus;
-import com.ixlalor.belnolia.provider.BreathDatabaseHelper2;
-import com.ixlalor.belnolia.provider.BreathRecord;
+import com.ixlalor.belnolia.provider.Breath;
+import com.ixlalor.belnolia.provider.BreathHelper;
 import com.ixlalor.belnolia.utils.AppLog;
 import com.ixlalor.belnolia.utils.BatteryStatus;
 import com.ixlalor.belnolia.utils.BatteryUtil;
@@ -79,6 +77,7 @@ import com.ixlalor.belnolia.utils.BelnoLiaPreferences;
 import com.ixlalor.belnolia.utils.BreathModeUtil;
 import com.ixlalor.belnolia.utils.EventTracker;
 import com.ixlalor.belnolia.utils.PrefsUtil;
+import com.ixlalor.belnolia.utils.RoomUtil;
 import com.ixlalor.belnolia.utils.SessionManager;
 import com.ixlalor.belnolia.utils.TimeUtil;
 import com.ixlalor.belnolia.utils.WeakHandler;
@@ -86,6 +85,7 @@ import com.ixlalor.belnolia.utils.WhiteNoisePlayer;
 import com.oplus.content.OplusFeatureConfigManager;
 import com.ixlalor.belnolia.utils.StatusBarUtils;
 import com.ixlalor.belnolia.utils.WorkerUtil;
+import com.ixlalor.belnolia.utils.ZenManager;
 import com.ixlalor.belnolia.widget.NiceImageView;
 import com.ixlalor.belnolia.widget.earth.NoiseIconAnimator;
 import com.ixlalor.belnolia.widget.earth.ThemeManager;
@@ -181,7 +181,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
 
     private BreathModeObserver mBreathModeObserver;
 
-    private BreathRecord mBreathRecord;
+    private Breath mBreathRecord;
 
     private int mDurationMinute;
 
@@ -508,13 +508,13 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
         isStopped = true;
 
         if (mBreathRecord != null) {
-            mBreathRecord.setDuration(mDurationMinute);
+            mBreathRecord.setMinutes(mDurationMinute);
             // The record always gets the full configured duration, for example 25 minutes → end =
             // start + 1500000 ms, not the actual elapsed time.
-            mBreathRecord.setEnd(mBreathRecord.getStart() + mDurationMinute * 60000);
-            mBreathRecord.save(mAppContext);
+            mBreathRecord.setEndTime(mBreathRecord.getStartTime() + mDurationMinute * 60000);
+            mBreathRecord.insertData(mAppContext);
 
-            BreathDatabaseHelper2.getInstance().save();
+            BreathHelper.getInstance().initAllDatas();
         }
         // finish() runs releaseResources synchronously before the finish screen is started, so the
         // timer, receivers and mode flags are already torn down.
@@ -533,7 +533,8 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
     }
 
     private void resetZenMode() {
-        ChallengeState.reset();
+        // Clears the 21-day punch flag once the bed-time period is over.
+        ZenUtils.isDays21CurDay();
     }
 
     /**
@@ -557,8 +558,8 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
         Intent intent = new Intent();
         intent.setClass(this, BreathFinishShareActivityNew.class);
         if (mBreathRecord != null) {
-            int id = mBreathRecord.getId();
-            long start = mBreathRecord.getStart();
+            int id = (int) mBreathRecord.getId();
+            long start = mBreathRecord.getStartTime();
             // Interrupts passed in through the launch intent are added to those on the record.
             // totaltimes counts this session, so it is one more than what was received.
             int interruptTimes = mBreathRecord.getInterrupts() + mInterruptCount;
@@ -610,15 +611,15 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
             mEncouragement.setText(mEncouragstr1);
             mRemainTime.setText(String.format("%s", mMinutes));
             mRemainTime2.setText(String.format("%s", mSeconds > 9 ? mSeconds : "0" + mSeconds));
-            mBreathRecord = new BreathRecord();
-            mBreathRecord.setStart(System.currentTimeMillis());
+            mBreathRecord = new Breath();
+            mBreathRecord.setStartTime(System.currentTimeMillis());
 
             if (mFromType == 3) {
                 PrefsUtil.putBoolean(this, "is_from_zen21_notice", true);
             }
             reportSessionResult();
 
-            logZenHour(mBreathRecord.getStart());
+            logZenHour(mBreathRecord.getStartTime());
 
             // A TimerTask can be scheduled only once, so any earlier task is cancelled and a fresh
             // one is created. mTimer is null after releaseResources, and then no ticks are
@@ -631,11 +632,11 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
             if (mTimer != null) {
                 mTimer.schedule(mCountDownTask, 1000L, 1000L);
             }
-            BelnoLiaPreferences.setBreathStartTime(mBreathRecord.getStart());
+            BelnoLiaPreferences.setBreathStartTime(mBreathRecord.getStartTime());
             scheduleFinishAlarm(this);
             WorkerUtil.INSTANCE.startFinishWorker(this, mDurationMinute);
             WorkerUtil.INSTANCE.startRestWorker(this, REST_TIPS_INTERVAL_MILLIS);
-            saveSessionData(mBreathRecord.getStart());
+            saveSessionData(mBreathRecord.getStartTime());
             autoStartWhiteNoise();
             AppLog.d(TAG, "do count down finish !!!");
         } else {
@@ -921,9 +922,9 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
             }
 
             if(theme.size() > 0){
-                ChallengeRecorder.record(mBreathRecord.getStart() / 1000, mDurationMinute, "success", theme, ThemeManager.getInstance().buildInviteParams(String.valueOf(mBreathRecord.getStart() / 1000),String.valueOf(mDurationMinute),theme));
+                Zen21NetUtils.setResult(mBreathRecord.getStartTime() / 1000, mDurationMinute, "success", theme, ThemeManager.getInstance().buildInviteParams(String.valueOf(mBreathRecord.getStartTime() / 1000),String.valueOf(mDurationMinute),theme));
             }else{
-                ChallengeRecorder.record(mBreathRecord.getStart() / 1000, mDurationMinute, "success", null,null);
+                Zen21NetUtils.setResult(mBreathRecord.getStartTime() / 1000, mDurationMinute, "success", null,null);
             }
         }catch (Exception e){
             AppLog.d(TAG,"handleSetResult:"+e.getLocalizedMessage());
@@ -1169,8 +1170,8 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
         if (startTime > 0 && Math.abs(System.currentTimeMillis() - startTime) >= mDurationMinute * 60000) {
             AppLog.i(TAG, "startTime = " + startTime + " System.currentTimeMillis() = " + System.currentTimeMillis());
             if(mBreathRecord == null) {
-                mBreathRecord = new BreathRecord();
-                mBreathRecord.setStart(startTime);
+                mBreathRecord = new Breath();
+                mBreathRecord.setStartTime(startTime);
             }
             doFinish();
             return;
@@ -1295,7 +1296,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
      * in the foreground and noise is enabled.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(WhiteNoiseEvent event) {
+    public void onEventMainThread(WhiteNoiseState event) {
         if(mWhiteNoiseButton != null){
             if(BreathModeUtil.isZenModeOn(this) && isForeground && SettingsActivity.isNoiseZeningOpen(this)){
                 if(event.status == WhiteNoiseStatus.PLAYING){
@@ -1397,8 +1398,8 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
         // already running, so the remaining time is rebuilt from the stored start.
         if (startTime > 0 && mCount == -1) {
             if (mBreathRecord == null) {
-                mBreathRecord = new BreathRecord();
-                mBreathRecord.setStart(startTime);
+                mBreathRecord = new Breath();
+                mBreathRecord.setStartTime(startTime);
             }
 
             if (Math.abs(System.currentTimeMillis() - startTime) <= mDurationMinute * 60000) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.ixlalor.belnolia.utils.AppLog;
 import com.ixlalor.belnolia.utils.PrefsUtil;
-import brick.app.common.util.RoomUtil;
+import com.ixlalor.belnolia.utils.RoomUtil;
 
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.activity.zen21.ChallengeState;

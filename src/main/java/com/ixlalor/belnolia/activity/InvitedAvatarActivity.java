@@ -14,7 +14,7 @@ import com.ixlalor.belnolia.net.error.ZenException;
 import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
 import com.ixlalor.belnolia.net.AvatarApi;
 import com.ixlalor.belnolia.utils.AppLog;
-import brick.app.common.util.RoomUtil;
+import com.ixlalor.belnolia.utils.RoomUtil;
 
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.net.entity.AvatarResponse;

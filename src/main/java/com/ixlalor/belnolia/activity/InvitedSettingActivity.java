@@ -28,7 +28,7 @@ import com.ixlalor.belnolia.utils.AppLog;
 import brick.app.core.util.ContactsLoader;
 import com.ixlalor.belnolia.utils.EventTracker;
 import com.ixlalor.belnolia.utils.PrefsUtil;
-import brick.app.core.util.RoomUtil;
+import com.ixlalor.belnolia.utils.RoomUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.q.d.k;

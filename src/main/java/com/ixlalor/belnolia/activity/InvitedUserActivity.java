@@ -10,7 +10,7 @@ import brick.app.core.adapter.JoinedUserAdapter;
 import com.ixlalor.belnolia.net.AvatarApi;
 import com.ixlalor.belnolia.net.error.ZenException;
 import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
-import brick.app.core.event.WebSocketEvent;
+import com.ixlalor.belnolia.net.entity.WebSocketEvent;
 import com.ixlalor.belnolia.utils.AppLog;
 
 import c.a.d_2;

@@ -12,7 +12,7 @@ import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
 import com.ixlalor.belnolia.utils.AppLog;
 import com.ixlalor.belnolia.utils.EventTracker;
 import brick.app.core.util.KeyboardUtil;
-import brick.app.core.util.RoomUtil;
+import com.ixlalor.belnolia.utils.RoomUtil;
 
 import com.google.gson.JsonObject;
 import com.ixlalor.belnolia.R;

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import base.common.app.util.ActivityUtil;
 import base.common.app.util.PermissionUtil;
 import com.ixlalor.belnolia.utils.PrefsUtil;
-import base.common.app.util.RoomUtil;
+import com.ixlalor.belnolia.utils.RoomUtil;
 import base.common.app.util.UserStatusUtil;
 import base.common.system.prop.SystemPropertiesUtil;
 

@@ -24,7 +24,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import base.app.common.adapter.ThemePagerAdapter;
 import base.app.common.event.LoginEvent;
 import base.app.common.event.PageScrollEvent;
-import base.app.common.event.WhiteNoiseEvent;
+import app.belnolia.WhiteNoiseState;
 import base.app.common.net.account.LoginHelper;
 import base.app.common.net.account.LoginStatus;
 import com.ixlalor.belnolia.net.AvatarApi;
@@ -36,9 +36,9 @@ import com.ixlalor.belnolia.utils.EventTracker;
 import base.app.common.util.NetworkPermissionHelper;
 import base.app.common.util.NetworkUtil;
 import com.ixlalor.belnolia.utils.PrefsUtil;
-import base.app.common.util.RoomUtil;
+import com.ixlalor.belnolia.utils.RoomUtil;
 import base.app.common.util.WindowUtil;
-import base.app.common.util.ZenManager;
+import com.ixlalor.belnolia.utils.ZenManager;
 
 import com.google.gson.JsonObject;
 import com.ixlalor.belnolia.R;
@@ -53,7 +53,7 @@ import com.ixlalor.belnolia.widget.MyTooltipView;
 import com.ixlalor.belnolia.widget.ThemePageTransformer;
 import com.ixlalor.belnolia.widget.WelcomeDialog;
 import com.ixlalor.belnolia.widget.earth.ThemeManager;
-import com.ixlalor.belnolia.widget.earth.WhiteNoiseAnimator;
+import com.ixlalor.belnolia.widget.earth.NoiseIconAnimator;
 
 import retrofit2.Response;
 
@@ -744,7 +744,7 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(WhiteNoiseEvent event) {
+    public void onEventMainThread(WhiteNoiseState event) {
         // A null icon means initView has not run, for example while the guide is showing. Events
         // are also ignored while zen mode is running.
         if (whiteNoiseIcon == null) {
@@ -955,7 +955,7 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
 
     public void showWhiteNoiseOn() {
         whiteNoiseIcon.setImageResource(R.drawable.ic_white_noise);
-        WhiteNoiseAnimator.start(this, whiteNoiseIcon);
+        NoiseIconAnimator.start(this, whiteNoiseIcon);
     }
 
     /**
@@ -963,7 +963,7 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
      */
     public void showWhiteNoiseOff() {
         whiteNoiseIcon.setImageResource(R.drawable.ic_white_noise_off);
-        WhiteNoiseAnimator.stop(whiteNoiseIcon);
+        NoiseIconAnimator.stop(whiteNoiseIcon);
         SettingsActivity.setWhiteNoiseOn(this, false);
         ZenManager.getInstance().stop();
         ThemeManager.getInstance().setWhiteNoiseState(this, "off");

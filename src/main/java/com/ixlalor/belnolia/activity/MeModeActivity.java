@@ -26,7 +26,7 @@ import base.common.app.event.StopShowSyncEvent;
 import base.common.app.event.UpdateBreathDataEvent;
 import base.common.app.event.UpdateUserInfoEvent;
 import base.common.app.event.UpdateUserLoginStatusEvent;
-import base.common.app.event.WebSocketEvent;
+import com.ixlalor.belnolia.net.entity.WebSocketEvent;
 import com.ixlalor.belnolia.utils.AppLog;
 import com.ixlalor.belnolia.utils.EventTracker;
 import base.common.app.util.MedalProvider;

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import base.app.core.event.WebSocketEvent;
+import com.ixlalor.belnolia.net.entity.WebSocketEvent;
 import base.app.core.net.socket.RoomManager;
 import com.ixlalor.belnolia.utils.AppLog;
 import com.ixlalor.belnolia.utils.EventTracker;
@@ -31,7 +31,7 @@ import base.app.core.util.NetworkUtil;
 import com.ixlalor.belnolia.utils.PrefsUtil;
 import base.app.core.util.ViewCapture;
 import base.app.core.util.WindowUtil;
-import base.app.core.util.RoomUtil;
+import com.ixlalor.belnolia.utils.RoomUtil;
 
 import c.a.e_2;
 import c.a.g_2;
@@ -741,7 +741,7 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(WebSocketEvent event) {
-        String result = event.data;
+        String result = event.content;
         AppLog.info("RoomActivity", "Receive WebSocketEvent:" + event.type);
         switch (event.type) {
             case CONNECT:

@@ -27,7 +27,7 @@ import base.common.core.util.ContactsLoader;
 import com.ixlalor.belnolia.utils.EventTracker;
 import base.common.core.util.KeyboardUtil;
 import com.ixlalor.belnolia.utils.PrefsUtil;
-import base.common.core.util.RoomUtil;
+import com.ixlalor.belnolia.utils.RoomUtil;
 import base.common.core.util.WindowUtil;
 
 import com.bumptech.glide.Glide;

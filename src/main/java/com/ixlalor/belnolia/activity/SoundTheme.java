@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ixlalor.belnolia.utils.AppLog;
 import com.ixlalor.belnolia.utils.EventTracker;
-import base.app.core.util.RoomUtil;
-import base.app.core.util.ZenManager;
+import com.ixlalor.belnolia.utils.RoomUtil;
+import com.ixlalor.belnolia.utils.ZenManager;
 
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.application.BreathApplication;

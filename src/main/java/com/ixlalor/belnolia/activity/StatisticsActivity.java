@@ -17,7 +17,7 @@ import base.app.core.event.StartShowSyncEvent;
 import base.app.core.event.StopShowSyncEvent;
 import base.app.core.event.UpdateBreathDataEvent;
 import com.ixlalor.belnolia.utils.AppLog;
-import base.app.core.util.RoomUtil;
+import com.ixlalor.belnolia.utils.RoomUtil;
 
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.provider.BreathDatabaseHelper2;

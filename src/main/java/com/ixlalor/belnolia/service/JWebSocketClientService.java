@@ -12,9 +12,9 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.SystemClock;
 
-import base.app.core.event.EventMessage;
+import com.ixlalor.belnolia.net.entity.WebSocketEvent;
 import base.app.core.data.socket.ConnectionState;
-import base.app.core.data.socket.MessageType;
+import com.ixlalor.belnolia.net.entity.MessageType;
 import base.app.core.data.socket.ReconnectManager;
 import base.app.core.data.socket.SocketManager;
 import com.ixlalor.belnolia.utils.AppLog;
@@ -94,7 +94,7 @@ public class JWebSocketClientService extends Service {
                 // previous tick.
                 if(ConnectionState.connected)
                 { // 连接良好，不需要重连
-                    EventMessage eventMessage = new EventMessage();
+                    WebSocketEvent eventMessage = new WebSocketEvent();
                     eventMessage.type = MessageType.HEART;
                     EventBus.getDefault().post(eventMessage);
                     missedHeartbeats = 0;
@@ -116,7 +116,7 @@ public class JWebSocketClientService extends Service {
             // tick resets the count.
             if(missedHeartbeats > 1000)
             {
-                EventMessage eventMessage = new EventMessage();
+                WebSocketEvent eventMessage = new WebSocketEvent();
 
                 BaseStatus baseStatus = new BaseStatus();
                 baseStatus.setStatusCode(2500);

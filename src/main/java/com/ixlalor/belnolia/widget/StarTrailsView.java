@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.ixlalor.belnolia.utils.AppLog;
-import base.app.common.util.RoomUtil;
+import com.ixlalor.belnolia.utils.RoomUtil;
 
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.application.BreathApplication;

@@ -23,6 +23,8 @@ import com.ixlalor.belnolia.utils.LogUtil;
 import com.ixlalor.belnolia.utils.MedalUtils;
 import com.ixlalor.belnolia.utils.NotificationUtils;
 
+import java.util.ArrayList;
+
 import retrofit2.Response;
 
 public final class Zen21NetUtils {
@@ -167,8 +169,15 @@ public final class Zen21NetUtils {
      * Save zen21 mode data to server
      */
     public static void setResult(long startTime, int zenInterval, final String result) {
+        setResult(startTime, zenInterval, result, null, null);
+    }
+
+    /**
+     * With the session's types (e.g. "multiplezen", the noise theme) and their th parameters.
+     */
+    public static void setResult(long startTime, int zenInterval, final String result, ArrayList<String> type, String th) {
         ResultBody zenResult = ResultBody.create(ZenUtils.getLongTimeZone(),
-                startTime, zenInterval, result);
+                startTime, zenInterval, result, type, th);
         if (TextUtils.isEmpty(zenResult.mUserId)) {
             return;
         }
