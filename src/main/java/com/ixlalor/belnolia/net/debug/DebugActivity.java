@@ -21,10 +21,13 @@ import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.activity.BaseActivityNew;
 import com.ixlalor.belnolia.application.BreathApplication;
 import com.ixlalor.belnolia.database.AppDatabase;
-import com.ixlalor.belnolia.database.dao.BreathRecordDao;
+import com.ixlalor.belnolia.database.dao.BreathDao;
 import com.ixlalor.belnolia.database.dao.ZenResultDao;
+import com.ixlalor.belnolia.database.entity.BreathDataEntity;
+import com.ixlalor.belnolia.database.entity.LightZenEntity;
+import com.ixlalor.belnolia.database.entity.SuperZenEntity;
 import com.ixlalor.belnolia.database.entity.ZenResultEntity;
-import com.ixlalor.belnolia.utils.DateTimeUtils;
+import com.ixlalor.belnolia.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -34,11 +37,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
-
-import account.AccountUtils;
-import model.BreathRecord;
-import model.CustomZenSpace;
-import model.SuperZenSpace;
 
 /**
  * Debug screen whose pager pages each map to one action on the shared button. All database work
@@ -99,8 +97,8 @@ public class DebugActivity extends BaseActivityNew implements View.OnClickListen
         actionButton = findViewById(R.id.button);
         outputView = findViewById(R.id.textView);
 
-        viewPager.setAdapter(new DebugPagerAdapter(endpoints, getSupportFragmentManager()));
-        viewPager.c(this);
+        viewPager.setAdapter(new ServiceMethodAdapter(endpoints, getSupportFragmentManager()));
+        viewPager.addOnPageChangeListener(this);
 
         actionButton.setOnClickListener(this);
     }
@@ -201,9 +199,9 @@ public class DebugActivity extends BaseActivityNew implements View.OnClickListen
     private static void insertRandomRecord() {
         Context context = BreathApplication.getInstance();
         AppDatabase db = AppDatabase.Companion.getInstance(context);
-        BreathRecordDao dao = db.breathRecordDao();
+        BreathDao dao = db.breathDao();
         // about 0–10 minutes ago
-        dao.insert(new BreathRecord(
+        dao.insert(new BreathDataEntity(
                 null,
                 System.currentTimeMillis() - (long) (Math.random() * 10.0 * 60000.0),
                 System.currentTimeMillis(),
@@ -220,7 +218,7 @@ public class DebugActivity extends BaseActivityNew implements View.OnClickListen
         Context context = BreathApplication.getInstance();
         AppDatabase db = AppDatabase.Companion.getInstance(context);
         ZenResultDao zenDao = db.zenResultDao();
-        BreathRecordDao breathDao = db.breathRecordDao();
+        BreathDao breathDao = db.breathDao();
 
         // Zen results are cleared first, then breath records, in the same executor task.
         zenDao.clear();
@@ -229,7 +227,7 @@ public class DebugActivity extends BaseActivityNew implements View.OnClickListen
 
     private static void selectDefaultZenChip(
             AtomicInteger selectedZenId,
-            SuperZenSpace defaultZen,
+            SuperZenEntity defaultZen,
             AtomicBoolean selectedIsSuperZen,
             AtomicReference<String> selectedZenName,
             View ignored
@@ -243,14 +241,14 @@ public class DebugActivity extends BaseActivityNew implements View.OnClickListen
 
     private static void selectChipItem(
             AtomicInteger selectedZenId,
-            CustomZenSpace chipItem,
+            LightZenEntity chipItem,
             AtomicBoolean selectedIsSuperZen,
             AtomicReference<String> selectedZenName,
             View ignored
     ) {
         selectedZenId.set(chipItem.getId());
         selectedIsSuperZen.set(false);
-        String title = chipItem.getName();
+        String title = chipItem.getSpaceName();
         // A null name keeps whatever name was selected before, while the id and type still change.
         if (title != null) {
             selectedZenName.set(title);
@@ -258,12 +256,12 @@ public class DebugActivity extends BaseActivityNew implements View.OnClickListen
     }
 
     private void populateChips(
-            List<SuperZenSpace> defaultZenList,
+            List<SuperZenEntity> defaultZenList,
             AtomicInteger selectedZenId,
             AtomicBoolean selectedIsSuperZen,
             AtomicReference<String> selectedZenName,
             ChipGroup chipGroup,
-            List<CustomZenSpace> customZenList
+            List<LightZenEntity> customZenList
     ) {
         LayoutInflater inflater = LayoutInflater.from(this);
 
@@ -271,7 +269,7 @@ public class DebugActivity extends BaseActivityNew implements View.OnClickListen
         if (!defaultZenList.isEmpty()) {
             // Only the first super zen gets a chip. It is preselected, so saving without a tap
             // records it.
-            SuperZenSpace defaultZen = defaultZenList.get(0);
+            SuperZenEntity defaultZen = defaultZenList.get(0);
 
             // default to this
             selectedZenId.set(defaultZen.getId());
@@ -294,9 +292,9 @@ public class DebugActivity extends BaseActivityNew implements View.OnClickListen
 
         // custom zen chips
         for  (int i = 0; i < customZenList.size(); i++) {
-            CustomZenSpace item = customZenList.get(i);
+            LightZenEntity item = customZenList.get(i);
             COUIChip chip = (COUIChip) inflater.inflate(R.layout.item_chip, chipGroup, false);
-            chip.setText(item.getName());
+            chip.setText(item.getSpaceName());
             chipGroup.addView(chip);
 
             chip.setOnClickListener(v ->
@@ -315,10 +313,10 @@ public class DebugActivity extends BaseActivityNew implements View.OnClickListen
             ChipGroup chipGroup
     ) {
         AppDatabase.Companion companion = AppDatabase.Companion;
-        final List<SuperZenSpace> defaultZenList =
-                companion.getInstance(BreathApplication.getInstance()).superZenSpaceDao().getAll();
-        final List<CustomZenSpace> customZenList =
-                companion.getInstance(BreathApplication.getInstance()).customZenSpaceDao().getAll();
+        final List<SuperZenEntity> defaultZenList =
+                companion.getInstance(BreathApplication.getInstance()).superZenDao().getAll();
+        final List<LightZenEntity> customZenList =
+                companion.getInstance(BreathApplication.getInstance()).lightZenDao().getActive();
 
         // Views must be changed on the UI thread, so chip creation is posted there after the reads
         // finish.
@@ -375,7 +373,7 @@ public class DebugActivity extends BaseActivityNew implements View.OnClickListen
                         (startMillis / 1000) * 1000,
                         (endTimeMillis / 1000) * 1000,
                         duration,
-                        AccountUtils.getUserId(),
+                        "",
                         1,
                         "1",
                         0
@@ -397,7 +395,7 @@ public class DebugActivity extends BaseActivityNew implements View.OnClickListen
         outputView.append("保存成功: ");
         outputView.append(zenName);
         outputView.append(" 时间: ");
-        outputView.append(DateTimeUtils.format(startTimeMillis, "yyyy-MM-dd-HHmmss"));
+        outputView.append(TimeUtils.formatWithPattern(startTimeMillis, "yyyy-MM-dd-HHmmss"));
         outputView.append(" 时长: ");
         outputView.append(durationMinutes + "分钟\n");
     }

@@ -64,15 +64,15 @@ public class SecretCodeReceiver extends BroadcastReceiver {
 
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, debugChannelId)
-                        .t0(R.drawable.ic_notification_icon)
-                        .P("Start to debug.")
-                        .O("Tap to start debug page.")
-                        .setStyle(new NotificationCompat.e_2().A("Tap to start debug page."))
-                        .k0(0)
-                        .N(pendingIntent);
+                        .setSmallIcon(R.drawable.ic_notification_icon)
+                        .setContentTitle("Start to debug.")
+                        .setContentText("Tap to start debug page.")
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText("Tap to start debug page."))
+                        .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                        .setContentIntent(pendingIntent);
 
         // A fixed id means each new secret code replaces the previous notification instead of
         // stacking.
-        NotificationManagerCompat.from(context).notify(669, builder.h());
+        NotificationManagerCompat.from(context).notify(669, builder.build());
     }
 }
