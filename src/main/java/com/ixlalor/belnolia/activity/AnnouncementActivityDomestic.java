@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
-import androidx.core.view.t0_2;
+import androidx.core.view.ViewCompat;
 
 import com.garberex.appcompat.snackbar.COUISnackBar;
 import com.ixlalor.belnolia.R;
@@ -141,7 +141,7 @@ public class AnnouncementActivityDomestic extends BaseActivityNew {
             // under the toolbar.
             binding.scrollView.setClipToPadding(false);
         });
-        t0_2.Y1(binding.scrollView, true);
+        ViewCompat.setNestedScrollingEnabled(binding.scrollView, true);
     }
     /**
      * The default browser is tried only when the file manager cannot open the file.
@@ -163,8 +163,8 @@ public class AnnouncementActivityDomestic extends BaseActivityNew {
      */
     private void openFileInViewer(File file) {
         final PackageManager pm = getPackageManager();
-        final String packageName = BrowserResolver.getDefaultBrowserPackage(pm);
-        final String className = BrowserResolver.getDefaultBrowserActivity(pm);
+        final String packageName = BrowserResolver.getDefaultBrowserPackageName(pm);
+        final String className = BrowserResolver.getDefaultBrowserActivityName(pm);
         if (TextUtils.isEmpty(packageName) || TextUtils.isEmpty(className)) {
             LogUtils2.debug(TAG, "openFile : no default browser");
             return;
@@ -301,10 +301,10 @@ public class AnnouncementActivityDomestic extends BaseActivityNew {
         SpecialTextUtils.appendFormattedText(this,binding.policyContentTitleTenText2, R.string.policy_content_title_ten_text2,
                 new PolicyItem(R.string.policy_content_title_ten_text2_in, 0));
 
-        SpecialTextUtils.appendFormattedText(this,binding.tableDomesticInfoCollection.tvInfoTable54, R.string.domestic_info_table_5_4,
+        SpecialTextUtils.appendFormattedText(this,binding.tableDomesticInfoCollection.domesticInfoTable54, R.string.domestic_info_table_5_4,
                 new PolicyItem(R.string.domestic_info_table_5_4_in, 3));
 
-        SpecialTextUtils.appendFormattedText(this,binding.tableDomesticInfoCollection.tvInfoTable64, R.string.domestic_info_table_6_4,
+        SpecialTextUtils.appendFormattedText(this,binding.tableDomesticInfoCollection.domesticInfoTable64, R.string.domestic_info_table_6_4,
                 new PolicyItem(R.string.domestic_info_table_6_4_in, 3));
 
     }

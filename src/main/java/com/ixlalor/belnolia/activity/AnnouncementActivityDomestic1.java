@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.core.content.FileProvider;
-import androidx.core.view.t0_2;
+import androidx.core.view.ViewCompat;
 
 import com.garberex.appcompat.snackbar.COUISnackBar;
 import com.ixlalor.belnolia.R;
@@ -143,7 +143,7 @@ public class AnnouncementActivityDomestic1 extends BaseActivityNew {
                 binding.scrollView.setClipToPadding(false);
             }
         });
-        t0_2.Y1(binding.scrollView, true);
+        ViewCompat.setNestedScrollingEnabled(binding.scrollView, true);
     }
 
     /**

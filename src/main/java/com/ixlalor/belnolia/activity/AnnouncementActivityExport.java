@@ -52,7 +52,7 @@ public class AnnouncementActivityExport extends BaseActivityNew {
                 binding.scrollView.setClipToPadding(false);
             }
         });
-        ViewCompat.Y1(binding.scrollView, true);
+        ViewCompat.setNestedScrollingEnabled(binding.scrollView, true);
     }
 
     /**
@@ -67,7 +67,7 @@ public class AnnouncementActivityExport extends BaseActivityNew {
         // Each call pairs one paragraph view with its full text resource and the fragment
         // resources inside it. Fragments given Linkify.WEB_URLS rely on web address detection; the
         // others pass 0 instead.
-        SpecialTextUtils.appendFormattedText(this,binding.exportPolicyContent,
+        SpecialTextUtils.appendFormattedText(this,binding.exportPolicyContentText,
                 R.string.export_policy_content_text,
                 new PolicyItem[]{new PolicyItem(R.string.export_policy_content_text_in, Linkify.WEB_URLS)});
 
@@ -220,37 +220,37 @@ public class AnnouncementActivityExport extends BaseActivityNew {
 
         // The table paragraphs live in an included layout and are reached through
         // binding.exportInfoTable.
-        SpecialTextUtils.appendFormattedText(this,binding.exportInfoTable.exportInfoTable2,
+        SpecialTextUtils.appendFormattedText(this,binding.tableExportInfoCollection.exportInfoTable21,
                 R.string.export_info_table_2_1,
                 new PolicyItem[]{new PolicyItem(R.string.export_info_table_2_1_in,Linkify.WEB_URLS)});
 
         SpecialTextUtils.appendFormattedText(this,
-                binding.exportInfoTable.exportInfoTable3,
+                binding.tableExportInfoCollection.exportInfoTable31,
                 R.string.export_info_table_3_1,
                 new PolicyItem[]{new PolicyItem(R.string.export_info_table_3_1_in,Linkify.WEB_URLS)});
 
         SpecialTextUtils.appendFormattedText(this,
-                binding.exportInfoTable.exportInfoTable4,
+                binding.tableExportInfoCollection.exportInfoTable41,
                 R.string.export_info_table_4_1,
                 new PolicyItem[]{new PolicyItem(R.string.export_info_table_4_1_in,Linkify.WEB_URLS)});
 
         SpecialTextUtils.appendFormattedText(this,
-                binding.exportInfoTable.exportInfoTable5,
+                binding.tableExportInfoCollection.exportInfoTable51,
                 R.string.export_info_table_5_1,
                 new PolicyItem[]{new PolicyItem(R.string.export_info_table_5_1_in,Linkify.WEB_URLS)});
 
         SpecialTextUtils.appendFormattedText(this,
-                binding.exportInfoTable.exportInfoTable6,
+                binding.tableExportInfoCollection.exportInfoTable61,
                 R.string.export_info_table_6_1,
                 new PolicyItem[]{new PolicyItem(R.string.export_info_table_6_1_in,Linkify.WEB_URLS)});
 
         SpecialTextUtils.appendFormattedText(this,
-                binding.exportInfoTable.exportInfoTable7,
+                binding.tableExportInfoCollection.exportInfoTable71,
                 R.string.export_info_table_7_1,
                 new PolicyItem[]{new PolicyItem(R.string.export_info_table_7_1_in,Linkify.WEB_URLS)});
 
         SpecialTextUtils.appendFormattedText(this,
-                binding.exportInfoTable.exportInfoTable8,
+                binding.tableExportInfoCollection.exportInfoTable81,
                 R.string.export_info_table_8_1,
                 new PolicyItem[]{new PolicyItem(R.string.export_info_table_8_1_in,Linkify.WEB_URLS)});
     }

@@ -3,7 +3,7 @@ package com.ixlalor.belnolia.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.core.view.t0_2;
+import androidx.core.view.ViewCompat;
 
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.databinding.ActivityExAnnouncementBinding;
@@ -58,7 +58,7 @@ public class ExAnnouncementActivity extends BaseActivityNew {
                 binding.contentView.setClipToPadding(false);
             }
         });
-        t0_2.Y1(binding.contentView, true);
+        ViewCompat.setNestedScrollingEnabled(binding.contentView, true);
     }
 
     /**

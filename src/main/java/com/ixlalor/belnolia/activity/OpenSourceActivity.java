@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.t0_2;
+import androidx.core.view.ViewCompat;
 
 import com.garberex.appcompat.progressbar.COUILoadingView;
 import com.garberex.appcompat.scrollview.COUIScrollView;
@@ -60,7 +60,7 @@ public class OpenSourceActivity extends BaseActivityNew {
                 scrollView.setClipToPadding(false);
             }
         });
-        t0_2.Y1(scrollView, true);
+        ViewCompat.setNestedScrollingEnabled(scrollView, true);
     }
 
     /**

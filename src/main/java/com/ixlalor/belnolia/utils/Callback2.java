@@ -9,5 +9,5 @@ import kotlin.Metadata;
    mv = {1, 9, 0}
 )
 public interface Callback2 {
-   void a();
+   void run();
 }

@@ -23,7 +23,7 @@ public final class LaunchUtils {
 
     @kotlin.jvm.JvmStatic
     public static final boolean isOnePlusDevice() {
-        return kotlin.text.v_2.K1("ONEPLUS", Build.BRAND, true);
+        return kotlin.text.StringsKt.equals("ONEPLUS", Build.BRAND, true);
     }
 
     @kotlin.jvm.JvmStatic

@@ -51,7 +51,7 @@ object SpecialTextUtils {
         context: Context,
         tv: TextView,
         resId: Int,
-        specialTextArray: Array<PolicyItem>
+        vararg specialTextArray: PolicyItem
     ) {
         val orgText = context.getString(resId, PLACEHOLDER)
         // PLACEHOLDER has no regex metacharacters, so it splits literally.

@@ -24,7 +24,7 @@ object ToolbarHelper {
         val toolbar = activity.findViewById<COUIToolbar>(R.id.toolbar)
         val appbarLayout = activity.findViewById<AppBarLayout>(R.id.appbar_layout)
         activity.setSupportActionBar(toolbar)
-        activity.supportActionBar?.Y(true)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Posting waits for layout so that measuredHeight is set. Without an appbar_layout, the
         // callback is never invoked.
         appbarLayout?.post { computeMeasuredHeight(appbarLayout, topPaddingType, activity, callback) }
