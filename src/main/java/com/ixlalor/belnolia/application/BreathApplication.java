@@ -1,18 +1,33 @@
 package com.ixlalor.belnolia.application;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.ixlalor.belnolia.utils.BelnoLiaPreferences;
+import com.ixlalor.belnolia.utils.BreathModeUtil;
+import com.ixlalor.belnolia.utils.CrashHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The app's Application: holds the process-wide context for the many callers that have none.
+ * The app's Application: holds the process-wide context for the many callers that have none, and
+ * starts the crash handler and, once the user has allowed network use, the network services.
  */
 public class BreathApplication extends Application {
     private static BreathApplication sInstance;
+    /** The open screens of a multi-user room, from the We home to the room itself. */
+    private static final List<Activity> sRoomActivities = new ArrayList<>();
 
     @Override
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        CrashHandler.getInstance().init();
+        if (BelnoLiaPreferences.isNetworkAllow(this)) {
+            BreathModeUtil.initServices(this);
+        }
     }
 
     public static BreathApplication getInstance() {
@@ -29,5 +44,21 @@ public class BreathApplication extends Application {
 
     public static Context getAppContext() {
         return getContext();
+    }
+
+    public static void addActivity(Activity activity) {
+        sRoomActivities.add(activity);
+    }
+
+    public static void removeActivity(Activity activity) {
+        sRoomActivities.remove(activity);
+    }
+
+    /** Once a room's zen session is under way, the room's screens behind it are closed. */
+    public static void resetRoomState() {
+        for (Activity activity : new ArrayList<>(sRoomActivities)) {
+            activity.finish();
+        }
+        sRoomActivities.clear();
     }
 }

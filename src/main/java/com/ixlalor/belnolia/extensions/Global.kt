@@ -166,3 +166,5 @@ fun DataStore<Preferences>.getLongPreference(key: Preferences.Key<Long>, default
     readLongSync(key, default)
 
 fun DataStore<Preferences>.writeLong(key: Preferences.Key<Long>, value: Long) = saveData(key, value)
+
+fun Int.minutesToMillis(): Long = this * 60_000L

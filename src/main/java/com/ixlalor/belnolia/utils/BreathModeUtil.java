@@ -602,7 +602,7 @@ public class BreathModeUtil {
         StatEventUtils.initStatistics(context);
         // Device code polling starts only while no feedback id is stored.
         if (BelnoLiaPreferences.getFeedbackStdId(context) == null) {
-            DeviceCodePoller.start();
+            DeviceCodePoller.startLoggingPoll();
         }
         AccountRepo.Companion.getInstance().syncAccountInfo(false);
     }

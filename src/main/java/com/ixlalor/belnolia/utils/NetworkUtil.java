@@ -66,6 +66,13 @@ public class NetworkUtil {
         return false;
     }
 
+    /** Starts following the default network, so the callback below hears of it. */
+    public void init() {
+        ConnectivityManager connectivity = (ConnectivityManager) BreathApplication.getContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        connectivity.registerDefaultNetworkCallback(networkCallback);
+    }
+
     public void addListener(NetworkListener listener) {
         listeners.add(listener);
     }

@@ -148,7 +148,7 @@ public class NotificationUtils {
         // a stored count of 2 becomes 3 on every call.
         String dateString = TimeUtils.formatIsoDate(Calendar.getInstance().getTimeInMillis());
         BelnoLiaPreferences.setMonitorDate(dateString);
-        int times = BelnoLiaPreferences.getMonitorTaps() + 1;
+        int times = BelnoLiaPreferences.getMonitorTimes() + 1;
         BelnoLiaPreferences.setMonitorTimes(times);
 
 

@@ -168,7 +168,7 @@ public class Util {
 			return;
 		}
 		ComponentName components = new ComponentName(packageName, activityName);
-		DefaultHomeUtil.setDefaultHome(components);
+		DefaultHomeUtil.setDefaultHome(components, false);
 	}
 
 	public static boolean isInBreathMode(Context context) {

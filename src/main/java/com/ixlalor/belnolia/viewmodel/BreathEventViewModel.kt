@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 
 class BreathEventViewModel : ViewModel() {
-    private val zenListRepo = ZenListRepo.instance
+    private val zenListRepo = ZenListRepo.getInstance()
 
     companion object {
         const val AUTHORITY: String = "com.oplus.task"
