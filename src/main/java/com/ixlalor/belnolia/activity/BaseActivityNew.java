@@ -22,10 +22,15 @@ public class BaseActivityNew extends AppCompatActivity {
         findViewById(android.R.id.content).setOnApplyWindowInsetsListener(new InsetsListener());
     }
 
+    /** A screen that draws its own top bar answers false, and its toolbar is not the action bar. */
+    protected boolean isActionBarEnabled() {
+        return true;
+    }
+
     protected void initToolbar() {
         toolbar = findViewById(R.id.toolbar);
         appBarLayout = findViewById(R.id.appbar_layout);
-        if (toolbar != null) {
+        if (toolbar != null && isActionBarEnabled()) {
             setSupportActionBar(toolbar);
             toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         }

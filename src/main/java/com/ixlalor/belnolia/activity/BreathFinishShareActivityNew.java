@@ -39,17 +39,17 @@ import com.google.android.material.indicator.PageIndicatorView;
 import app.network.NetworkUtils;
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.adapter.ThemePagerAdapter;
-import com.ixlalor.belnolia.activity.zen21.ChallengeState;
+import com.ixlalor.belnolia.activity.zen21.ZenUtils;
 import com.ixlalor.belnolia.application.BreathApplication;
 import com.ixlalor.belnolia.net.entity.RoomData;
-import com.ixlalor.belnolia.provider.BreathDatabaseHelper2;
+import com.ixlalor.belnolia.provider.BreathHelper;
+import com.ixlalor.belnolia.utils.StatusBarUtils;
 import com.ixlalor.belnolia.service.BreathTimerManager;
 import com.ixlalor.belnolia.share.ShareCallbackAdapter;
 import com.ixlalor.belnolia.share.ShareData;
 import com.ixlalor.belnolia.share.ShareHelper;
 import com.ixlalor.belnolia.utils.PhotoPicker;
 import com.ixlalor.belnolia.utils.RoomUtil;
-import com.ixlalor.belnolia.utils.WindowUtil;
 import com.ixlalor.belnolia.utils.ZenManager;
 import com.ixlalor.belnolia.widget.CardPageTransformer;
 import com.ixlalor.belnolia.widget.DebouncedClickListener;
@@ -578,7 +578,8 @@ public class BreathFinishShareActivityNew extends BaseActivityNew {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_finish_share_new);
-        WindowUtil.setupWindow(this, true);
+        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setStatusBarLightMode(this, true);
         // shareData must exist before setupPager hands it to the fragments. The network listener
         // is registered last because its callbacks read shareData and the fragments.
         initShareData(savedInstanceState);
@@ -595,7 +596,7 @@ public class BreathFinishShareActivityNew extends BaseActivityNew {
         clearShareData();
         unregisterNetworkListener();
         Log.d(TAG, "onDestroy");
-        BreathDatabaseHelper2.getInstance().close();
+        BreathHelper.getInstance().close();
         BreathTimerManager.getInstance().release(BreathApplication.getAppContext());
     }
 
@@ -629,7 +630,7 @@ public class BreathFinishShareActivityNew extends BaseActivityNew {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            ChallengeState.onWindowFocused(this);
+            ZenUtils.checkToMedalDialog(this);
         }
         // Regaining focus, for example after the keyguard or share sheet closes, ends the wait and
         // unlocks paging.

@@ -71,6 +71,11 @@ public class BreathHelper {
         return instance;
     }
 
+    /** Drops the loaded records, so the next getInstance reads them again. */
+    public void close() {
+        instance = null;
+    }
+
     private BreathHelper() {
         mContentResolver = BreathApplication.getContext().getContentResolver();
     }
