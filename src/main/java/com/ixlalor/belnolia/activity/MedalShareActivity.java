@@ -54,7 +54,7 @@ public class MedalShareActivity extends BaseActivityNew {
      */
     private final DebouncedClickListener shareClickListener = new DebouncedClickListener(2000L) {
         @Override
-        public void onDebouncedClick(final View v) {
+        public void onSingleClick(final View v) {
             if (v.getId() == R.id.btn_share) {
                 // 7-day medal share button click data report
                 if ("zen7day".equals(medalType)) {

@@ -6,6 +6,7 @@ import android.os.Build
 import android.view.Display
 import androidx.window.layout.FoldingFeature
 import com.oplus.content.OplusFeatureConfigManager
+import com.ixlalor.belnolia.utils.LogUtils2 as LogUtils
 
 object FoldingScreenUtil {
     private const val TAG = "FoldingScreenUtil"
@@ -63,18 +64,18 @@ object FoldingScreenUtil {
     @JvmStatic
     public fun isHalfOpenedHorizontalFold(feature: FoldingFeature?): Boolean {
         // A null feature yields false because the safe call gives null, which matches no state.
-        return feature?.state == FoldingFeature.State.d && feature.c() == FoldingFeature.Orientation.c
+        return feature?.state == FoldingFeature.State.HALF_OPENED && feature.orientation == FoldingFeature.Orientation.VERTICAL
 
     }
 
     @JvmStatic
     public fun isHalfOpenedVerticalFold(feature: FoldingFeature?): Boolean {
-        return feature?.state == FoldingFeature.State.d && feature.c() == FoldingFeature.Orientation.d
+        return feature?.state == FoldingFeature.State.HALF_OPENED && feature.orientation == FoldingFeature.Orientation.HORIZONTAL
     }
 
     @JvmStatic
     public fun isFlatHorizontalFold(feature: FoldingFeature?): Boolean {
-        return feature?.state == FoldingFeature.State.c && feature.c() == FoldingFeature.Orientation.d
+        return feature?.state == FoldingFeature.State.FLAT && feature.orientation == FoldingFeature.Orientation.HORIZONTAL
     }
 
 

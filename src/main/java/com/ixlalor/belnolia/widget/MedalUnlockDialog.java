@@ -65,7 +65,7 @@ public class MedalUnlockDialog extends Dialog {
             // The info text stays unset when there is no user status or no 21-day medal.
             UserInfo.UserStatus status = Zen21DaysHelper.getUserStatus(VirtualUser.getSavedUser());
             if (status != null) {
-                UserInfo.Medal m = MedalUtils.getMedalByType(status, "zen21day");
+                UserInfo.Medal m = MedalUtils.findMedal(status, "zen21day");
                 if (m != null) {
                     String title = getContext().getString(R.string.medals_21days_beat_and_rank,
                             (int) (m.mBeat * 100.0) + "%", String.valueOf(m.mRank));
