@@ -9,19 +9,19 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import base.app.core.adapter.StatisticsAdapter;
-import base.app.core.data.sync.SyncDialogManager;
-import base.app.core.data.sync.SyncStatus;
-import base.app.core.event.LoginEvent;
-import base.app.core.event.StartShowSyncEvent;
-import base.app.core.event.StopShowSyncEvent;
-import base.app.core.event.UpdateBreathDataEvent;
+import com.ixlalor.belnolia.adapter.StatisticsAdapter;
+import com.ixlalor.belnolia.net.account.SyncDialogManager;
+import com.ixlalor.belnolia.net.account.SyncStatus;
+import com.ixlalor.belnolia.net.entity.LoginEvent;
+import com.ixlalor.belnolia.net.entity.StartShowSyncEvent;
+import com.ixlalor.belnolia.net.entity.StopShowSyncEvent;
+import com.ixlalor.belnolia.net.entity.UpdateBreathDataEvent;
 import com.ixlalor.belnolia.utils.AppLog;
 import com.ixlalor.belnolia.utils.RoomUtil;
 
 import com.ixlalor.belnolia.R;
-import com.ixlalor.belnolia.provider.BreathDatabaseHelper2;
-import com.ixlalor.belnolia.provider.BreathRecord;
+import com.ixlalor.belnolia.provider.Breath;
+import com.ixlalor.belnolia.provider.BreathHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -34,7 +34,6 @@ public class StatisticsActivity extends BaseActivityNew {
     private int totalTimes = 0;
     private boolean fromMain = false;
 
-    @Override
     protected boolean isToolbarEnabled() {
         return false;
     }
@@ -58,20 +57,20 @@ public class StatisticsActivity extends BaseActivityNew {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_statistics);
-        if (appbar != null) {
-            appbar.setTitle(getString(R.string.medals_21days_detials));
+        if (toolbar != null) {
+            toolbar.setTitle(getString(R.string.medals_21days_detials));
         }
         // Missing extra means false, so any launcher other than MainActivity gets MainActivity
         // started on exit.
         fromMain = getIntent().getBooleanExtra("is_from_main", false);
         initViews();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -131,19 +130,20 @@ public class StatisticsActivity extends BaseActivityNew {
      * example, 3 days with 2, 0 and 4 records give 6.
      */
     private void refreshStatistics() {
-        BreathDatabaseHelper2 helper = BreathDatabaseHelper2
+        BreathHelper helper = BreathHelper
                 .getInstance();
+        helper.initAllDatas();
 
         int totalTimes = 0;
-        for (BreathDatabaseHelper2.DayRecords dayRecord : helper.dayRecords) {
-            for (BreathRecord record : dayRecord.getRecords()) {
+        for (BreathHelper.ItemData dayRecord : helper.mItemLists) {
+            for (Breath record : dayRecord.getBreaths()) {
                 record.getStartTime();
-                record.getDuration();
+                record.getMinutes();
                 totalTimes++;
             }
 
         }
-        helper.dayRecords.size();
+        helper.mItemLists.size();
 
         AppLog.info("StatisticsActivity",
                 "mTotalTimes = " + this.totalTimes + " ,totalTimes = " + totalTimes);

@@ -1,0 +1,7 @@
+package com.ixlalor.belnolia.net.entity;
+
+/**
+ * Posted on EventBus when an account sync ends.
+ */
+public class StopShowSyncEvent {
+}
