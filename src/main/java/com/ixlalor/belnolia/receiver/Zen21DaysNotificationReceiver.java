@@ -7,15 +7,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ixlalor.belnolia.utils.AppLog;
-import base.app.common.util.ChallengeNotifier;
-import base.app.common.util.TimeUtil;
+import com.ixlalor.belnolia.utils.NotificationUtils;
+import com.ixlalor.belnolia.utils.TimeUtil;
 
-import com.ixlalor.belnolia.activity.zen21.ChallengeRecorder;
-import com.ixlalor.belnolia.activity.zen21.ChallengeState;
-import com.ixlalor.belnolia.activity.zen21.ChallengeTimeSettings;
+import com.ixlalor.belnolia.activity.zen21.Zen21NetUtils;
+import com.ixlalor.belnolia.activity.zen21.Zen21PreferencesUtil;
+import com.ixlalor.belnolia.activity.zen21.ZenUtils;
 import com.ixlalor.belnolia.net.entity.UserInfo;
-import com.ixlalor.belnolia.net.entity.VirtualUser;
-import com.ixlalor.belnolia.provider.UserStatusProvider;
 
 import java.util.Calendar;
 
@@ -25,17 +23,16 @@ import java.util.Calendar;
 public class Zen21DaysNotificationReceiver extends BroadcastReceiver {
 
     private static void sendDailyNotification(Context context) {
-        UserInfo.UserStatus userStatus =
-                UserStatusProvider.getUserStatus(VirtualUser.getSavedUser());
+        UserInfo.UserStatus userStatus = ZenUtils.getUserStatus();
         // The day shown is one past the stored count, for example a stored count of 4 shows day 5.
         // With no saved status it shows day 1.
         int days21 = 1;
         if (userStatus != null) {
             days21 = userStatus.mDays21 + 1;
         }
-        int[] endTimes = ChallengeTimeSettings.getEndTime(context);
-        ChallengeNotifier.send(context, days21,
-                TimeUtil.notificationCalendarAt(context, endTimes[0], endTimes[1]));
+        int[] endTimes = Zen21PreferencesUtil.getBedTimeTo(context);
+        NotificationUtils.sendZen21DaysChallengeNotification(context, days21,
+                TimeUtil.getFormatTime(context, endTimes[0], endTimes[1]));
     }
 
     public static void cancelDailyEnd(Context context) {
@@ -57,20 +54,20 @@ public class Zen21DaysNotificationReceiver extends BroadcastReceiver {
         if (context == null) {
             return;
         }
-        if (!ChallengeState.isInChallenge()) {
+        if (!ZenUtils.isInChallenge()) {
             AppLog.info("Zen21DaysNotificationReceiver", "have not in challenge");
             return;
         }
-        if (!ChallengeState.isChallengeOn()) {
+        if (!ZenUtils.isInBedTimeRange()) {
             return;
         }
-        int[] startTimes = ChallengeTimeSettings.getStartTime(context);
-        Calendar heckpointTime = TimeUtil.todayAt(startTimes[0], startTimes[1]);
+        int[] startTimes = Zen21PreferencesUtil.getBedTimeFrom(context);
+        Calendar heckpointTime = TimeUtil.getNextCalendar(startTimes[0], startTimes[1]);
         Calendar now = Calendar.getInstance();
         // Only the day of the year is compared, not the year. The notification is sent only when
         // today's mark has not been punched.
         if (heckpointTime.get(Calendar.DAY_OF_YEAR) != now.get(Calendar.DAY_OF_YEAR)) {
-            boolean punched = ChallengeState.isPunched();
+            boolean punched = ZenUtils.getZen21DailyPunch();
             AppLog.info("Zen21DaysNotificationReceiver", "punch or not = " + punched);
             if (!punched) {
                 sendDailyNotification(context);
@@ -97,22 +94,21 @@ public class Zen21DaysNotificationReceiver extends BroadcastReceiver {
         // The pending end alarm is cancelled before the next start is armed, so a day that
         // succeeded never reaches the end handling.
         cancelDailyEnd(context);
-        ChallengeNotifier.cancel(context);
+        NotificationUtils.cancelZen21DaysChallengeNotification(context);
         scheduleDailyStart(context);
     }
 
     public static void handleDailyFailure(Context context) {
         AppLog.info("Zen21DaysNotificationReceiver", "doFailOperation called");
-        UserInfo.UserStatus userStatus =
-                UserStatusProvider.getUserStatus(VirtualUser.getSavedUser());
+        UserInfo.UserStatus userStatus = ZenUtils.getUserStatus();
         int days21 = 1;
         if (userStatus != null) {
             days21 = days21 + userStatus.mDays21;
         }
-        ChallengeNotifier.cancel(context);
-        ChallengeNotifier.saveDays(context, days21);
+        NotificationUtils.cancelZen21DaysChallengeNotification(context);
+        NotificationUtils.sendZen21DaysChallengeFailedNotification(context, days21);
         // The time is stored in seconds since the epoch.
-        ChallengeRecorder.record(System.currentTimeMillis() / 1000L, 20, "fail", null, null);
+        Zen21NetUtils.setResult(System.currentTimeMillis() / 1000L, 20, "fail", null, null);
     }
 
     public static void scheduleDailyEnd(Context context) {
@@ -123,15 +119,15 @@ public class Zen21DaysNotificationReceiver extends BroadcastReceiver {
         // Cancelling first means rescheduling replaces the old alarm, and leaving the challenge
         // leaves no end alarm armed.
         cancelDailyEnd(context);
-        if (!ChallengeState.isInChallenge()) {
+        if (!ZenUtils.isInChallenge()) {
             AppLog.info("Zen21DaysNotificationReceiver", "have not in challenge");
             return;
         }
-        int[] endTimes = ChallengeTimeSettings.getEndTime(context);
-        Calendar heckpointTime = TimeUtil.todayAt(endTimes[0], endTimes[1]);
+        int[] endTimes = Zen21PreferencesUtil.getBedTimeTo(context);
+        Calendar heckpointTime = TimeUtil.getNextCalendar(endTimes[0], endTimes[1]);
         // The alarm fires at second 5 of the configured end minute rather than second 0.
         heckpointTime.set(Calendar.SECOND, 5);
-        AppLog.info("Zen21DaysNotificationReceiver", "next challenge end broadcast will send at " + TimeUtil.formatTime(heckpointTime.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss"));
+        AppLog.info("Zen21DaysNotificationReceiver", "next challenge end broadcast will send at " + TimeUtil.getFormatTime(heckpointTime.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss"));
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // An exact wall-clock alarm that wakes the device. A time already past fires at once.
         alarmManager.setExact(AlarmManager.RTC_WAKEUP, heckpointTime.getTimeInMillis(), dailyEndIntent(context));
@@ -143,13 +139,13 @@ public class Zen21DaysNotificationReceiver extends BroadcastReceiver {
             return;
         }
         cancelDailyStart(context);
-        if (!ChallengeState.isInChallenge()) {
+        if (!ZenUtils.isInChallenge()) {
             AppLog.info("Zen21DaysNotificationReceiver", "have not in challenge");
             return;
         }
-        int[] startTimes = ChallengeTimeSettings.getStartTime(context);
-        Calendar heckpointTime = TimeUtil.todayAt(startTimes[0], startTimes[1]);
-        AppLog.info("Zen21DaysNotificationReceiver", "next challenge start broadcast will send at " + TimeUtil.formatTime(heckpointTime.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss"));
+        int[] startTimes = Zen21PreferencesUtil.getBedTimeFrom(context);
+        Calendar heckpointTime = TimeUtil.getNextCalendar(startTimes[0], startTimes[1]);
+        AppLog.info("Zen21DaysNotificationReceiver", "next challenge start broadcast will send at " + TimeUtil.getFormatTime(heckpointTime.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss"));
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.setExact(AlarmManager.RTC_WAKEUP, heckpointTime.getTimeInMillis(), dailyStartIntent(context));
     }
@@ -165,16 +161,16 @@ public class Zen21DaysNotificationReceiver extends BroadcastReceiver {
         // The start alarm sends the notification, arms the end alarm and resets the punched flag,
         // but only while the challenge is on.
         if (action.equals("com.ixlalor.belnolia.action.ZEN21DAYS_CHALLENGE_DAILY_START_ACTION")) {
-            if (ChallengeState.isChallengeOn()) {
+            if (ZenUtils.isInBedTimeRange()) {
                 sendDailyNotification(context);
                 scheduleDailyEnd(context);
-                ChallengeState.setPunched(false);
+                ZenUtils.setZen21DailyPunch(false);
             }
         } else if (action.equals("com.ixlalor.belnolia.action.ZEN21DAYS_CHALLENGE_DAILY_END_ACTION")) {
             // The notification is always cleared at day end. A failure is recorded only when the
             // challenge is no longer on.
-            ChallengeNotifier.cancel(context);
-            if (!ChallengeState.isChallengeOn()) {
+            NotificationUtils.cancelZen21DaysChallengeNotification(context);
+            if (!ZenUtils.isInBedTimeRange()) {
                 handleDailyFailure(context);
             }
         }

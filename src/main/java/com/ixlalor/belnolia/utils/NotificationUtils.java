@@ -29,6 +29,8 @@ public class NotificationUtils {
     private static final int COMPLETED_NOTIFICATION_ID = 3001;
     private static final int DAILY_NOTIFICATION_ID = 4000;
     private static final int EXTRA_NOTIFICATION_ID = 5000;
+    private static final int ZEN21DAYS_CHALLENGE_NOTIFICATION_ID = 2200;
+    private static final int ZEN21DAYS_CHALLENGE_FAILED_NOTIFICATION_ID = 2201;
 
     /**
      * Unlike the send methods, this has no null check, so context must be non-null.
@@ -53,6 +55,14 @@ public class NotificationUtils {
         mNotificationManager.cancel(extraNotificationId);
     }
 
+
+    public static void cancelZen21DaysChallengeNotification(Context context) {
+        cancelNotification(context, ZEN21DAYS_CHALLENGE_NOTIFICATION_ID);
+    }
+
+    public static void cancelZen21DaysChallengeFailedNotification(Context context) {
+        cancelNotification(context, ZEN21DAYS_CHALLENGE_FAILED_NOTIFICATION_ID);
+    }
 
     public static void cancelRestTipsNotification(Context context) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -209,6 +219,43 @@ public class NotificationUtils {
         if (BelnoLiaPreferences.isSettingsScreenDisplay(context)) {
             com.oplus.compat.provider.b_2.b_3.f("display_zen_aod_rest", 1);
         }
+    }
+
+    /**
+     * Day {@code days} of the 21-day challenge: a zen session before {@code endTime} keeps the day.
+     */
+    public static void sendZen21DaysChallengeNotification(Context context, int days, String endTime) {
+        sendZen21DaysNotification(context, ZEN21DAYS_CHALLENGE_NOTIFICATION_ID,
+                context.getString(R.string.zen21days_challenge_notification_title, days),
+                context.getString(R.string.zen21days_challenge_notification_content, endTime));
+    }
+
+    /**
+     * The 21-day challenge ended unfinished on day {@code days}.
+     */
+    public static void sendZen21DaysChallengeFailedNotification(Context context, int days) {
+        sendZen21DaysNotification(context, ZEN21DAYS_CHALLENGE_FAILED_NOTIFICATION_ID,
+                context.getString(R.string.zen21days_challenge_failed_notification_title),
+                context.getString(R.string.zen21days_challenge_failed_notification_content, days));
+    }
+
+    private static void sendZen21DaysNotification(Context context, int notificationId, String title, String content) {
+        LogUtils2.info(TAG, "sendZen21DaysNotification notificationId = " + notificationId);
+        if (context == null) {
+            return;
+        }
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationChannel helpChannel = getOrCreateNotificationChannel(context);
+        final androidx.core.app.NotificationCompat.Builder notifyBuilder = new androidx.core.app.NotificationCompat.Builder(context, helpChannel.getId())
+                .setSmallIcon(R.drawable.zen_mode_notification_icon)
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setContentText(content);
+        Intent jumpIntent = new Intent(context, HomeActivity.class);
+        jumpIntent.putExtra("value_note", "notification_click");
+        notifyBuilder.setContentIntent(PendingIntent.getActivity(context, notificationId, jumpIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
+        notificationManager.notify(notificationId, notifyBuilder.build());
     }
 
 }

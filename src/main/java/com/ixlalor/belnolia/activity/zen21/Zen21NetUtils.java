@@ -102,7 +102,7 @@ public final class Zen21NetUtils {
                             if (userInfo.mUserStatus.mNumber21 > 0) {
                                 // Progress text stays until the 21-day medal is held and at least
                                 // 21 days are reached. After that, the finish text is shown.
-                                if (!MedalUtils.gotMedal(oldStatus, "zen21day") || oldStatus.mDays21 < ZenUtils.SPECIAL_DAY_TWENTY_ONE) {
+                                if (MedalUtils.findMedal(oldStatus, "zen21day") == null || oldStatus.mDays21 < ZenUtils.SPECIAL_DAY_TWENTY_ONE) {
                                     int days = 1;
                                     if (null != oldStatus) {
                                         // If today is already counted, the stored count is shown;
@@ -228,8 +228,8 @@ public final class Zen21NetUtils {
                 // A "fail" result has just cleared join status, so this rescheduling only runs for
                 // other results.
                 if (ZenUtils.isInChallenge() && ZenUtils.isInBedTimeRange()) {
-                    Zen21DaysNotificationReceiver.cancelChallengeDailyEnd(BreathApplication.getContext());
-                    Zen21DaysNotificationReceiver.setChallengeDailyStart(BreathApplication.getContext());
+                    Zen21DaysNotificationReceiver.cancelDailyEnd(BreathApplication.getContext());
+                    Zen21DaysNotificationReceiver.scheduleDailyStart(BreathApplication.getContext());
                 }
             }
         });

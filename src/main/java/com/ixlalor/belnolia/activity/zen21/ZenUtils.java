@@ -55,7 +55,7 @@ public final class ZenUtils {
     public static void setZen21DailyPunch(boolean status) {
         Zen21PreferencesUtil.setSharedPreference(Zen21PreferencesUtil.KEY_DAY_PUNCH_STATUS, status);
         if (status) {
-            Zen21DaysNotificationReceiver.dailySuccess(BreathApplication.getContext());
+            Zen21DaysNotificationReceiver.handleDailySuccess(BreathApplication.getContext());
         }
     }
 
@@ -143,7 +143,7 @@ public final class ZenUtils {
         boolean ret = false;
         UserInfo.UserStatus userStatus = getUserStatus();
         if (isJoinIn()) {
-            if (null == userStatus || !MedalUtils.gotMedal(userStatus, "zen21day")
+            if (null == userStatus || MedalUtils.findMedal(userStatus, "zen21day") == null
                     || userStatus.mDays21 < ZenUtils.SPECIAL_DAY_TWENTY_ONE) {
                 ret = true;
             }
@@ -159,14 +159,14 @@ public final class ZenUtils {
     public static void checkToMedalDialog(Context context) {
         UserInfo.UserStatus userStatus = getUserStatus();
 
-        boolean got7Medal = MedalUtils.gotMedal(userStatus, "zen7day");
+        boolean got7Medal = MedalUtils.findMedal(userStatus, "zen7day") != null;
         boolean show7Medal = Zen21PreferencesUtil.getBooleanPreference(Zen21PreferencesUtil.KEY_SHOW_7_MEDALS);
         if (got7Medal && !show7Medal) {
             Zen21PreferencesUtil.setSharedPreference(Zen21PreferencesUtil.KEY_SHOW_7_MEDALS, true);
             showMedalDialog(context, "zen7day");
             return;
         } else {
-            boolean got14Medal = MedalUtils.gotMedal(userStatus, "zen14day");
+            boolean got14Medal = MedalUtils.findMedal(userStatus, "zen14day") != null;
             boolean show14Medal = Zen21PreferencesUtil.getBooleanPreference(Zen21PreferencesUtil.KEY_SHOW_14_MEDALS);
             if (got14Medal && !show14Medal) {
                 showMedalDialog(context, "zen14day");
@@ -174,7 +174,7 @@ public final class ZenUtils {
             }
         }
 
-        boolean got21Medal = MedalUtils.gotMedal(userStatus, "zen21day");
+        boolean got21Medal = MedalUtils.findMedal(userStatus, "zen21day") != null;
         boolean show21Medal = Zen21PreferencesUtil.getBooleanPreference(Zen21PreferencesUtil.KEY_SHOW_21_MEDALS);
         if (got21Medal && !show21Medal) {
             Zen21PreferencesUtil.setSharedPreference(Zen21PreferencesUtil.KEY_SHOW_21_MEDALS, true);
