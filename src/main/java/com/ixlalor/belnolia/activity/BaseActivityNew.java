@@ -1,5 +1,6 @@
 package com.ixlalor.belnolia.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,8 +10,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.ixlalor.belnolia.R;
 
 /**
- * Base of the app's screens: keeps the content clear of the navigation bar and gives each screen
- * its toolbar (id {@code toolbar}, inside an app bar {@code appbar_layout}) as the action bar.
+ * Base of the app's screens: keeps the content clear of the navigation bar and finds each screen's
+ * toolbar (id {@code toolbar}, inside an app bar {@code appbar_layout}), which initToolbar makes
+ * the action bar with a back button, unless the screen opts out through the hooks below.
  */
 public class BaseActivityNew extends AppCompatActivity {
     protected Toolbar toolbar;
@@ -22,12 +24,44 @@ public class BaseActivityNew extends AppCompatActivity {
         findViewById(android.R.id.content).setOnApplyWindowInsetsListener(new InsetsListener());
     }
 
-    protected void initToolbar() {
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
         toolbar = findViewById(R.id.toolbar);
         appBarLayout = findViewById(R.id.appbar_layout);
-        if (toolbar != null) {
+    }
+
+    public Toolbar getToolbar() {
+        return toolbar;
+    }
+
+    /** A screen that draws its own top bar answers false, and its toolbar is not the action bar. */
+    protected boolean isActionBarEnabled() {
+        return true;
+    }
+
+    /** A screen without the common toolbar answers false. */
+    protected boolean isToolbarEnabled() {
+        return true;
+    }
+
+    /** A screen that must not be left through the toolbar answers false. */
+    protected boolean isBackEnabled() {
+        return true;
+    }
+
+    /** Whether the toolbar takes the night colours in dark mode. */
+    protected boolean shouldTintToolbar(Context context) {
+        return true;
+    }
+
+    protected void initToolbar() {
+        if (toolbar != null && isToolbarEnabled() && isActionBarEnabled()) {
             setSupportActionBar(toolbar);
-            toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+            if (isBackEnabled()) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+            }
         }
     }
 }
