@@ -132,14 +132,14 @@ class AddLightZenViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun saveLightZen(){
-        zenListRepo.addLightZen(lightSpaceData)
+        zenListRepo.newLightZen(lightSpaceData)
     }
 
     /**
      * updates and returns a list of white apps based on selected applications from hadSelectedApps, considering app and clone IDs.
      * @return A list of WhiteApp objects representing the updated set of white apps.
      */
-    private fun getWhiteApps(): List<WhiteApp> {
+    private fun getWhiteApps(): MutableList<WhiteApp> {
         val whiteApps = ArrayList<WhiteApp>()
         // A null or empty selection gives an empty whitelist.
         if (hadSelectedApps.isNullOrEmpty()) {

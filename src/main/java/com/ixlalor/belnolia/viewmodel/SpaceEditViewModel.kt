@@ -29,9 +29,9 @@ class SpaceEditViewModel : ViewModel() {
         if (coverSelectData.value == null) {
             val bean = CoverSelectBean()
             val imageIds = bean.imageList
-            val arrayList = ZenThemeDataSource.instance.zenThemeList
+            val arrayList = ZenThemeDataSource.getThemes()
             // 初始进入选择默认封面
-            arrayList.first().select = true
+            arrayList.first().isSelect = true
             imageIds.addAll(arrayList)
             coverSelectData.setValue(bean)
         }
@@ -56,9 +56,9 @@ class SpaceEditViewModel : ViewModel() {
             selectedCurPos = pos
             // pos must be a valid index into imageList. For example, with 0 selected, pos 3 clears
             // item 0 and sets item 3.
-            imageList[selectedOldPos].select = false
+            imageList[selectedOldPos].isSelect = false
             // 设置当前的选择
-            imageList[selectedCurPos].select = true
+            imageList[selectedCurPos].isSelect = true
             // The same object is reassigned so observers see the in-place change.
             coverSelectData.value = this
         }

@@ -87,7 +87,7 @@ class LightZenSettingViewModel : ViewModel() {
 
             // isSelect is set on copy() results, and only themes whose type matches the zen's
             // theme are marked.
-            ZenThemeDataSource.getThemeList().mapTo(mutableListOf()) { themeBean ->
+            ZenThemeDataSource.getThemes().mapTo(mutableListOf()) { themeBean ->
                 themeBean.copy().apply {
                     isSelect = themeType == lightThemeBean.themeType
                 }

@@ -12,9 +12,8 @@ import com.ixlalor.belnolia.beans.AppInfo
 import com.ixlalor.belnolia.beans.WhiteApp
 import com.ixlalor.belnolia.classification.ClassifyUtil
 import com.ixlalor.belnolia.database.AppDatabase
-import com.ixlalor.belnolia.extensions.appContext
 import com.ixlalor.belnolia.extensions.getDataStore3
-import com.ixlalor.belnolia.extensions.readBoolean
+import com.ixlalor.belnolia.extensions.getBooleanFromDataStore
 import com.ixlalor.belnolia.utils.AppInfoUtil2
 import com.ixlalor.belnolia.utils.AppNameComparator
 import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys
@@ -96,13 +95,13 @@ class WhiteAppViewModel(application: Application) : AndroidViewModel(application
         return ArrayList<AppInfo>().apply {
             // Database types are used only when both the field and the stored preference are true;
             // otherwise every app is classified locally.
-            if (isAppTypeFromNet && readBoolean(
+            if (isAppTypeFromNet && getBooleanFromDataStore(
                     getDataStore3(),
                     BelnoLiaPreferenceKeys.typeFromNet,
                     false
                 )
             ) {
-                val context = appContext()
+                val context = BreathApplication.getAppContext()
                 val appType = safeGetPackageNameList(
                     AppDatabase.getInstance(context).appTypeDao(),
                     inputType
