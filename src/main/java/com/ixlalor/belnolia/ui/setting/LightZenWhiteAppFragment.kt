@@ -1,19 +1,106 @@
 package com.ixlalor.belnolia.ui.setting
 
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.g_2
 import com.ixlalor.belnolia.R
+import com.ixlalor.belnolia.beans.AppInfo
+import com.ixlalor.belnolia.databinding.LightZenWhiteAppBinding
+import com.ixlalor.belnolia.ui.setting.viewmodel.WhiteAppViewModel
 import com.ixlalor.belnolia.utils.BreathModeUtil
 import kotlin.jvm.internal.FunctionAdapter
 
 class LightZenWhiteAppFragment : Fragment() {
+
+    lateinit var binding: LightZenWhiteAppBinding
+
+    val viewModel: WhiteAppViewModel by createViewModelLazy(
+        WhiteAppViewModel::class,
+        ActivityViewModelStoreProvider(this),
+        FragmentCreationExtrasProvider(null, this),
+        FragmentViewModelFactoryProvider(this)
+    )
+
+    private val sideIndex = g_2()
+    private var shownApps: List<AppInfo> = emptyList()
+
+    // One row per app: its name and whether it is on the space's white list.
+    private val appAdapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.item_white_app, parent, false)
+            ) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val appInfo = shownApps[position]
+            holder.itemView.requireViewById<TextView>(R.id.title).text = appInfo.appName
+            val checkBox = holder.itemView.requireViewById<CheckBox>(R.id.checkbox)
+            checkBox.setOnCheckedChangeListener(null)
+            checkBox.isChecked = appInfo.isSelect == true
+            checkBox.setOnCheckedChangeListener { box, isChecked ->
+                // A refused check (the list is full) is undone on the box.
+                if (!viewModel.updateWhiteApp(box.context, appInfo, isChecked)) {
+                    box.isChecked = false
+                }
+            }
+        }
+
+        override fun getItemCount(): Int = shownApps.size
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = LightZenWhiteAppBinding.inflate(inflater, container, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = appAdapter
+        binding.recyclerView.addOnScrollListener(RecyclerScrollListener(sideIndex))
+        binding.searchView.getSearchView()?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?): Boolean {
+                searchFor(query ?: "")
+                return true
+            }
+
+            override fun onQueryTextChange(newText: String?): Boolean {
+                searchFor(newText ?: "")
+                return true
+            }
+        })
+        @Suppress("UNCHECKED_CAST")
+        viewModel.loadingStatus.observe(
+            viewLifecycleOwner,
+            FunctionObserverWrapper(LoadingStatusObserver(this) as Function1<Any?, Unit>)
+        )
+        viewModel.loadApp(arguments?.getInt(ZEN_ID))
+        return binding.root
+    }
+
+    fun updateEmptyState() {
+        shownApps = viewModel.getItems()
+        binding.includedLayout.emptyContainer.visibility =
+            if (shownApps.isEmpty()) View.VISIBLE else View.GONE
+        appAdapter.notifyDataSetChanged()
+    }
+
+    fun searchFor(query: String) {
+        shownApps = if (query.isEmpty()) viewModel.getItems() else viewModel.searchApps(query)
+        appAdapter.notifyDataSetChanged()
+    }
+
+    companion object {
+        const val ZEN_ID = "zen_id"
+    }
 
     // Keeps the side index in sync with the first letter of the topmost visible item.
     public class RecyclerScrollListener
@@ -45,7 +132,7 @@ class LightZenWhiteAppFragment : Fragment() {
 
     // Adapts a function to a LiveData observer.
     class FunctionObserverWrapper(private val function: Function1<Any?, Unit>): Observer<Any?>, FunctionAdapter {
-        public override val functionDelegate: Function<*> get() = function
+        public override fun getFunctionDelegate(): Function<*> = function
 
 
         public override fun onChanged(value: Any?) {
@@ -57,7 +144,7 @@ class LightZenWhiteAppFragment : Fragment() {
          * the same observer.
          */
         public override fun equals(other: Any?): Boolean {
-            return if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+            return if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
         }
 
 
@@ -65,7 +152,7 @@ class LightZenWhiteAppFragment : Fragment() {
          * Hashes the wrapped function to stay consistent with equals.
          */
         public override fun hashCode(): Int {
-            return functionDelegate.hashCode()
+            return getFunctionDelegate().hashCode()
         }
     }
 

@@ -2,8 +2,8 @@ package com.ixlalor.belnolia.ui.setting
 
 import androidx.appcompat.widget.SearchView
 import com.garberex.appcompat.searchview.COUISearchViewAnimate
-import com.ixlalor.belnolia.databinding.ActivitySettingLightZenWhiteAppBinding
-import com.ixlalor.belnolia.extensions.gone
+import com.ixlalor.belnolia.databinding.LightZenWhiteAppBinding
+import com.ixlalor.belnolia.extensions.setGone
 import com.ixlalor.belnolia.utils.LogUtils2
 
 // Reacts to the loading status: hides the loading view and re-applies the current search query.
@@ -18,12 +18,12 @@ class LoadingStatusObserver(
                 "LightZenWhiteAppFragment",
                 "loadingStatus initData"
             )
-            fragment.binding.flLoading.gone()
+            fragment.binding.flLoading.setGone()
             fragment.updateEmptyState()
             // The query is re-applied only when items exist, so loaded data is filtered by
             // whatever is typed, even an empty string.
             if (!(fragment.viewModel.getItems() as Collection<*>).isEmpty()) {
-                val binding: ActivitySettingLightZenWhiteAppBinding = fragment.binding
+                val binding: LightZenWhiteAppBinding = fragment.binding
                 // With no search view in the binding, no search is re-applied.
                 val searchViewSearch: COUISearchViewAnimate? = binding.searchView
                 if (searchViewSearch != null) {

@@ -191,6 +191,9 @@ class WhiteAppViewModel(application: Application) : AndroidViewModel(application
         return true
     }
 
+    // The apps of the chosen category.
+    fun getItems(): List<AppInfo> = appTypeMap?.get(currSelectKey) ?: emptyList()
+
     fun searchApps(key: String): List<AppInfo> {
         val tempList = ArrayList<AppInfo>()
         for (info in applicationInfoList) {
