@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.activity.BaseActivityNew;
 
-import ka.m_2;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Metadata;
 
@@ -17,11 +17,11 @@ import kotlin.Metadata;
 )
 public final class SuperZenActivity extends BaseActivityNew {
    @Override
-   protected void onCreate(@m_2 Bundle savedInstanceState) {
+   protected void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_super_zen);
       if (savedInstanceState == null) {
-         this.getSupportFragmentManager().u().C(R.id.settings_preference, new SuperZenFragment()).s();
+         this.getSupportFragmentManager().beginTransaction().replace(R.id.settings_preference, new SuperZenFragment()).commit();
       }
 
    }
