@@ -9,6 +9,8 @@ import com.ixlalor.belnolia.R
 import com.ixlalor.belnolia.beans.ZenThemeBean
 import com.ixlalor.belnolia.databinding.ActivityAddLightZenBinding
 import com.ixlalor.belnolia.fragment.ZenFragment
+import com.ixlalor.belnolia.ui.setting.LightZenWhiteAppFragment
+import com.ixlalor.belnolia.ui.setting.viewmodel.WhiteAppViewModel
 import com.ixlalor.belnolia.viewmodel.AddLightZenViewModel
 
 /**
@@ -17,6 +19,7 @@ import com.ixlalor.belnolia.viewmodel.AddLightZenViewModel
 class AddLightZenActivity : BaseActivityNew() {
     private lateinit var binding: ActivityAddLightZenBinding
     private val viewModel: AddLightZenViewModel by viewModels()
+    private val whiteAppViewModel: WhiteAppViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,10 +27,15 @@ class AddLightZenActivity : BaseActivityNew() {
         setContentView(binding.root)
         binding.toolbar.setTitle(R.string.add_light_zen_title)
         binding.textOne.setText(R.string.add_light_zen_step_name)
+        binding.textTwo.setText(R.string.light_zen_allowed_apps)
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount(): Int = 1
+            override fun getItemCount(): Int = 2
 
-            override fun createFragment(position: Int): Fragment = ZenFragment()
+            // The second page picks the allowed apps of the new space.
+            override fun createFragment(position: Int): Fragment =
+                if (position == 0) ZenFragment() else LightZenWhiteAppFragment().apply {
+                    arguments = Bundle().apply { putInt(LightZenWhiteAppFragment.ZEN_ID, 0) }
+                }
         }
         binding.btnSingle.setText(R.string.add_light_zen_save)
         viewModel.buttonIsEnabled.observe(this) { binding.btnSingle.isEnabled = it }
@@ -36,12 +44,12 @@ class AddLightZenActivity : BaseActivityNew() {
         }
         binding.btnSingle.setOnClickListener {
             if (viewModel.validateName()) {
-                viewModel.updateWhiteApps()
+                viewModel.lightSpaceData.appWhiteReqVOList =
+                    whiteAppViewModel.getSelectedWhiteApps().toMutableList()
                 viewModel.saveLightZen()
                 finish()
             }
         }
-        viewModel.getAppInfo()
     }
 
     fun updateSelectedTheme(data: ZenThemeBean) {
