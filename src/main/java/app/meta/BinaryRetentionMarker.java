@@ -8,20 +8,20 @@ import java.lang.annotation.Target;
 
 import kotlin.Metadata;
 import kotlin.SinceKotlin;
-import kotlin.b1_2;
+import kotlin.RequiresOptIn;
 
 /**
  * Marker annotation for annotation classes.
  */
-@annotation.MustBeDocumented
-@annotation.Retention(annotation.AnnotationRetention.BINARY)
-@annotation.Target(allowedTargets = annotation.AnnotationTarget.ANNOTATION_CLASS)
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = kotlin.annotation.AnnotationTarget.ANNOTATION_CLASS)
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.ANNOTATION_TYPE)
 @Metadata(d1 = "\0\n\n\u0002\u0018\u0002\n\u0002\u0010\u001b\n\0\b\u0087\u0002\u0018\u00002\u00020\u0001B\0\u00a8\u0006\u0002", d2 = {"Lm9/e;",
   "", "kotlin-stdlib"}, k = 1, mv = {1, 9, 0})
-@b1_2(level = b1_2.a_2.ERROR)
+@RequiresOptIn(level = RequiresOptIn.Level.ERROR)
 @SinceKotlin(version = "1.3")
 public @interface BinaryRetentionMarker {
 }
