@@ -37,7 +37,7 @@ class ThemeHolder(private val binding: ItemHomeSuperZenBinding) : BaseHolder(bin
     override fun bindData(data: BaseBean, position: Int) {
         val castData = data as? HomeSuperZenBean
         val superZen = castData?.superZen
-        superZen?.isCustomUseTime()
+        superZen?.isCustomUseTime
         binding.itemTime.also { view ->
             superZen?.run {
                 val timeStr =
@@ -140,7 +140,7 @@ class ThemeHolder(private val binding: ItemHomeSuperZenBinding) : BaseHolder(bin
                 GlobalScope.launch(Dispatchers.IO) {
                     // copy() gives the panel its own instance rather than the object the repo
                     // returned.
-                    val superZen = ZenListRepo.getInstance().getCurrentSuperZen()?.copy()
+                    val superZen = ZenListRepo.getInstance().getSuperZen()?.copy()
                     if (superZen == null) {
                         LogUtils2.error(TAG, "bindingData superZen:null")
                         return@launch

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ChallengeRuleLoader(private val viewModel: HomeViewModel, private val challenge: Challenge) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Reads the cached rule list, so the match reflects whatever rules are currently cached.
-        val rules = MedalRepo.instance.cachedMedalRuleList
+        val rules = MedalRepo.instance.getCachedMedalRuleList()
         viewModel.updateChallengeMedal(MedalUtil.getChallengeMedal(challenge, rules))
     }
 }

@@ -4,7 +4,7 @@ import com.ixlalor.belnolia.beans.CommonParamsBean
 import com.ixlalor.belnolia.beans.HomeRecomendArticleBean
 import com.ixlalor.belnolia.data.AccountRepo
 import com.ixlalor.belnolia.data.RetrofitHolder
-import com.ixlalor.belnolia.extensions.getContext
+import com.ixlalor.belnolia.extensions.context
 import com.ixlalor.belnolia.net.util.DomainUtil
 import com.ixlalor.belnolia.service.AppTypeFetchService
 import com.ixlalor.belnolia.utils.LogUtils2
@@ -48,8 +48,8 @@ suspend fun HomeViewModel.fetchHomeArticlesData()
             if (domainRetryCount < 2) {
                 LogUtils2.debug("HomeViewModel", "Domain updated to: $newDomain, retrying getHomeArticles: $domainRetryCount")
                 reloadHomeArticles()
-                AccountRepo.getInstance().syncAccountInfo()
-                AppTypeFetchService.startFetch(getContext())
+                AccountRepo.instance.syncAccountInfo()
+                AppTypeFetchService.startFetch(context)
                 domainRetryCount++
             }
         } else {

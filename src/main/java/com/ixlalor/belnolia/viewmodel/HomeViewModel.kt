@@ -25,7 +25,7 @@ import com.ixlalor.belnolia.database.entity.SuperZenEntity
 import com.ixlalor.belnolia.extensions.dataStore
 import com.ixlalor.belnolia.extensions.readBoolean
 import com.ixlalor.belnolia.extensions.readInt
-import com.ixlalor.belnolia.net.account.AccountManager
+import com.ixlalor.belnolia.net.account.AccountManager2
 import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys
 import com.ixlalor.belnolia.utils.LogUtils2
 import kotlinx.coroutines.Dispatchers
@@ -151,8 +151,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         publish()
     }
 
-    fun updateSuperZen(superZenEntity: SuperZenEntity?) {
-        superZenBean.superZen = superZenEntity?.toSuperZen()
+    suspend fun updateSuperZen(superZenEntity: SuperZenEntity?) {
+        // The repo's flow has just made the entity its super zen space.
+        superZenBean.superZen = superZenEntity?.let { ZenListRepo.getInstance().getSuperZen() }
         publish()
     }
 
@@ -176,7 +177,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             val loginShown = dataStore.readBoolean(BelnoLiaPreferenceKeys.loginShown).first()
             val beans = homeBeans.value ?: return@launch
-            if (loginShown || AccountManager.isLoggedIn() || beans.any { it.type == LOGIN_TIPS_TYPE }) {
+            if (loginShown || AccountManager2.isLoggedIn() || beans.any { it.type == LOGIN_TIPS_TYPE }) {
                 return@launch
             }
             beans.add(0, HomeTipsBean(LOGIN_TIPS_TYPE))

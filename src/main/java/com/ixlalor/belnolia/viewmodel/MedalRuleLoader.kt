@@ -1,8 +1,8 @@
 package com.ixlalor.belnolia.viewmodel
 
-import com.ixlalor.belnolia.data.AccountRepo
+import com.ixlalor.belnolia.data.MedalRepo
 
 suspend fun HomeViewModel.loadMedalRuleInfo() {
-    // Delegates entirely to the AccountRepo singleton.
-    AccountRepo.getInstance().fetchMedalRuleList()
+    // Delegates entirely to the MedalRepo singleton.
+    MedalRepo.instance.getMedalRuleList()
 }
