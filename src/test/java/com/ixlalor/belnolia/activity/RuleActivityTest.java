@@ -28,7 +28,7 @@ public class RuleActivityTest {
                 .putExtra("from_where", "super_zen").putExtra("zen_id", 0);
         RuleActivity activity = Robolectric.buildActivity(RuleActivity.class, intent).setup().get();
 
-        activity.findViewById(R.id.start_btn).performClick();
+        activity.findViewById(R.id.startBtn).performClick();
 
         assertFalse(readBooleanSync(getDataStore3(), BelnoLiaPreferenceKeys.superZenRule, true));
         assertTrue(activity.isFinishing());

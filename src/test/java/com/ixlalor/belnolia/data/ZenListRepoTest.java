@@ -12,19 +12,23 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-/** A light-zen space saved through ZenListRepo is read back from the Room database. */
+/** A new light-zen space saved through ZenListRepo is read back from the Room database, sorted after the others. */
 @RunWith(RobolectricTestRunner.class)
 public class ZenListRepoTest {
 
     @Test
     public void savesAndReadsLightZen() throws Exception {
-        ZenListRepo repo = ZenListRepo.getInstance();
-        repo.newLightZen(new LightZen(7, "Reading", 25, 0, 0, 1, 0, null, 1));
+        ZenListRepo repo = ZenListRepo.Companion.getInstance();
+        int highestSort = Executors.newSingleThreadExecutor().submit(() -> {
+            List<LightZen> list = repo.loadLightZenList();
+            return list.isEmpty() ? 0 : list.get(0).getSortNumber();
+        }).get();
+        repo.newLightZen(new LightZen(17, "Walking", 25, 0, 0, 1, 0, null, 1));
         LightZen saved = Executors.newSingleThreadExecutor().submit(() -> {
             for (int i = 0; i < 100; i++) {
                 List<LightZen> list = repo.loadLightZenList();
                 for (LightZen zen : list) {
-                    if (zen.getId() == 7) {
+                    if (zen.getId() == 17) {
                         return zen;
                     }
                 }
@@ -33,8 +37,8 @@ public class ZenListRepoTest {
             return null;
         }).get();
         assertNotNull(saved);
-        assertEquals("Reading", saved.getSpaceName());
+        assertEquals("Walking", saved.getSpaceName());
         assertEquals(25, saved.getUseTime());
-        assertEquals(1, saved.getSortNumber());
+        assertEquals(highestSort + 1, saved.getSortNumber());
     }
 }
