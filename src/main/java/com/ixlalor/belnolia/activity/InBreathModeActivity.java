@@ -1189,7 +1189,6 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
         finishDelay();
         mBatteryManager = (BatteryManager) getSystemService(Context.BATTERY_SERVICE);
         mTelephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        mTelephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         setContentView(R.layout.activity_in_breath_mode);
 
         // A nonzero fromWhere is persisted so that later launches with fromWhere 0 can fall back
@@ -1212,6 +1211,8 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
         // Must follow bindViews. ACTION_BATTERY_CHANGED is a sticky broadcast, so registering
         // delivers the current state at once and mBatteryReceiver touches the battery views.
         registerReceivers();
+        // Also after bindViews: the current call state may be delivered at once, to mEmergencyCall.
+        mTelephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         resetZenMode();
 
         if(!SettingsActivity.isNoiseThemeOpen(this)){

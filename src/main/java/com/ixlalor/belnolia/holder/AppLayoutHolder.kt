@@ -132,7 +132,7 @@ class AppLayoutHolder(private val binding: AppItemBinding) : RecyclerView.ViewHo
                 // A blank activityName leaves only the package set, so the launcher activity is
                 // resolved from the category.
                 if (!app.activityName.isNullOrBlank()) {
-                    setClassName(app.appPackageName, app.activityName)
+                    setClassName(app.appPackageName, app.activityName!!)
                 }
                 addCategory("android.intent.category.LAUNCHER")
                 addFlags(270532608)

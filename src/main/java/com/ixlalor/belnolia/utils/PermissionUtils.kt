@@ -18,6 +18,8 @@ import com.ixlalor.belnolia.application.BreathApplication
 import com.ixlalor.belnolia.extensions.getBooleanValue
 import com.ixlalor.belnolia.extensions.getDataStore3
 import com.ixlalor.belnolia.extensions.putBooleanValue
+import com.ixlalor.belnolia.utils.LogUtils2.debug
+import com.ixlalor.belnolia.utils.LogUtils2.error
 
 object PermissionUtils {
 
@@ -161,10 +163,10 @@ object PermissionUtils {
         if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
             // Permissions not listed here share the notification block flag.
             val key: Preferences.Key<Boolean> = when (permission) {
-                Manifest.permission.READ_CALENDAR -> BelnoLiaPreferenceKeys.getNeedShowCalendarBlockDialog()
-                Manifest.permission.POST_NOTIFICATIONS -> BelnoLiaPreferenceKeys.getNeedShowNotificationBlockDialog()
-                GET_INSTALLED_APPS_PERMISSION -> BelnoLiaPreferenceKeys.getNeedShowGetInstalledAppsBlockDialog()
-                else -> BelnoLiaPreferenceKeys.getNeedShowNotificationBlockDialog()
+                Manifest.permission.READ_CALENDAR -> BelnoLiaPreferenceKeys.INSTANCE.getNeedShowCalendarBlockDialog()
+                Manifest.permission.POST_NOTIFICATIONS -> BelnoLiaPreferenceKeys.INSTANCE.getNeedShowNotificationBlockDialog()
+                GET_INSTALLED_APPS_PERMISSION -> BelnoLiaPreferenceKeys.INSTANCE.getNeedShowGetInstalledAppsBlockDialog()
+                else -> BelnoLiaPreferenceKeys.INSTANCE.getNeedShowNotificationBlockDialog()
             }
             val shouldShowRequestPermissionRationale: Boolean =
                 activity.shouldShowRequestPermissionRationale(permission)
@@ -189,13 +191,13 @@ object PermissionUtils {
                         Manifest.permission.POST_NOTIFICATIONS -> showPermissionSnackBar(
                             activity,
                             R.string.exact_notification_permission_desc,
-                            BelnoLiaPreferenceKeys.getNotificationBlockDialogShown(),
+                            BelnoLiaPreferenceKeys.INSTANCE.getNotificationBlockDialogShown(),
                             Manifest.permission.POST_NOTIFICATIONS
                         )
                         GET_INSTALLED_APPS_PERMISSION -> showPermissionSnackBar(
                             activity,
                             R.string.user_notise_dialog_applist_content_domestic,
-                            BelnoLiaPreferenceKeys.getNotificationBlockDialogShown(),
+                            BelnoLiaPreferenceKeys.INSTANCE.getNotificationBlockDialogShown(),
                             permission
                         )
                     }
