@@ -32,14 +32,14 @@ import androidx.appcompat.app.AlertDialog;
 import com.ixlalor.belnolia.utils.AppLog;
 import com.ixlalor.belnolia.utils.PrefsUtil;
 import com.ixlalor.belnolia.utils.RoomUtil;
-import base.app.common.utils.ViewCapture;
+import com.ixlalor.belnolia.utils.ViewCapture;
 
 import com.google.android.material.appbar.Appbar;
 import com.ixlalor.belnolia.R;
-import com.ixlalor.belnolia.activity.zen21.ChallengeState;
+import com.ixlalor.belnolia.activity.zen21.ZenUtils;
 import com.ixlalor.belnolia.application.BreathApplication;
 import com.ixlalor.belnolia.provider.BreathContract;
-import com.ixlalor.belnolia.provider.BreathDatabaseHelper2;
+import com.ixlalor.belnolia.provider.BreathHelper;
 import com.ixlalor.belnolia.service.BreathTimerManager;
 import com.ixlalor.belnolia.widget.FlowLayout;
 import com.ixlalor.belnolia.widget.UnderLineTextView;
@@ -390,7 +390,7 @@ public class BreathFinishActivity extends Activity {
                   RoomUtil.startChallenge(BreathFinishActivity.this, fromWhere, totalTimes, interrupts);
                 }
                 // This is cleared again in onDestroy.
-                InBreathModeActiviy.sTopActivity = BreathFinishActivity.this;
+                InBreathModeActivity.sTopActivity = BreathFinishActivity.this;
               }
             });
         dialog.setNegativeButton(getString(R.string.text_cancel),
@@ -445,7 +445,7 @@ public class BreathFinishActivity extends Activity {
     HurriedlySkyView sky = (HurriedlySkyView) findViewById(R.id.background);
     sky.setAnimationListener(new HurriedlySkyView.AnimationListenerAdapter() {
       @Override
-      public void onAnimationEnd(HurriedlySkyView v, Bitmap bitmap) {
+      public void onCaptured(HurriedlySkyView v, Bitmap bitmap) {
         backgroundBitmap = bitmap;
         highColor = v.getHighColor();
         lowColor = v.getLowColor();
@@ -455,7 +455,7 @@ public class BreathFinishActivity extends Activity {
     sky.setEndScene(HurriedlySkyView.Planet.currentPlanet());
     sky.start2();
 
-    ChallengeState.update(this);
+    ZenUtils.checkToMedalDialog(this);
   }
 
   private void showRateDialog() {
@@ -527,7 +527,7 @@ public class BreathFinishActivity extends Activity {
     if (id > 0) {
       ContentValues values = new ContentValues();
       values.put("data1", mText);
-      Uri uri = ContentUris.withAppendedId(BreathContract.CONTENT_URI, id);
+      Uri uri = ContentUris.withAppendedId(BreathContract.BreathColumns.CONTENT_URI, id);
       getContentResolver().update(uri, values, null, null);
     }
   }
@@ -581,17 +581,17 @@ public class BreathFinishActivity extends Activity {
   protected void onDestroy() {
     super.onDestroy();
 
-    BreathDatabaseHelper2.getInstance().close();
+    BreathHelper.getInstance().close();
     HurriedlySkyView skyView = (HurriedlySkyView) findViewById(R.id.background);
     if (skyView != null) {
-      // The listener is cleared before stopping, so onAnimationEnd cannot touch fields of a
+      // The listener is cleared before stopping, so onCaptured cannot touch fields of a
       // destroyed activity.
       skyView.setAnimationListener(null);
       skyView.stop();
     }
 
-    if (null != InBreathModeActiviy.sTopActivity) {
-      InBreathModeActiviy.sTopActivity = null;
+    if (null != InBreathModeActivity.sTopActivity) {
+      InBreathModeActivity.sTopActivity = null;
     }
     BreathTimerManager.getInstance().release(BreathApplication.getAppContext());
   }
@@ -629,7 +629,7 @@ public class BreathFinishActivity extends Activity {
     intent.putExtra("lowColor", lowColor);
 
     // The bitmap goes through ViewCapture, not the intent. The bitmap and both colors are set only
-    // in onAnimationEnd, which is also where the share button is enabled.
+    // in onCaptured, which is also where the share button is enabled.
     ViewCapture.setBitmap(backgroundBitmap);
     startActivityForResult(intent, 1000);
   }

@@ -1,10 +1,9 @@
 package com.ixlalor.belnolia.activity;
 
-import animation.core.Animator2;
-import animation.core.AnimatorSet;
-import animation.core.ObjectAnimator2;
-
 import android.Manifest;
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.KeyguardManager;
 import android.content.Context;
@@ -21,6 +20,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -40,23 +40,23 @@ import com.ixlalor.belnolia.net.AvatarApi;
 import com.ixlalor.belnolia.share.ShareHelper;
 import com.ixlalor.belnolia.utils.AppLog;
 import com.ixlalor.belnolia.utils.EventTracker;
-import brick.app.core.util.KeyboardUtil;
+import com.ixlalor.belnolia.utils.KeyboardUtils;
 import com.ixlalor.belnolia.utils.PhotoPicker;
 import com.ixlalor.belnolia.utils.PrefsUtil;
 import com.ixlalor.belnolia.utils.RoomUtil;
-import brick.app.core.util.ViewCapture;
-import brick.app.core.util.WindowUtil;
+import com.ixlalor.belnolia.utils.StatusBarUtils;
+import com.ixlalor.belnolia.utils.ViewCapture;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.ixlalor.belnolia.R;
-import com.ixlalor.belnolia.activity.zen21.ChallengeState;
+import com.ixlalor.belnolia.activity.zen21.ZenUtils;
 import com.ixlalor.belnolia.application.BreathApplication;
 import com.ixlalor.belnolia.net.entity.JoinRoomResponse;
 import com.ixlalor.belnolia.net.entity.RoomData;
-import com.ixlalor.belnolia.provider.BreathDatabaseHelper2;
-import com.ixlalor.belnolia.provider.BreathRecord;
+import com.ixlalor.belnolia.provider.Breath;
+import com.ixlalor.belnolia.provider.BreathHelper;
 import com.ixlalor.belnolia.service.BreathTimerManager;
 import com.ixlalor.belnolia.widget.DebouncedClickListener;
 import com.ixlalor.belnolia.widget.RoundedImageView;
@@ -121,7 +121,7 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
      */
     private DebouncedClickListener mClickListener = new DebouncedClickListener(2000) {
         @Override
-        public void onDebouncedClick(View v) {
+        public void onSingleClick(View v) {
             switch (v.getId()) {
                 case R.id.shareButton:
                     if(isShared){
@@ -151,24 +151,23 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
         AppLog.log(TAG, "onCreate!!");
         mAppContext = getApplicationContext();
         setContentView(R.layout.activity_finish_new);
-        WindowUtil.setLightStatusBar(this, true);
+        StatusBarUtils.setStatusBarLightMode(this, true);
         readIntentExtras();
         initView();
         refreshStats();
 
     }
 
-    @Override
     protected boolean allowSwipeBack() {
         return false;
     }
 
     public void initView() {
-        if (mToolbar != null) {
-            mToolbar.setBackgroundColor(Color.TRANSPARENT);
-            mToolbar.setTitle("");
-            mToolbar.setNavigationIcon(R.drawable.ic_close);
-            mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        if (toolbar != null) {
+            toolbar.setBackgroundColor(Color.TRANSPARENT);
+            toolbar.setTitle("");
+            toolbar.setNavigationIcon(R.drawable.ic_close);
+            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     if(isShared) {
                         showResult();
@@ -212,7 +211,7 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
         super.onWindowFocusChanged(hasFocus);
         AppLog.log(TAG, "onWindowFocusChanged");
         if (hasFocus) {
-            ChallengeState.update(this);
+            ZenUtils.checkToMedalDialog(this);
         }
         // Runs only on the first focus change, because the view's width is known only after
         // layout. The share picture is made square by setting its height to its current width.
@@ -232,18 +231,18 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
         if (!TextUtils.isEmpty(mAvatar)) {
             Glide.with(BreathApplication.getAppContext())
                     .load(mAvatar)
-                    .apply(RequestOptions.bitmapTransform(new k())).into(mAvatarFirst);
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mAvatarFirst);
         }
-        BreathDatabaseHelper2 helper = BreathDatabaseHelper2.getInstance();
+        BreathHelper helper = BreathHelper.getInstance();
         int totalCount = 0, totalDuration = 0;
         // Days that are null or have no record list are skipped. The totals cover every record
         // held by the shared helper, which onDestroy clears.
-        for (BreathDatabaseHelper2.DayRecords item : helper.allRecords) {
-            if (item == null || item.getRecords() == null) {
+        for (BreathHelper.ItemData item : helper.mItemLists) {
+            if (item == null || item.getBreaths() == null) {
                 continue;
             }
-            for (BreathRecord r : item.getRecords()) {
-                totalDuration += r.getDuration();
+            for (Breath r : item.getBreaths()) {
+                totalDuration += r.getMinutes();
                 totalCount++;
             }
         }
@@ -299,7 +298,7 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
 
     public void switchToShareMode(){
         mTitleView.setText("");
-        mToolbar.setNavigationIcon(R.drawable.ic_back_light);
+        toolbar.setNavigationIcon(R.drawable.ic_back_light);
         isShared = true;
         // The bitmap from an earlier switch is recycled before a new capture replaces it.
         if(mBitmap != null) {
@@ -325,13 +324,13 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
     /**
      * Scales the view down to 0.8 over the resource duration. The listener is optional.
      */
-    public void zoomOut(View view, Animator2.AnimatorListener mAnimatorListener) {
+    public void zoomOut(View view, Animator.AnimatorListener mAnimatorListener) {
         AnimatorSet animatorSet = new AnimatorSet();  //组合动画
-        ObjectAnimator2 scaleX = ObjectAnimator2.ofFloat(view, "scaleX", 1.0f, 0.8f);
-        ObjectAnimator2 scaleY = ObjectAnimator2.ofFloat(view, "scaleY", 1.0f, 0.8f);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 0.8f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 0.8f);
 
         animatorSet.setDuration(getResources().getInteger(R.integer.op_control_time_225));
-        animatorSet.play(scaleX).play(scaleY);
+        animatorSet.play(scaleX).with(scaleY);
         if (mAnimatorListener != null)
             animatorSet.addListener(mAnimatorListener);
         animatorSet.start();
@@ -340,13 +339,13 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
     /**
      * Scales the view back up to 1.0. The listener runs when the animation ends.
      */
-    public void zoomIn(View view, Animator2.AnimatorListener mAnimatorListener) {
+    public void zoomIn(View view, Animator.AnimatorListener mAnimatorListener) {
         AnimatorSet animatorSet = new AnimatorSet();  //组合动画
-        ObjectAnimator2 scaleX = ObjectAnimator2.ofFloat(view, "scaleX", 0.8f, 1.0f);
-        ObjectAnimator2 scaleY = ObjectAnimator2.ofFloat(view, "scaleY", 0.8f, 1.0f);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 0.8f, 1.0f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 0.8f, 1.0f);
 
         animatorSet.setDuration(getResources().getInteger(R.integer.op_control_time_225));
-        animatorSet.play(scaleX).play(scaleY);
+        animatorSet.play(scaleX).with(scaleY);
         if (mAnimatorListener != null)
             animatorSet.addListener(mAnimatorListener);
         animatorSet.start();
@@ -354,17 +353,17 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
 
     private void showResult() {
         mTitleView.setText(getString(R.string.text_fantastic));
-        mToolbar.setNavigationIcon(R.drawable.ic_close);
+        toolbar.setNavigationIcon(R.drawable.ic_close);
         isShared = false;
         // The image is swapped back to the live card only when the scale-up ends, so the shrunken
         // image stays on screen during the animation.
-        zoomIn(mSharePicture, new Animator2.AnimatorListener() {
+        zoomIn(mSharePicture, new Animator.AnimatorListener() {
             @Override
-            public void onAnimationStart(Animator2 animation) {
+            public void onAnimationStart(Animator animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animator2 animation) {
+            public void onAnimationEnd(Animator animation) {
                 mSharePicture.setVisibility(View.GONE);
                 mShareCard.setVisibility(View.VISIBLE);
                 mCameraButton.setVisibility(View.VISIBLE);
@@ -379,11 +378,11 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
             }
 
             @Override
-            public void onAnimationCancel(Animator2 animation) {
+            public void onAnimationCancel(Animator animation) {
             }
 
             @Override
-            public void onAnimationRepeat(Animator2 animation) {
+            public void onAnimationRepeat(Animator animation) {
             }
         });
         EventTracker.track(this,mFromWhere, "share_edit", "close");
@@ -405,19 +404,19 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
                 case 0:
                     Glide.with(BreathApplication.getAppContext())
                             .load(mUsers.get(i + j).getPhotoUrl())
-                            .apply(RequestOptions.bitmapTransform(new k())).into(mAvatarSecond);
+                            .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mAvatarSecond);
                     mAvatarSecond.setVisibility(View.VISIBLE);
                     break;
                 case 1:
                     Glide.with(BreathApplication.getAppContext())
                             .load(mUsers.get(i + j).getPhotoUrl())
-                            .apply(RequestOptions.bitmapTransform(new k())).into(mAvatarThird);
+                            .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mAvatarThird);
                     mAvatarThird.setVisibility(View.VISIBLE);
                     break;
                 case 2:
                     Glide.with(BreathApplication.getAppContext())
                             .load(mUsers.get(i + j).getPhotoUrl())
-                            .apply(RequestOptions.bitmapTransform(new k())).into(mAvatarFourth);
+                            .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mAvatarFourth);
                     mAvatarFourth.setVisibility(View.VISIBLE);
                     break;
             }
@@ -634,7 +633,7 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
                         //dismiss
                     }
                 }).create();
-        mFocusDialog.setShowInBottom(true);
+        mFocusDialog.getWindow().setGravity(Gravity.BOTTOM);
         mFocusDialog.show();
         // The dialog thumbnail is the picked photo if there is one, otherwise the theme image.
         if (mPictureBitmap != null) {
@@ -653,7 +652,7 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
         mEditReap.setSelection(mEditReap.getText().length());
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                KeyboardUtil.showKeyboard(mEditReap);
+                KeyboardUtils.showKeyboard(mEditReap);
             }
 
         }, 150);
@@ -761,8 +760,8 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
         AppLog.log(TAG, "onDestroy");
         // The static reference that restartChallenge may have set is cleared so it does not
         // outlive this activity.
-        if (InBreathModeActiviy.sTopActivity != null) {
-            InBreathModeActiviy.sTopActivity = null;
+        if (InBreathModeActivity.sTopActivity != null) {
+            InBreathModeActivity.sTopActivity = null;
         }
         if (mBitmap != null) {
             mBitmap.recycle();
@@ -774,7 +773,7 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
         }
         // Clears the shared records and releases the timer. Anything that reads them must run
         // before this screen is destroyed.
-        BreathDatabaseHelper2.getInstance().clear();
+        BreathHelper.getInstance().close();
         BreathTimerManager.getInstance().release(BreathApplication.getAppContext());
     }
 
@@ -783,7 +782,7 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
         // modes only close this screen.
         if (mFromWhere != 4 && mFromWhere != 5) {
             RoomUtil.startRoom(this, mFromWhere,mDurationTimes, mInterrupts);
-            InBreathModeActiviy.sTopActivity = this;
+            InBreathModeActivity.sTopActivity = this;
         } else {
             finish();
         }

@@ -22,7 +22,7 @@ import com.ixlalor.belnolia.share.ShareHelper;
 import com.ixlalor.belnolia.utils.AppLog;
 import com.ixlalor.belnolia.utils.PrefsUtil;
 import com.ixlalor.belnolia.utils.RoomUtil;
-import brick.app.core.util.ViewCapture;
+import com.ixlalor.belnolia.utils.ViewCapture;
 
 import com.google.android.material.appbar.Appbar;
 import com.ixlalor.belnolia.R;
@@ -129,7 +129,7 @@ public class BreathFinishShareActivity extends Activity{
         // With a captured bitmap, the card's own background is cleared so the BulletTimeView
         // behind it shows through.
         if (backgroundBitmap != null) {
-            background.setImage(backgroundBitmap, highColor, lowColor);
+            background.setBitmapWithColors(backgroundBitmap, highColor, lowColor);
             background.setVisibility(View.VISIBLE);
             card.setBackground(null);
         } else {

@@ -19,8 +19,8 @@ import com.ixlalor.belnolia.utils.PrefsUtil;
 import com.ixlalor.belnolia.utils.RoomUtil;
 
 import com.ixlalor.belnolia.R;
-import com.ixlalor.belnolia.activity.zen21.ChallengeState;
-import com.ixlalor.belnolia.widget.earth.StarrySkyAdapter;
+import com.ixlalor.belnolia.activity.zen21.ZenUtils;
+import com.ixlalor.belnolia.widget.earth.AnimationCounter;
 import com.ixlalor.belnolia.widget.earth.StarrySkyView;
 
 /**
@@ -56,14 +56,14 @@ public class InputTargetActiviy extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         appContext = this.getApplicationContext();
         // Sleep-early mode needs both the challenge on and the sleep-early period active.
-        if (ChallengeState.isChallengeOn() && ChallengeState.isSleepEarlyPeriod()) {
+        if (ZenUtils.isInChallenge() && ZenUtils.isInBedTimeRange()) {
             sleepEarly = true;
         }
         totalTimes = getIntent().getIntExtra("totaltimes", 0);
         interrupts = getIntent().getIntExtra("interrupts", 0);
 
         starrySkyView = findViewById(R.id.starrySkyView);
-        starrySkyView.setTimekeeper(new StarrySkyAdapter(null));
+        starrySkyView.setTimekeeper(new AnimationCounter(null));
 
         cancelButton = findViewById(R.id.cancelButton);
         cancelButton.setOnClickListener(new View.OnClickListener() {
