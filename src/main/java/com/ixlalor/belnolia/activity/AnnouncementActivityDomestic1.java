@@ -121,7 +121,7 @@ public class AnnouncementActivityDomestic1 extends BaseActivityNew {
         }
         // The name carries a timestamp to the second, so two saves within one second resolve to
         // the same file, and FileOutputStream then truncates and rewrites it.
-        return new File(lFileTemp, getString(R.string.policy_name) + "-" + TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd-HHmmss") + FILE_EXTENSION);
+        return new File(lFileTemp, getString(R.string.policy_name) + "-" + TimeUtils.formatWithPattern(System.currentTimeMillis(), "yyyy-MM-dd-HHmmss") + FILE_EXTENSION);
     }
 
     private Intent createWebViewIntent(String url) {
@@ -131,7 +131,7 @@ public class AnnouncementActivityDomestic1 extends BaseActivityNew {
     }
 
     private void adjustContentPadding() {
-        ToolbarHelper.INSTANCE.measureToolbarHeight(this, new ToolbarHelper.OnMeasuredCallback() {
+        ToolbarHelper.INSTANCE.setupDefaultToolbar(this, new ToolbarHelper.OnMeasuredCallback() {
             @Override
             public void onMeasured(int toolbarHeightPx) {
                 // Top padding is the toolbar height plus the list top gap, so the first line
@@ -150,7 +150,7 @@ public class AnnouncementActivityDomestic1 extends BaseActivityNew {
      * The default browser is tried only when FileOpenerUtils reports it could not open the file.
      */
     private void handleSavedFileAction(File privacyFile, View view) {
-        if (!FileOpenerUtils.openFile(getBaseContext(), privacyFile)) {
+        if (!FileOpenerUtils.openInFileManager(getBaseContext(), privacyFile)) {
             openTextFile(privacyFile);
         }
     }
@@ -232,13 +232,13 @@ public class AnnouncementActivityDomestic1 extends BaseActivityNew {
                 EFFECTIVE_YEAR, EFFECTIVE_MONTH, EFFECTIVE_DAY).getTimeInMillis();
         String launchAccessTimeStr = DateFormatUtils.formatDate(effectiveMillis, 1);
         // The update time and use time both show the same effective date.
-        SpecialTextUtils.setFormatSpanText(this, binding.policyUpdateTime1Tv, R.string.policy_update_time_new_1, new PolicyItem[]{new PolicyItem(-1, 0, launchAccessTimeStr)});
-        SpecialTextUtils.setFormatSpanText(this, binding.policyUseTime1Tv, R.string.policy_use_time_new_1, new PolicyItem[]{new PolicyItem(-1, 0, launchAccessTimeStr)});
-        SpecialTextUtils.setSpanText(this, binding.tvDownload, new PolicyItem(R.string.policy_download_click, 1, this::savePolicyToFile));
+        SpecialTextUtils.appendFormattedText(this, binding.policyUpdateTime1Tv, R.string.policy_update_time_new_1, new PolicyItem[]{new PolicyItem(-1, 0, launchAccessTimeStr)});
+        SpecialTextUtils.appendFormattedText(this, binding.policyUseTime1Tv, R.string.policy_use_time_new_1, new PolicyItem[]{new PolicyItem(-1, 0, launchAccessTimeStr)});
+        SpecialTextUtils.appendSpecialText(this, binding.tvDownload, new PolicyItem(R.string.policy_download_click, 1, this::savePolicyToFile));
     }
 
     private void bindHistoryLink() {
-        SpecialTextUtils.setSpanText(this, binding.tvLookUpHistory, new PolicyItem(R.string.policy_content_title_look_up_history, 1, this::openHistoryVersion));
+        SpecialTextUtils.appendSpecialText(this, binding.tvLookUpHistory, new PolicyItem(R.string.policy_content_title_look_up_history, 1, this::openHistoryVersion));
     }
 
     private void bindMessageSection() {
@@ -267,26 +267,26 @@ public class AnnouncementActivityDomestic1 extends BaseActivityNew {
     }
 
     private void bindTitle5() {
-        SpecialTextUtils.setFormatSpanText(this, binding.policyFiveContent51Text, R.string.policy_one_title_5_1_content_new,
+        SpecialTextUtils.appendFormattedText(this, binding.policyFiveContent51Text, R.string.policy_one_title_5_1_content_new,
                 new PolicyItem[]{new PolicyItem(R.string.policy_one_title_5_1_content_in_1_new, 1),
                 new PolicyItem(R.string.policy_one_title_5_1_content_in_2_new, 3, this::openStatementPage)});
     }
 
     private void bindTitle4() {
-        SpecialTextUtils.setPrefixSpanText(this, binding.policyFourContent41Text,
+        SpecialTextUtils.appendStyledText(this, binding.policyFourContent41Text,
                 new PolicyItem(R.string.policy_one_title_4_1_content_in_1_1_new, 1),
                 new PolicyItem[]{new PolicyItem(R.string.policy_one_title_4_1_content_in_2, 3, this::openPolicyLink4),
                 new PolicyItem(R.string.policy_one_title_4_1_content_new_1, 0)});
     }
 
     private void bindInfo1() {
-        SpecialTextUtils.setFormatSpanText(this, binding.policyOneInfo1, R.string.policy_one_info1_1,
+        SpecialTextUtils.appendFormattedText(this, binding.policyOneInfo1, R.string.policy_one_info1_1,
                 new PolicyItem[]{new PolicyItem(R.string.policy_one_info2_in, 1, this::openInformationList),
                 new PolicyItem(R.string.policy_one_info1_1_in, 1)});
     }
 
     private void bindInfo3() {
-        SpecialTextUtils.setFormatSpanText(this, binding.policyOneInfo3, R.string.policy_one_info3_1, new PolicyItem[]{new PolicyItem(R.string.policy_one_info3_1_in, 1)});
+        SpecialTextUtils.appendFormattedText(this, binding.policyOneInfo3, R.string.policy_one_info3_1, new PolicyItem[]{new PolicyItem(R.string.policy_one_info3_1_in, 1)});
     }
 
     private void bindInfoSections() {
@@ -300,19 +300,19 @@ public class AnnouncementActivityDomestic1 extends BaseActivityNew {
     private void bindTitle6() {
         int titleSixContentInRid = isRemoveMode ? R.string.policy_content_title_six_1_in_rm : R.string.policy_content_title_six_1_in;
         int titleSixContentRid = isRemoveMode ? R.string.policy_content_title_six_1_rm : R.string.policy_content_title_six_1;
-        SpecialTextUtils.setFormatSpanText(this, binding.policySixContent61Text, titleSixContentRid, new PolicyItem[]{new PolicyItem(titleSixContentInRid, 0)});
+        SpecialTextUtils.appendFormattedText(this, binding.policySixContent61Text, titleSixContentRid, new PolicyItem[]{new PolicyItem(titleSixContentInRid, 0)});
     }
 
     private void bindTitle3() {
-        SpecialTextUtils.setFormatSpanText(this, binding.policyThreeContent31Text, R.string.policy_one_title_3_content_new, new PolicyItem[]{new PolicyItem(R.string.policy_one_title_3_content_in_new, 1)});
+        SpecialTextUtils.appendFormattedText(this, binding.policyThreeContent31Text, R.string.policy_one_title_3_content_new, new PolicyItem[]{new PolicyItem(R.string.policy_one_title_3_content_in_new, 1)});
     }
 
     private void bindTitle1Part1() {
-        SpecialTextUtils.setFormatSpanText(this, binding.policyOneTitle121ContentNew, R.string.policy_one_title_1_2_1_content_new_1, new PolicyItem[]{new PolicyItem(R.string.policy_one_title_1_2_1_title2_text3_in, 1, this::openPrivacyLink)});
+        SpecialTextUtils.appendFormattedText(this, binding.policyOneTitle121ContentNew, R.string.policy_one_title_1_2_1_content_new_1, new PolicyItem[]{new PolicyItem(R.string.policy_one_title_1_2_1_title2_text3_in, 1, this::openPrivacyLink)});
     }
 
     private void bindTitle1Part4() {
-        SpecialTextUtils.setFormatSpanText(this, binding.policyOneTitle124ContentNew, R.string.policy_one_title_1_2_4_content_new, new PolicyItem[]{new PolicyItem(R.string.policy_one_title_1_2_4_text_in2, 0, new Callback2() {
+        SpecialTextUtils.appendFormattedText(this, binding.policyOneTitle124ContentNew, R.string.policy_one_title_1_2_4_content_new, new PolicyItem[]{new PolicyItem(R.string.policy_one_title_1_2_4_text_in2, 0, new Callback2() {
             @Override
             public void run() {
                 startWebLinkActivity(R.string.privacy_personal_heytap_notice_url_new);
@@ -321,13 +321,13 @@ public class AnnouncementActivityDomestic1 extends BaseActivityNew {
     }
 
     private void bindTitle1Part5() {
-        SpecialTextUtils.setFormatSpanText(this, binding.policyOneTitle125ContentNew, R.string.policy_one_title_1_2_5_content_new,
+        SpecialTextUtils.appendFormattedText(this, binding.policyOneTitle125ContentNew, R.string.policy_one_title_1_2_5_content_new,
                 new PolicyItem[]{new PolicyItem(R.string.policy_public_ex1, 1),
                 new PolicyItem(R.string.policy_one_title_1_2_5_content_in_new, 1)});
     }
 
     private void bindTitle2() {
-        SpecialTextUtils.setFormatSpanText(this, binding.policyTwoContent21Text, R.string.policy_one_title_2_1_content_new, new PolicyItem[]{new PolicyItem(R.string.policy_one_title_2_1_content_in_new, 1)});
+        SpecialTextUtils.appendFormattedText(this, binding.policyTwoContent21Text, R.string.policy_one_title_2_1_content_new, new PolicyItem[]{new PolicyItem(R.string.policy_one_title_2_1_content_in_new, 1)});
     }
 
     private void bindNoticeSection() {
@@ -344,7 +344,7 @@ public class AnnouncementActivityDomestic1 extends BaseActivityNew {
      * text and leftStringId its single item.
      */
     private void bindItem(TextView textView, @StringRes int stringId, @StringRes int leftStringId) {
-        SpecialTextUtils.setFormatSpanText(this, textView, stringId, new PolicyItem[]{new PolicyItem(leftStringId, 1)});
+        SpecialTextUtils.appendFormattedText(this, textView, stringId, new PolicyItem[]{new PolicyItem(leftStringId, 1)});
     }
 
     private void openInformationList() {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.core.view.ViewCompat;
 
 import com.ixlalor.belnolia.R;
-import com.ixlalor.belnolia.databinding.ActivityExAnnouncementBinding;
+import com.ixlalor.belnolia.databinding.ActivityExannouncementBinding;
 import com.ixlalor.belnolia.utils.ClickAction;
 import com.ixlalor.belnolia.utils.InsetsHelper;
 import com.ixlalor.belnolia.utils.PolicyItem;
@@ -18,14 +18,14 @@ import com.ixlalor.belnolia.utils.PolicyTextHelper;
  */
 public class ExAnnouncementActivity extends BaseActivityNew {
 
-    private ActivityExAnnouncementBinding binding;
+    private ActivityExannouncementBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before setupPolicyContent and setupListPadding run, since both
         // read views from it.
-        binding = ActivityExAnnouncementBinding.inflate(getLayoutInflater());
+        binding = ActivityExannouncementBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // The toolbar is given an empty title, so it shows no heading text.
         toolbar.setTitle("");
@@ -51,14 +51,14 @@ public class ExAnnouncementActivity extends BaseActivityNew {
             public void onHeightMeasured(int height) {
                 // Move the content down by the measured height plus the list top padding.
                 final var padding = height + getResources().getDimensionPixelSize(R.dimen.coui_list_to_ex_top_padding);
-                binding.contentView.setPadding(binding.contentView.getPaddingLeft(), padding,
-                        binding.contentView.getPaddingLeft(), binding.contentView.getPaddingBottom());
+                binding.scrollView.setPadding(binding.scrollView.getPaddingLeft(), padding,
+                        binding.scrollView.getPaddingLeft(), binding.scrollView.getPaddingBottom());
                 // Without this, rows scrolled into the added top padding would be clipped instead
                 // of drawn under the measured area.
-                binding.contentView.setClipToPadding(false);
+                binding.scrollView.setClipToPadding(false);
             }
         });
-        ViewCompat.setNestedScrollingEnabled(binding.contentView, true);
+        ViewCompat.setNestedScrollingEnabled(binding.scrollView, true);
     }
 
     /**
@@ -74,36 +74,36 @@ public class ExAnnouncementActivity extends BaseActivityNew {
      * Every inner resource belongs to the container it is bound with here.
      */
     public void setupPolicyContent() {
-        PolicyTextHelper.bind(this, binding.policyContentText, R.string.export_policy_content_text,
+        PolicyTextHelper.bind(this, binding.exportPolicyContentText, R.string.export_policy_content_text,
                 new PolicyItem(R.string.export_policy_content_text_in, 1));
-        PolicyTextHelper.bind(this, binding.policyA11TextB, R.string.export_policy_A_1_1_text_B,
+        PolicyTextHelper.bind(this, binding.exportPolicyA11TextB, R.string.export_policy_A_1_1_text_B,
                 new PolicyItem(R.string.export_policy_A_1_1_text_B_in1, 1),
                 new PolicyItem(R.string.export_policy_A_1_1_text_B_in2, 1)
         );
-        PolicyTextHelper.bind(this, binding.policyA11TextE, R.string.export_policy_A_1_1_text_E,
+        PolicyTextHelper.bind(this, binding.exportPolicyA11TextE, R.string.export_policy_A_1_1_text_E,
                 new PolicyItem(R.string.export_policy_A_1_1_text_E_in, 1)
         );
 
-        PolicyTextHelper.bind(this, binding.policyA31, R.string.export_policy_A_3_text_1,
+        PolicyTextHelper.bind(this, binding.exportPolicyA3Text1, R.string.export_policy_A_3_text_1,
                 new PolicyItem(R.string.export_policy_A_3_text_1_in1, 1),
                 new PolicyItem(R.string.export_policy_A_3_text_1_in2, 1)
         );
-        PolicyTextHelper.bind(this, binding.policyA32, R.string.export_policy_A_3_text_2,
+        PolicyTextHelper.bind(this, binding.exportPolicyA3Text2, R.string.export_policy_A_3_text_2,
                 new PolicyItem(R.string.export_policy_A_3_text_2_in, 1)
         );
-        PolicyTextHelper.bind(this, binding.policyA33, R.string.export_policy_A_3_text_3,
+        PolicyTextHelper.bind(this, binding.exportPolicyA3Text3, R.string.export_policy_A_3_text_3,
                 new PolicyItem(R.string.export_policy_A_3_text_3_in, 1)
         );
-        PolicyTextHelper.bind(this, binding.policyA34, R.string.export_policy_A_3_text_4,
+        PolicyTextHelper.bind(this, binding.exportPolicyA3Text4, R.string.export_policy_A_3_text_4,
                 new PolicyItem(R.string.export_policy_A_3_text_4_in, 1)
         );
-        PolicyTextHelper.bind(this, binding.policyA35, R.string.export_policy_A_3_text_5,
+        PolicyTextHelper.bind(this, binding.exportPolicyA3Text5, R.string.export_policy_A_3_text_5,
                 new PolicyItem(R.string.export_policy_A_3_text_5_in, 1)
         );
 
         // Each of these three links opens the very string it displays. The displayed text of in1,
         // in2 and in3 must therefore stay a usable address.
-        PolicyTextHelper.bind(this, binding.policyA55Text2, R.string.export_policy_A_5_5_text2,
+        PolicyTextHelper.bind(this, binding.exportPolicyA55Text2, R.string.export_policy_A_5_5_text2,
                 new PolicyItem(R.string.export_policy_A_5_5_text2_in1, 0, new ClickAction() {
                     @Override
                     public void onClick() {
@@ -124,58 +124,58 @@ public class ExAnnouncementActivity extends BaseActivityNew {
                 })
         );
 
-        PolicyTextHelper.bind(this, binding.policyA8Text, R.string.export_policy_A_8_text,
+        PolicyTextHelper.bind(this, binding.exportPolicyA8Text, R.string.export_policy_A_8_text,
                 new PolicyItem(R.string.export_policy_A_8_text_in, 1)
         );
 
         // This item and the one under policyB2Text3 take 0 but carry no ClickAction, unlike the
         // other 0 items in this method.
-        PolicyTextHelper.bind(this, binding.policyA10Text4, R.string.export_policy_A_10_text4,
+        PolicyTextHelper.bind(this, binding.exportPolicyA10Text4, R.string.export_policy_A_10_text4,
                 new PolicyItem(R.string.export_policy_A_10_text4_in, 0)
         );
-        PolicyTextHelper.bind(this, binding.policyBText, R.string.export_policy_B_text,
+        PolicyTextHelper.bind(this, binding.exportPolicyBText, R.string.export_policy_B_text,
                 new PolicyItem(R.string.export_policy_B_text_in, 1)
         );
 
-        PolicyTextHelper.bind(this, binding.policyB11, R.string.export_policy_B_1_1,
+        PolicyTextHelper.bind(this, binding.exportPolicyB11, R.string.export_policy_B_1_1,
                 new PolicyItem(R.string.export_policy_B_1_1_in, 1)
         );
-        PolicyTextHelper.bind(this, binding.policyB13, R.string.export_policy_B_1_3,
+        PolicyTextHelper.bind(this, binding.exportPolicyB13, R.string.export_policy_B_1_3,
                 new PolicyItem(R.string.export_policy_B_1_3_in, 1)
         );
-        PolicyTextHelper.bind(this, binding.policyB14, R.string.export_policy_B_1_4,
+        PolicyTextHelper.bind(this, binding.exportPolicyB14, R.string.export_policy_B_1_4,
                 new PolicyItem(R.string.export_policy_B_1_4_in, 1)
         );
 
-        PolicyTextHelper.bind(this, binding.policyB2Text3, R.string.export_policy_B_2_text3,
+        PolicyTextHelper.bind(this, binding.exportPolicyB2Text3, R.string.export_policy_B_2_text3,
                 new PolicyItem(R.string.export_policy_B_2_text3_in, 0)
         );
 
-        PolicyTextHelper.bind(this, binding.policyB31, R.string.export_policy_B_3_text_1,
+        PolicyTextHelper.bind(this, binding.exportPolicyB3Text1, R.string.export_policy_B_3_text_1,
                 new PolicyItem(R.string.export_policy_B_3_text_1_in, 1)
         );
-        PolicyTextHelper.bind(this, binding.policyB32, R.string.export_policy_B_3_text_2,
+        PolicyTextHelper.bind(this, binding.exportPolicyB3Text2, R.string.export_policy_B_3_text_2,
                 new PolicyItem(R.string.export_policy_B_3_text_2_in, 1)
         );
-        PolicyTextHelper.bind(this, binding.policyB33, R.string.export_policy_B_3_text_3,
+        PolicyTextHelper.bind(this, binding.exportPolicyB3Text3, R.string.export_policy_B_3_text_3,
                 new PolicyItem(R.string.export_policy_B_3_text_3_in, 1)
         );
-        PolicyTextHelper.bind(this, binding.policyB34, R.string.export_policy_B_3_text_4,
+        PolicyTextHelper.bind(this, binding.exportPolicyB3Text4, R.string.export_policy_B_3_text_4,
                 new PolicyItem(R.string.export_policy_B_3_text_4_in, 1)
         );
-        PolicyTextHelper.bind(this, binding.policyB35, R.string.export_policy_B_3_text_5,
+        PolicyTextHelper.bind(this, binding.exportPolicyB3Text5, R.string.export_policy_B_3_text_5,
                 new PolicyItem(R.string.export_policy_B_3_text_5_in, 1)
         );
-        PolicyTextHelper.bind(this, binding.policyB36, R.string.export_policy_B_3_text_6,
+        PolicyTextHelper.bind(this, binding.exportPolicyB3Text6, R.string.export_policy_B_3_text_6,
                 new PolicyItem(R.string.export_policy_B_3_text_6_in, 1)
         );
-        PolicyTextHelper.bind(this, binding.policyB37, R.string.export_policy_B_3_text_7,
+        PolicyTextHelper.bind(this, binding.exportPolicyB3Text7, R.string.export_policy_B_3_text_7,
                 new PolicyItem(R.string.export_policy_B_3_text_7_in, 1)
         );
         // The second inner string here is display text only. Its click opens the separate
         // privacy_personal_about_edpb_url resource, so the wording can change without touching the
         // link.
-        PolicyTextHelper.bind(this, binding.policyB38, R.string.export_policy_B_3_text_8,
+        PolicyTextHelper.bind(this, binding.exportPolicyB3Text8, R.string.export_policy_B_3_text_8,
                 new PolicyItem(R.string.export_policy_B_3_text_8_in, 1),
                 new PolicyItem(R.string.export_policy_B_3_text_8_in2, 0, new ClickAction() {
                     @Override
@@ -184,44 +184,44 @@ public class ExAnnouncementActivity extends BaseActivityNew {
                     }
                 })
         );
-        PolicyTextHelper.bind(this, binding.policyC21, R.string.export_policy_C_2_text2_1,
+        PolicyTextHelper.bind(this, binding.exportPolicyC2Text21, R.string.export_policy_C_2_text2_1,
                 new PolicyItem(R.string.export_policy_C_2_text2_1_in, 1)
         );
-        PolicyTextHelper.bind(this, binding.policyC22, R.string.export_policy_C_2_text2_2,
+        PolicyTextHelper.bind(this, binding.exportPolicyC2Text22, R.string.export_policy_C_2_text2_2,
                 new PolicyItem(R.string.export_policy_C_2_text2_2_in, 1),
                 new PolicyItem(R.string.export_policy_C_2_text2_2_in2, 1)
         );
-        PolicyTextHelper.bind(this, binding.policyC23, R.string.export_policy_C_2_text2_3,
+        PolicyTextHelper.bind(this, binding.exportPolicyC2Text23, R.string.export_policy_C_2_text2_3,
                 new PolicyItem(R.string.export_policy_C_2_text2_3_in, 1)
         );
-        PolicyTextHelper.bind(this, binding.policyC24, R.string.export_policy_C_2_text2_4,
+        PolicyTextHelper.bind(this, binding.exportPolicyC2Text24, R.string.export_policy_C_2_text2_4,
                 new PolicyItem(R.string.export_policy_C_2_text2_4_in, 1)
         );
-        PolicyTextHelper.bind(this, binding.policyC25, R.string.export_policy_C_2_text2_5,
+        PolicyTextHelper.bind(this, binding.exportPolicyC2Text25, R.string.export_policy_C_2_text2_5,
                 new PolicyItem(R.string.export_policy_C_2_text2_5_in, 1)
         );
 
         // These rows live in the included infoTable layout. They are reached through
         // binding.infoTable rather than the root binding.
-        PolicyTextHelper.bind(this, binding.infoTable.table21, R.string.export_info_table_2_1,
+        PolicyTextHelper.bind(this, binding.tableExportInfoCollection.exportInfoTable21, R.string.export_info_table_2_1,
                 new PolicyItem(R.string.export_info_table_2_1_in, 1)
         );
-        PolicyTextHelper.bind(this, binding.infoTable.table31, R.string.export_info_table_3_1,
+        PolicyTextHelper.bind(this, binding.tableExportInfoCollection.exportInfoTable31, R.string.export_info_table_3_1,
                 new PolicyItem(R.string.export_info_table_3_1_in, 1)
         );
-        PolicyTextHelper.bind(this, binding.infoTable.table41, R.string.export_info_table_4_1,
+        PolicyTextHelper.bind(this, binding.tableExportInfoCollection.exportInfoTable41, R.string.export_info_table_4_1,
                 new PolicyItem(R.string.export_info_table_4_1_in, 1)
         );
-        PolicyTextHelper.bind(this, binding.infoTable.table51, R.string.export_info_table_5_1,
+        PolicyTextHelper.bind(this, binding.tableExportInfoCollection.exportInfoTable51, R.string.export_info_table_5_1,
                 new PolicyItem(R.string.export_info_table_5_1_in, 1)
         );
-        PolicyTextHelper.bind(this, binding.infoTable.table61, R.string.export_info_table_6_1,
+        PolicyTextHelper.bind(this, binding.tableExportInfoCollection.exportInfoTable61, R.string.export_info_table_6_1,
                 new PolicyItem(R.string.export_info_table_6_1_in, 1)
         );
-        PolicyTextHelper.bind(this, binding.infoTable.table71, R.string.export_info_table_7_1,
+        PolicyTextHelper.bind(this, binding.tableExportInfoCollection.exportInfoTable71, R.string.export_info_table_7_1,
                 new PolicyItem(R.string.export_info_table_7_1_in, 1)
         );
-        PolicyTextHelper.bind(this, binding.infoTable.table81, R.string.export_info_table_8_1,
+        PolicyTextHelper.bind(this, binding.tableExportInfoCollection.exportInfoTable81, R.string.export_info_table_8_1,
                 new PolicyItem(R.string.export_info_table_8_1_in, 1)
         );
     }

@@ -60,7 +60,7 @@ class InformationListFragment : COUIPreferenceWithAppbarFragment(),
 
     }
 
-    override fun onPreferenceClick(preference: Preference?): Boolean {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         val intent = Intent(context, InformationDetailActivity::class.java)
         // The detail screen gets the clicked key under "key_name"; a null preference passes a null
         // extra.

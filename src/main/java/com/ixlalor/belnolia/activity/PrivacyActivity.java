@@ -48,9 +48,9 @@ public class PrivacyActivity extends BaseActivityNew {
         super.onCreate(null);
         setContentView(R.layout.activity_privacy);
         getSupportFragmentManager()
-                .u()
-                .C(R.id.privacy_preference, new PrivacyPreferenceFragment())
-                .q();
+                .beginTransaction()
+                .replace(R.id.privacy_preference, new PrivacyPreferenceFragment())
+                .commit();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class PrivacyActivity extends BaseActivityNew {
                 // Adapted dark mode
                 if (COUIDarkModeUtil.isNightMode(context)) {
                     int bgColor = context.getColor(R.color.coui_color_surface_dark);
-                    getToolbar().setBackgroundColor(bgColor);
+                    activity.getToolbar().setBackgroundColor(bgColor);
                     AppBarLayout appbar_layout = activity.findViewById(R.id.appbar_layout);
                     if (appbar_layout != null) {
                         appbar_layout.setBackgroundColor(bgColor);

@@ -17,8 +17,9 @@ import com.ixlalor.belnolia.utils.LogUtils2;
 import com.ixlalor.belnolia.utils.BreathModeUtil;
 
 /**
- * Screen-off, unlock and dream broadcasts are received through a receiver registered at runtime,
- * so they arrive only while this service exists, from onCreate to onDestroy.
+ * Screen-off, unlock and dream broadcasts, and the reminder worker's SCREEN_NOTIFY, are received
+ * through a receiver registered at runtime, so they arrive only while this service exists, from
+ * onCreate to onDestroy.
  */
 public class BreathModeScreenMonitorService extends Service {
     public static final String TAG = "BreathModeScreenMonitorService";
@@ -65,6 +66,8 @@ public class BreathModeScreenMonitorService extends Service {
         filter.addAction(Intent.ACTION_USER_PRESENT);
         filter.addAction(Intent.ACTION_DREAMING_STARTED);
         filter.addAction(Intent.ACTION_DREAMING_STOPPED);
+        // The reminder worker's broadcast (WorkerUtil.BreathModeNotifyWorker).
+        filter.addAction(ACTION_SCREEN_NOTIFY);
         screenReceiver = new ScreenStateReceiver();
         // From Android 13 a runtime receiver takes an export flag. Older versions use the
         // two-argument call, which has no flag.
@@ -161,6 +164,9 @@ public class BreathModeScreenMonitorService extends Service {
             } else if (Intent.ACTION_DREAMING_STOPPED.equals(lastAction)) {
                 LogUtils2.info(TAG, "ACTION_DREAMING_STOPPED");
                 ScreenMonitorServiceUtil.getInstance().startBreathModeScreenMonitor(BreathModeScreenMonitorService.this);
+            } else if (ACTION_SCREEN_NOTIFY.equals(lastAction)) {
+                LogUtils2.info(TAG, "ACTION_SCREEN_NOTIFY");
+                ScreenMonitorServiceUtil.getInstance().handleScreenEvent(context);
             }
         }
     }

@@ -37,12 +37,24 @@ object BrandUtil {
                 BRAND_OPPO
             )
         }.onFailure {
-            LogUtils.error(TAG, "getBrand err = $it")
+            LogUtils2.error(TAG, "getBrand err = $it")
         }.getOrDefault(BRAND_OPPO)
 
-        LogUtils.debug(TAG,"getBrand brand = $result")
+        LogUtils2.debug(TAG,"getBrand brand = $result")
 
         return normalizeBrand(result)
+    }
+
+    /**
+     * A device of none of the known brands shows the policy texts without the maker's name and
+     * address (the *_rm strings).
+     */
+    @JvmStatic
+    fun isRemoveMode(): Boolean {
+        val brand = runCatching {
+            FeatureOptionUtils.getFeatureProperty(PRODUCT_BRAND_PROP, BRAND_OPPO)
+        }.getOrDefault(BRAND_OPPO)
+        return brand != BRAND_OPPO && brand != BRAND_ONEPLUS && brand != BRAND_REALME
     }
 
     @JvmStatic

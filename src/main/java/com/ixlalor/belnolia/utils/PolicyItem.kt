@@ -17,7 +17,4 @@ class PolicyItem @JvmOverloads constructor(
     constructor(textResId: Int, style: Int, text: CharSequence?) : this(textResId, style) {
         this.text = text
     }
-
-    constructor(textResId: Int, style: Int, action: ClickAction) :
-        this(textResId, style, Callback2 { action.onClick() })
 }

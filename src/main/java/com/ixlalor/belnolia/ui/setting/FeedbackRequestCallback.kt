@@ -31,9 +31,9 @@ class FeedbackRequestCallback: FeedbackHelper.RequestMadeCallback {
                         when{
                             // Phone is tested first; either value is stored only in masked form.
                             content.matches(phonePattern) -> InformationCollectedProvider.insertCollectionInfo("phone_number",
-                                ContextUtils.maskPhoneNumber(content, 3, 1))
+                                ContextUtils.desensitizeKeep(content, 3, 1))
                             content.matches(emailPattern) -> InformationCollectedProvider.insertCollectionInfo("email",
-                                ContextUtils.maskEmail(content))
+                                ContextUtils.desensitize(content))
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.activity.BaseActivityNew;
 import com.ixlalor.belnolia.utils.StatEventUtils;
 
-import ka.m_2;
+import androidx.annotation.Nullable;
 
 import kotlin.Metadata;
 
@@ -21,11 +21,11 @@ public final class SettingsActivity extends BaseActivityNew {
 
    @Override
    @SuppressLint({"Range"})
-   protected void onCreate(@m_2 Bundle savedInstanceState) {
+   protected void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_settings_new);
       if (savedInstanceState == null) {
-         this.getSupportFragmentManager().u().C(R.id.settings_preference, new SettingsFragment()).s();
+         this.getSupportFragmentManager().beginTransaction().replace(R.id.settings_preference, new SettingsFragment()).commit();
       }
 
       StatEventUtils.trackEventWithLabel(this, "event_scenes", "scene", "SettingPage");

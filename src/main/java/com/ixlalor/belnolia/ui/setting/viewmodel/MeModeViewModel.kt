@@ -21,6 +21,7 @@ import com.ixlalor.belnolia.utils.LogUtils2 as LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class MeModeViewModel : ViewModel() {
@@ -46,7 +47,7 @@ class MeModeViewModel : ViewModel() {
             }
         }
         viewModelScope.launch(Dispatchers.IO) {
-            MeModeDataRepo.instanceLazy.zenDataFlow.collectLatest {
+            MeModeDataRepo.instance.zenDataFlow.collectLatest {
                 meditateData.postValue(it)
             }
         }
@@ -55,7 +56,7 @@ class MeModeViewModel : ViewModel() {
                 var hasNewMedal = false
                 // Read fresh on every emission, so a time written by updateMeLimitTime applies to
                 // the next medal list.
-                val updateTime = dataStore3.readLong(BelnoLiaPreferenceKeys.meLimitUpdateTime)
+                val updateTime = dataStore3.readLong(BelnoLiaPreferenceKeys.meLimitUpdateTime).first()
                 val medalList = ArrayList<MedalRuleEntity>()
                 it.forEach {
                     if (it.type == 3) {
@@ -73,7 +74,7 @@ class MeModeViewModel : ViewModel() {
             }
         }
         viewModelScope.launch(Dispatchers.IO) {
-            MeModeDataRepo.instanceLazy.allMedalFlow.collectLatest {
+            MeModeDataRepo.instance.allMedalFlow.collectLatest {
                 medalDataList.postValue(it)
             }
 
@@ -103,9 +104,9 @@ class MeModeViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Account refresh runs as a child alongside the two syncs, which run one after the
             // other; the outer job ends only when all three finish.
-            launch { AccountRepo.instance.refreshAccount() }
-            MeModeDataRepo.instanceLazy.syncMeditateData()
-            MeModeDataRepo.instanceLazy.syncAllMedal()
+            launch { AccountRepo.instance.getAccountInfo(false) }
+            MeModeDataRepo.instance.syncMeditateData()
+            MeModeDataRepo.instance.syncAllMedal()
         }
     }
 
