@@ -18,7 +18,7 @@ public class ZenListRepoTest {
 
     @Test
     public void savesAndReadsLightZen() throws Exception {
-        ZenListRepo repo = ZenListRepo.getInstance();
+        ZenListRepo repo = ZenListRepo.Companion.getInstance();
         repo.newLightZen(new LightZen(7, "Reading", 25, 0, 0, 1, 0, null, 1));
         LightZen saved = Executors.newSingleThreadExecutor().submit(() -> {
             for (int i = 0; i < 100; i++) {
