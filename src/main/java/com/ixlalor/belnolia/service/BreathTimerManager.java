@@ -2,9 +2,12 @@ package com.ixlalor.belnolia.service;
 
 import android.content.Context;
 
+import com.ixlalor.belnolia.net.account.AccountManager2;
+
 /**
  * The older home screens bind the app's context here when they start (init, bind); the finish
- * screens release it when they close.
+ * screens release it when they close. The login reminder and the older profile screen sign in
+ * through it.
  */
 public class BreathTimerManager {
     private static final BreathTimerManager INSTANCE = new BreathTimerManager();
@@ -24,5 +27,16 @@ public class BreathTimerManager {
 
     public void release(Context context) {
         this.context = null;
+    }
+
+    /** Opens the account app's sign-in page. */
+    public void login(Context context, boolean fromUser) {
+        init(context);
+        AccountManager2.startLogin(context);
+    }
+
+    /** The login reminder's tap: signs in as login does. */
+    public void start(Context context, boolean fromUser) {
+        login(context, fromUser);
     }
 }

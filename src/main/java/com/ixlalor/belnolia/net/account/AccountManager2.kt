@@ -5,6 +5,9 @@ import android.content.Context
 import android.text.TextUtils
 import account.ipc.CachedAccountIpc
 import com.heytap.opnearmesdk.UserCenterLauncher
+import com.heytap.usercenter.accountsdk.model.BasicUserInfo
+import com.ixlalor.belnolia.data.UserInfoRepo
+import com.ixlalor.belnolia.utils.BelnoLiaPreferences
 import com.ixlalor.belnolia.utils.LogUtils2
 
 /**
@@ -38,7 +41,10 @@ object AccountManager2 {
     @JvmStatic
     fun getCachedAccCountry(): String = cachedAccCountry
 
-    /** Reads the account again (from the cache while it is fresh) and keeps its region. */
+    /**
+     * Reads the account again (from the cache while it is fresh), keeps its region, saves the
+     * user's name and avatar for the next start and hands the user to UserInfoRepo.
+     */
     @JvmStatic
     fun refresh() {
         val context = appContext ?: return
@@ -46,6 +52,17 @@ object AccountManager2 {
         val loggedIn = entity != null && !TextUtils.isEmpty(entity.accountName) && !TextUtils.isEmpty(entity.authToken)
         LogUtils2.debug(TAG, "refresh: loggedIn=$loggedIn")
         cachedAccCountry = if (loggedIn) entity?.country ?: "" else ""
+        val userInfo = BasicUserInfo()
+        if (loggedIn && entity != null) {
+            userInfo.avatarUrl = entity.avatar
+            userInfo.userName = entity.showUserName
+            userInfo.accountName = entity.accountName
+            userInfo.ssoid = entity.ssoid
+            BelnoLiaPreferences.saveString("avatar", entity.avatar)
+            BelnoLiaPreferences.saveString("oneplus_username", entity.showUserName)
+            BelnoLiaPreferences.saveString("account", entity.accountName)
+        }
+        UserInfoRepo.instance.userInfo.value = userInfo
     }
 
     /** The accounts on the device changed: the cached answer is dropped and read again. */
