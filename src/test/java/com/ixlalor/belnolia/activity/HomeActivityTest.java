@@ -1,0 +1,122 @@
+package com.ixlalor.belnolia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonObject;
+import com.ixlalor.belnolia.R;
+import com.ixlalor.belnolia.net.EncryptHelper;
+import com.ixlalor.belnolia.net.HostSyncManager;
+import com.ixlalor.belnolia.net.util.NetUtils;
+import com.ixlalor.belnolia.utils.BelnoLiaPreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.Predicate;
+
+import zenserver.ZenServer;
+
+/** A returning user's launch goes home: the default spaces, the super zen card and the server's articles; a space starts a zen. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private ZenServer server;
+    private Context app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        server = new ZenServer().start();
+        JsonObject article = new JsonObject();
+        article.addProperty("title", "Breathe slowly");
+        article.addProperty("url", "https://articles.example/breathe");
+        server.addArticle(article);
+        EncryptHelper.updateHost(server.baseUrl());
+        HostSyncManager.onHostChanged();
+        NetUtils.obtainToken();
+        BelnoLiaPreferences.setShowGuide(app, false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private HomeActivity launchHome() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+    }
+
+    /** Lets the database, the server and the main thread run until the screen holds the view. */
+    private static View await(View root, Predicate<View> wanted) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 4000);
+            View found = find(root, wanted);
+            if (found != null) return found;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("not shown");
+    }
+
+    private static View find(View view, Predicate<View> wanted) {
+        if (view.isShown() && wanted.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Predicate<View> text(String text) {
+        return v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
+    }
+
+    @Test
+    public void returningUserLaunchShowsTheHomeList() throws Exception {
+        View root = launchHome().getWindow().getDecorView();
+        await(root, text(app.getString(R.string.dialog_zen_space_work)));
+        await(root, text(app.getString(R.string.dialog_zen_space_study)));
+        await(root, v -> v.getId() == R.id.settingSuperView);
+        await(root, text("Breathe slowly"));
+    }
+
+    @Test
+    public void lightZenSpaceStartsASession() throws Exception {
+        HomeActivity home = launchHome();
+        View row = await(home.getWindow().getDecorView(), text(app.getString(R.string.dialog_zen_space_work)));
+        // A click within 600 ms of the device's start is taken for a double click.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((View) row.getParent()).findViewById(R.id.startBtn).performClick();
+
+        Intent session = shadowOf(home).getNextStartedActivity();
+        assertTrue(session.hasCategory(Intent.CATEGORY_HOME));
+        assertEquals("light_zen", session.getStringExtra("from_where"));
+        assertEquals(-1, session.getIntExtra("zen_id", 0));
+        // The session screen was enabled and made the default home, so the HOME intent reaches it.
+        assertEquals(InBreathModeActivity.class.getName(),
+                app.getPackageManager().resolveActivity(session, 0).activityInfo.name);
+    }
+}
