@@ -22,6 +22,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class ServiceCreator {
 
     private static final long TIMEOUT_SECONDS = 15L;
+    /** Until the server's host is known, requests go to a reserved name and fail as network errors. */
+    private static final String NO_HOST = "https://zenspace.example/";
 
     private static Retrofit sRetrofit;
 
@@ -40,7 +42,8 @@ public final class ServiceCreator {
     }
 
     private static synchronized Retrofit getRetrofit() {
-        if (sRetrofit == null) {
+        String host = EncryptHelper.getHost();
+        if (sRetrofit == null || TextUtils.isEmpty(host)) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
@@ -57,12 +60,16 @@ public final class ServiceCreator {
                         return chain.proceed(builder.build());
                     })
                     .build();
-            sRetrofit = new Retrofit.Builder()
-                    .baseUrl(EncryptHelper.getHost())
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl(TextUtils.isEmpty(host) ? NO_HOST : host)
                     .client(client)
                     .addCallAdapterFactory(ErrorHandlerCallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
+            if (TextUtils.isEmpty(host)) {
+                return retrofit;
+            }
+            sRetrofit = retrofit;
         }
         return sRetrofit;
     }
