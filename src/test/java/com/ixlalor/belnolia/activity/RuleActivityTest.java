@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RuleActivityTest {
 
     @Test
-    public void confirmingRulesMarksThemRead() {
+    public void confirmingRulesMarksThemRead() throws InterruptedException {
         assertTrue(readBooleanSync(getDataStore3(), BelnoLiaPreferenceKeys.superZenRule, true));
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), RuleActivity.class)
                 .putExtra("from_where", "super_zen").putExtra("zen_id", 0);
@@ -30,6 +30,10 @@ public class RuleActivityTest {
 
         activity.findViewById(R.id.startBtn).performClick();
 
+        // The flag is written in the background; give it a moment to land.
+        for (int i = 0; i < 100 && readBooleanSync(getDataStore3(), BelnoLiaPreferenceKeys.superZenRule, true); i++) {
+            Thread.sleep(20);
+        }
         assertFalse(readBooleanSync(getDataStore3(), BelnoLiaPreferenceKeys.superZenRule, true));
         assertTrue(activity.isFinishing());
     }
