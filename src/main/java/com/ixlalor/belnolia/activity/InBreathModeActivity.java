@@ -24,8 +24,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.PowerManager;
-import android.os.RemoteException;
-import android.os.UserHandle;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.telecom.TelecomManager;
@@ -96,6 +94,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
@@ -443,7 +443,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
 
     /**
      * Force-stops the package once for every recent task based in it, so several matching tasks
-     * mean several stop calls. A RemoteException is logged and ignored.
+     * mean several stop calls. A SecurityException is logged and ignored.
      */
     private void removeTasksByPackage(String pkg) {
         if (pkg == null) {
@@ -451,8 +451,8 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
         }
 
         try {
-            List<ActivityManager.RecentTaskInfo> tasks = ActivityManager.getService().getRecentTasks(
-                    UserHandle.myUserId(), 0, ActivityManager.RECENT_WITH_EXCLUDED).getList();
+            List<ActivityManager.RecentTaskInfo> tasks = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE))
+                    .getRecentTasks(Integer.MAX_VALUE, ActivityManager.RECENT_WITH_EXCLUDED);
 
             for (int i = 0; i < tasks.size(); i++) {
                 if (tasks.get(i).baseActivity != null && pkg.equals(tasks.get(i).baseActivity.getPackageName())) {
@@ -460,7 +460,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
                     killProcess(pkg);
                 }
             }
-        } catch (RemoteException e) {
+        } catch (SecurityException e) {
             AppLog.e(TAG, "removeSettingsTask e: " + e);
         }
     }
@@ -1072,8 +1072,20 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
 
     /**
      * The zen space's own time for a light or super zen session; the saved duration otherwise.
+     * The spaces are read on a worker thread, as the database refuses the main thread.
      */
     private int getZenDurationMinutes() {
+        FutureTask<Integer> task = new FutureTask<>(this::loadZenDurationMinutes);
+        new Thread(task).start();
+        try {
+            return task.get();
+        } catch (ExecutionException | InterruptedException e) {
+            AppLog.e(TAG, "getZenDurationMinutes: " + e);
+            return SettingsActivity.getDurationValue(mAppContext);
+        }
+    }
+
+    private int loadZenDurationMinutes() {
         if ("light_zen".equals(sZenFromWhere)) {
             for (LightZen lightZen : ZenListRepo.Companion.getInstance().loadLightZenList()) {
                 if (lightZen.getId() == zenModel.spaceId) {

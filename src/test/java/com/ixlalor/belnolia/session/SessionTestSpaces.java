@@ -4,7 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Context;
 import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ixlalor.belnolia.activity.SplashActivity;
+import com.ixlalor.belnolia.utils.BelnoLiaPreferences;
+import org.robolectric.Robolectric;
 
 import com.ixlalor.belnolia.beans.LightZen;
 import com.ixlalor.belnolia.data.ZenListRepo;
@@ -14,6 +21,18 @@ import java.util.concurrent.Executors;
 /** Test set-up shared by the session tests: a saved light-zen space, and waiting for the screen that a screen starts. */
 final class SessionTestSpaces {
     private SessionTestSpaces() {
+    }
+
+    /**
+     * What the process start does and the test host leaves out: a phone creates the manifest's providers
+     * when the process starts (Robolectric only when one is first asked for; the AndroidX start-up provider
+     * initialises WorkManager), and the app's preference store is opened (BreathApplication does not call
+     * initPreferences yet).
+     */
+    static void startProcess() {
+        Context context = ApplicationProvider.getApplicationContext();
+        context.getContentResolver().acquireContentProviderClient(context.getPackageName() + ".androidx-startup").close();
+        BelnoLiaPreferences.initPreferences(context);
     }
 
     static void addLightZen(int id, String name, int minutes) throws Exception {
@@ -30,6 +49,17 @@ final class SessionTestSpaces {
             }
             throw new AssertionError("light zen " + id + " not saved");
         }).get();
+    }
+
+    /** Starts the light-zen space as the zen-mode entry does, and returns the HOME intent it starts. */
+    static Intent startLightZenSession(int id, int minutes) throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        startProcess();
+        BelnoLiaPreferences.setShowGuide(context, false);
+        addLightZen(id, "Space " + id, minutes);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent("oplus.intent.action.OPEN_ZEN_MODE")).setup().get();
+        return awaitStarted(splash);
     }
 
     static Intent awaitStarted(Activity activity) throws InterruptedException {

@@ -1,0 +1,76 @@
+package com.ixlalor.belnolia.session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.OplusStatusBarManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ixlalor.belnolia.R;
+import com.ixlalor.belnolia.activity.BreathFinishShareActivityNew;
+import com.ixlalor.belnolia.activity.InBreathModeActivity;
+import com.ixlalor.belnolia.utils.BelnoLiaPreferences;
+import com.ixlalor.belnolia.utils.BreathModeUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/** The in-session screen counts in, runs the session's time, and its finish alarm ends the session and restores the phone. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionFinishTest {
+
+    @Test
+    public void finishAlarmEndsTheSessionAndOpensTheResult() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent home = SessionTestSpaces.startLightZenSession(8, 25);
+        ActivityController<InBreathModeActivity> controller = Robolectric.buildActivity(InBreathModeActivity.class, home).setup();
+        InBreathModeActivity screen = controller.get();
+        View sessionView = screen.findViewById(R.id.normal_view);
+        for (int i = 0; i < 150 && sessionView.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, sessionView.getVisibility());
+        assertEquals("25", ((TextView) screen.findViewById(R.id.remain_time)).getText().toString());
+        assertTrue(BreathModeUtil.isBreathModeOn(context));
+
+        PendingIntent finishAlarm = null;
+        AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarmManager).getScheduledAlarms()) {
+            if (alarm.operation != null && "com.ixlalor.belnolia.action.FINISH".equals(
+                    shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                finishAlarm = alarm.operation;
+                long end = BelnoLiaPreferences.getBreathStartTime() + 25 * 60000L;
+                assertTrue(alarm.getTriggerAtMs() >= end && alarm.getTriggerAtMs() < end + 1000);
+            }
+        }
+        assertNotNull(finishAlarm);
+        finishAlarm.send();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(screen.isFinishing());
+        assertFalse(BreathModeUtil.isBreathModeOn(context));
+        assertEquals(0L, BelnoLiaPreferences.getBreathStartTime());
+        assertEquals(0, OplusStatusBarManager.sDisabledFlags);
+        assertNull(context.getPackageManager().resolveActivity(home, 0));
+        assertEquals(BreathFinishShareActivityNew.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+}
