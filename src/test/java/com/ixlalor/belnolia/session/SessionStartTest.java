@@ -34,6 +34,7 @@ public class SessionStartTest {
     @Test
     public void openZenModeStartsTheFirstLightZenSession() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
+        SessionTestSpaces.startProcess();
         BelnoLiaPreferences.setShowGuide(context, false);
         SessionTestSpaces.addLightZen(7, "Reading", 25);
 
@@ -52,7 +53,8 @@ public class SessionStartTest {
         assertTrue(InBreathModeActivity.isLightMode());
         assertTrue(BreathModeUtil.isBreathModeOn(context));
         assertNotEquals(0, OplusStatusBarManager.sDisabledFlags);
-        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.count_down_view).getVisibility());
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.count_down_textview).getVisibility());
+        assertEquals(View.INVISIBLE, screen.get().findViewById(R.id.normal_view).getVisibility());
         screen.pause().stop().destroy();
     }
 }
