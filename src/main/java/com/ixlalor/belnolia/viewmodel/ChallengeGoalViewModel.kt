@@ -28,6 +28,6 @@ class ChallengeGoalViewModel : ViewModel() {
     suspend fun saveGoal(): Boolean {
         // goalString is uploaded as is; this method does not validate it.
         val dataBean = ChallengeGoalBean(goalString)
-        return ChallengeDetailsRepo.getInstanceDelegate().uploadChallengeGoal(dataBean)
+        return ChallengeDetailsRepo.instance.uploadChallengeGoal(dataBean)
     }
 }
