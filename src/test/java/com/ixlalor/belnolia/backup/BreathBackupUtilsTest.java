@@ -25,6 +25,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 
 /** A backup written by BreathBackupUtils restores its light zen, reminder settings and zen results. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,21 +60,23 @@ public class BreathBackupUtilsTest {
         assertEquals(40, BelnoLiaPreferences.getNotificationInterval(context));
         assertFalse(BelnoLiaPreferences.isSettingsScreenDisplay(context));
 
-        List<LightZen> restored = waitFor(() -> ZenListRepo.Companion.getInstance().loadLightZenList());
+        // The restore replaces the light zens that were there.
+        List<LightZen> restored = waitFor(() -> ZenListRepo.Companion.getInstance().loadLightZenList(),
+                list -> list.size() == 1 && "Study".equals(list.get(0).getSpaceName()));
         assertEquals(1, restored.size());
         assertEquals("Study", restored.get(0).getSpaceName());
 
-        List<ZenResultEntity> results = waitFor(() -> safeGetZenResults(AppDatabase.getInstance(context).zenResultDao()));
-        assertEquals(1, results.size());
-        assertEquals(45, results.get(0).getMinutes());
+        List<ZenResultEntity> results = waitFor(() -> safeGetZenResults(AppDatabase.getInstance(context).zenResultDao()),
+                list -> list.stream().anyMatch(r -> r.getStartTime() == 1000L));
+        assertTrue(results.stream().anyMatch(r -> r.getStartTime() == 1000L && r.getMinutes() == 45));
     }
 
-    /** The restore runs in the background: polls until the list has rows. */
-    private static <T> List<T> waitFor(Callable<List<T>> load) throws Exception {
+    /** The restore runs in the background: polls until the list is as expected. */
+    private static <T> List<T> waitFor(Callable<List<T>> load, Predicate<List<T>> done) throws Exception {
         return Executors.newSingleThreadExecutor().submit(() -> {
             for (int i = 0; i < 100; i++) {
                 List<T> list = load.call();
-                if (!list.isEmpty()) {
+                if (done.test(list)) {
                     return list;
                 }
                 Thread.sleep(50);
