@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * The app's Application: holds the process-wide context for the many callers that have none, and
- * starts the crash handler and, once the user has allowed network use, the network services.
+ * opens the app's preferences, starts the crash handler and, once the user has allowed network use,
+ * the network services.
  */
 public class BreathApplication extends Application {
     private static BreathApplication sInstance;
@@ -24,6 +25,7 @@ public class BreathApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        BelnoLiaPreferences.initPreferences(this);
         CrashHandler.getInstance().init();
         if (BelnoLiaPreferences.isNetworkAllow(this)) {
             BreathModeUtil.initServices(this);

@@ -53,9 +53,6 @@ public class SignInTest {
     @Test
     public void loginTipSignsInAndUserIsShownAndRefreshed() throws Exception {
         AccountAgentAdapter.signOut();
-        // The app's start does not call initPreferences yet (BreathApplication, reported); the
-        // name and avatar are kept in the store it opens.
-        BelnoLiaPreferences.initPreferences(app);
         BreathModeUtil.initServices(app);
         shadowOf(Looper.getMainLooper()).idle();
 

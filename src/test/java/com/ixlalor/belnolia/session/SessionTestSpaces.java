@@ -26,13 +26,11 @@ final class SessionTestSpaces {
     /**
      * What the process start does and the test host leaves out: a phone creates the manifest's providers
      * when the process starts (Robolectric only when one is first asked for; the AndroidX start-up provider
-     * initialises WorkManager), and the app's preference store is opened (BreathApplication does not call
-     * initPreferences yet).
+     * initialises WorkManager).
      */
     static void startProcess() {
         Context context = ApplicationProvider.getApplicationContext();
         context.getContentResolver().acquireContentProviderClient(context.getPackageName() + ".androidx-startup").close();
-        BelnoLiaPreferences.initPreferences(context);
     }
 
     static void addLightZen(int id, String name, int minutes) throws Exception {
