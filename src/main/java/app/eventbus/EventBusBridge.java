@@ -1,7 +1,7 @@
 package app.eventbus;
 
-import org.greenrobot.eventbus.g_2;
-import org.greenrobot.eventbus.h_2;
+import org.greenrobot.eventbus.Logger;
+import org.greenrobot.eventbus.MainThreadSupport;
 
 public abstract class EventBusBridge {
 
@@ -13,10 +13,10 @@ public abstract class EventBusBridge {
             EventBusComponentsLoader.isMainLooperAvailable()
                     ? EventBusComponentsLoader.createComponents()
                     : null;
-    public final g_2 eventBus;
-    public final h_2 threadSupport;
+    public final Logger eventBus;
+    public final MainThreadSupport threadSupport;
 
-    public EventBusBridge(g_2 eventBus, h_2 threadSupport) {
+    public EventBusBridge(Logger eventBus, MainThreadSupport threadSupport) {
         this.eventBus = eventBus;
         this.threadSupport = threadSupport;
     }

@@ -2,20 +2,21 @@ package app.eventbus;
 
 import android.os.Looper;
 
-import org.greenrobot.eventbus.h_2;
-import org.greenrobot.eventbus.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.HandlerPoster;
+import org.greenrobot.eventbus.Poster;
 
-public class MainThreadSupport implements h_2 {
+public class MainThreadSupport implements org.greenrobot.eventbus.MainThreadSupport {
     @Override
-    public boolean a() {
+    public boolean isMainThread() {
         // myLooper is null on threads without a Looper, so those threads compare unequal and
         // return false.
         return Looper.getMainLooper() == Looper.myLooper();
     }
 
     @Override
-    public l_2 b(org.greenrobot.eventbus.c_2 eventBus) {
+    public Poster createPoster(EventBus eventBus) {
         // Every call returns a new instance bound to the main Looper.
-        return new org.greenrobot.eventbus.f_2(eventBus, Looper.getMainLooper(), 10);
+        return new HandlerPoster(eventBus, Looper.getMainLooper(), 10);
     }
 }

@@ -121,7 +121,7 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
      */
     private DebouncedClickListener mClickListener = new DebouncedClickListener(2000) {
         @Override
-        public void onDebouncedClick(View v) {
+        public void onSingleClick(View v) {
             switch (v.getId()) {
                 case R.id.shareButton:
                     if(isShared){

@@ -15,15 +15,15 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import brick.app.common.event.LoginEvent;
-import brick.app.common.net.account.LoginUtil;
-import brick.app.common.net.account.SyncStatus;
-import brick.app.common.util.ContactsLoader;
+import com.ixlalor.belnolia.net.entity.LoginEvent;
+import com.ixlalor.belnolia.net.account.AccountManager2;
+import com.ixlalor.belnolia.net.account.SyncStatus;
+import com.ixlalor.belnolia.utils.ContactsLoader;
 import com.ixlalor.belnolia.utils.EventTracker;
 import com.ixlalor.belnolia.utils.AppLog;
-import brick.app.common.util.WindowUtil;
+import com.ixlalor.belnolia.utils.StatusBarUtils;
 import com.ixlalor.belnolia.utils.RoomUtil;
-import brick.app.framework.os.SystemPropUtil;
+import com.ixlalor.belnolia.utils.SystemProperties;
 
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.net.entity.NotificationData;
@@ -54,9 +54,9 @@ public class ConfirmationHomeownerActivity extends com.ixlalor.belnolia.activity
         logRulesPage();
         layoutInflater = LayoutInflater.from(this);
 
-        if (appbar != null) {
-            appbar.setBackgroundColor(0x00000000);
-            appbar.setTitle("");
+        if (toolbar != null) {
+            toolbar.setBackgroundColor(0x00000000);
+            toolbar.setTitle("");
         }
 
         confirmationLayout = findViewById(R.id.confirmation_layout);
@@ -77,7 +77,7 @@ public class ConfirmationHomeownerActivity extends com.ixlalor.belnolia.activity
 
         // When logged out, the confirmation controls stay hidden until a LoginEvent with LOGGED
         // arrives. The sign-in tip is tappable and starts login.
-        if (LoginUtil.isLoggedIn()) {
+        if (AccountManager2.INSTANCE.isLoggedIn()) {
             confirmationLayout.setVisibility(View.VISIBLE);
             signTips.setVisibility(View.GONE);
         } else {
@@ -127,7 +127,7 @@ public class ConfirmationHomeownerActivity extends com.ixlalor.belnolia.activity
     }
 
     @Override
-    protected boolean shouldShowAppbar() {
+    protected boolean isToolbarEnabled() {
         return true;
     }
 
@@ -189,7 +189,7 @@ public class ConfirmationHomeownerActivity extends com.ixlalor.belnolia.activity
         switch (view.getId()) {
             case R.id.button:
                 // clicks are ignored while the watchdog debug property is set
-                if (SystemPropUtil.getBoolean("sys.debug.watchdog", false) == true) {
+                if (SystemProperties.getBoolean("sys.debug.watchdog", false) == true) {
                     return;
                 }
                 logRulesAgree();
@@ -203,7 +203,7 @@ public class ConfirmationHomeownerActivity extends com.ixlalor.belnolia.activity
                 break;
 
             case R.id.sign_tips:
-                LoginUtil.login(this, false);
+                AccountManager2.INSTANCE.startLogin(this);
                 break;
         }
     }
@@ -214,7 +214,7 @@ public class ConfirmationHomeownerActivity extends com.ixlalor.belnolia.activity
         setContentView(R.layout.activity_homeowner_confirmation);
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
-        WindowUtil.setup(this);
+        StatusBarUtils.setTransparentStatusBar(this);
         contentResolver = getContentResolver();
         // Must run before initView, because logRulesPage and syncRoomInfo both branch on
         // fromWhere. Otherwise fromWhere stays 0.

@@ -13,10 +13,10 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
-import brick.app.common.net.account.LoginUtil;
-import brick.app.common.util.ContactsLoader;
+import com.ixlalor.belnolia.net.account.AccountManager2;
+import com.ixlalor.belnolia.utils.ContactsLoader;
 import com.ixlalor.belnolia.utils.EventTracker;
-import brick.app.framework.os.SystemPropUtil;
+import com.ixlalor.belnolia.utils.SystemProperties;
 
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.net.entity.NotificationData;
@@ -46,9 +46,9 @@ public class ConfirmationInvitedActivity extends BaseActivityNew {
         // activity.
         layoutInflater = LayoutInflater.from(this.context);
 
-        if (appbar != null) {
-            appbar.setBackgroundColor(0x00000000);
-            appbar.setTitle("");
+        if (toolbar != null) {
+            toolbar.setBackgroundColor(0x00000000);
+            toolbar.setTitle("");
         }
         tipsCheckBox = (CheckBox) findViewById(R.id.confirmation_tips);
         confirmationLayout = findViewById(R.id.confirmation_layout);
@@ -56,7 +56,7 @@ public class ConfirmationInvitedActivity extends BaseActivityNew {
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // clicks are ignored while the watchdog debug property is set
-                if (SystemPropUtil.getBoolean("sys.debug.watchdog", false) == true) {
+                if (SystemProperties.getBoolean("sys.debug.watchdog", false) == true) {
                     return;
                 }
                 final Intent intent = new Intent(ConfirmationInvitedActivity.this, RoomActivity.class);
@@ -89,12 +89,12 @@ public class ConfirmationInvitedActivity extends BaseActivityNew {
     }
 
     @Override
-    protected boolean shouldShowAppbar() {
+    protected boolean isToolbarEnabled() {
         return false;
     }
 
     public void updateConfirmationVisibility() {
-        confirmationLayout.setVisibility(LoginUtil.isLoggedIn() ? View.VISIBLE : View.GONE);
+        confirmationLayout.setVisibility(AccountManager2.INSTANCE.isLoggedIn() ? View.VISIBLE : View.GONE);
     }
 
     public void syncRoomInfo() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import brick.app.common.adapter.AvatarAdapter;
+import com.ixlalor.belnolia.adapter.AvatarAdapter;
 import com.ixlalor.belnolia.net.error.ZenException;
 import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
 import com.ixlalor.belnolia.net.AvatarApi;
@@ -46,7 +46,7 @@ public class InvitedAvatarActivity extends com.ixlalor.belnolia.activity.BaseAct
     }
 
     @Override
-    protected boolean shouldShowAppbar() {
+    protected boolean isToolbarEnabled() {
         return false;
     }
 
@@ -84,8 +84,8 @@ public class InvitedAvatarActivity extends com.ixlalor.belnolia.activity.BaseAct
     }
 
     public void initView() {
-        if (this.appbar != null) {
-            this.appbar.setTitle(getResources().getString(R.string.invited_selete_avatar));
+        if (this.toolbar != null) {
+            this.toolbar.setTitle(getResources().getString(R.string.invited_selete_avatar));
         }
         avatarAdapter = new AvatarAdapter(this, avatars);
         // Must be read before loadAvatars, because onSuccess looks it up.

@@ -18,20 +18,21 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import brick.app.core.data.account.AccountHelper;
-import brick.app.core.data.account.LoginState;
+import com.ixlalor.belnolia.net.account.AccountManager2;
+import com.ixlalor.belnolia.net.account.SyncStatus;
 import com.ixlalor.belnolia.net.AvatarApi;
 import com.ixlalor.belnolia.net.error.ZenException;
 import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
-import brick.app.core.event.LoginEvent;
+import com.ixlalor.belnolia.net.entity.LoginEvent;
 import com.ixlalor.belnolia.utils.AppLog;
-import brick.app.core.util.ContactsLoader;
+import com.ixlalor.belnolia.utils.ContactsLoader;
 import com.ixlalor.belnolia.utils.EventTracker;
 import com.ixlalor.belnolia.utils.PrefsUtil;
 import com.ixlalor.belnolia.utils.RoomUtil;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.application.BreathApplication;
 import com.ixlalor.belnolia.net.entity.AvatarResponse;
@@ -97,7 +98,6 @@ public class InvitedSettingActivity extends BaseActivityNew implements View.OnCl
         });
     }
 
-    @Override
     protected boolean isLoginRequired() {
         return false;
     }
@@ -106,7 +106,7 @@ public class InvitedSettingActivity extends BaseActivityNew implements View.OnCl
      * Must run after initView has bound the views, since it writes to nameInput and landingText.
      */
     public void loadUserInfo() {
-        if (AccountHelper.isLoggedIn()) {
+        if (AccountManager2.INSTANCE.isLoggedIn()) {
             // 如果用户已经登录 则从缓存中获取用户名称和头像
             landingText.setVisibility(View.GONE);
             avatarUrl = PrefsUtil.getString(BreathApplication.getAppContext(), "avatar");
@@ -160,7 +160,7 @@ public class InvitedSettingActivity extends BaseActivityNew implements View.OnCl
         PrefsUtil.putString(this, "room_mutiplayer_avatar_key", avatarUrl);
         PrefsUtil.putString(this, "room_invited_name_key", userName);
 
-        if (!AccountHelper.isLoggedIn()) {
+        if (!AccountManager2.INSTANCE.isLoggedIn()) {
             EventTracker.track(this, "zen_we_friend", "friend_edit", "avatar");
             EventTracker.track(this, "zen_we_friend", "friend_edit", "name");
         }
@@ -243,8 +243,8 @@ public class InvitedSettingActivity extends BaseActivityNew implements View.OnCl
     }
 
     public void initView() {
-        if (appbar != null) {
-            appbar.setTitle(getString(R.string.multiplayer_join_room));
+        if (toolbar != null) {
+            toolbar.setTitle(getString(R.string.multiplayer_join_room));
         }
 
         // 初始化控件 并为控件设置监听器
@@ -293,10 +293,10 @@ public class InvitedSettingActivity extends BaseActivityNew implements View.OnCl
      */
     public void loadAvatar() {
         if (!TextUtils.isEmpty(avatarUrl)) {
-            Glide.d(BreathApplication.getAppContext())
-                .a(avatarUrl)
-                .a(com.bumptech.glide.r.h_2.b(new k()))
-                .a(avatarImage);
+            Glide.with(BreathApplication.getAppContext())
+                .load(avatarUrl)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(avatarImage);
         }
     }
 
@@ -330,7 +330,7 @@ public class InvitedSettingActivity extends BaseActivityNew implements View.OnCl
                 // 如果当前未登录 跳转至登录页面
                 EventTracker.track(this, "zen_we_friend", "friend", "login");
                 // The outcome of the login arrives through the LoginEvent subscriber below.
-                AccountHelper.login(this, false);
+                AccountManager2.INSTANCE.startLogin(this);
                 break;
             default:
                 break;
@@ -343,7 +343,7 @@ public class InvitedSettingActivity extends BaseActivityNew implements View.OnCl
 
         // Registration happens before the password check, so onDestroy's unregister always has a
         // matching registration.
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         // 从intent中读取邀请好友的RoomPassword和roomType
         roomPassword = getIntent().getStringExtra("room_password");
         getIntent().getIntExtra("role_type", 0);
@@ -361,7 +361,7 @@ public class InvitedSettingActivity extends BaseActivityNew implements View.OnCl
     protected void onDestroy() {
         super.onDestroy();
         AppLog.log("InvitedSettingActivity", "onDestroy");
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -369,7 +369,7 @@ public class InvitedSettingActivity extends BaseActivityNew implements View.OnCl
         AppLog.log("InvitedSettingActivity", "Receive UpdateSyncStatusEvent:" + loginEvent.status);
         // Only the LOGGED state is handled. A stored avatar replaces the current one only when it
         // is non-empty.
-        if (loginEvent.status == LoginState.LOGGED) {
+        if (loginEvent.status == SyncStatus.LOGGED) {
             // 当登陆状态发生改变时 重新获取头像和用户名称并显示
             landingText.setVisibility(View.GONE);
             String avatar = PrefsUtil.getString(BreathApplication.getAppContext(), "avatar");

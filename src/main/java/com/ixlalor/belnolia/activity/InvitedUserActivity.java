@@ -6,16 +6,20 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import brick.app.core.adapter.JoinedUserAdapter;
+import com.ixlalor.belnolia.adapter.JoinedUserAdapter;
 import com.ixlalor.belnolia.net.AvatarApi;
 import com.ixlalor.belnolia.net.error.ZenException;
 import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
 import com.ixlalor.belnolia.net.entity.WebSocketEvent;
 import com.ixlalor.belnolia.utils.AppLog;
 
-import c.a.d_2;
-import c.a.e_2;
-import c.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.application.BreathApplication;
@@ -23,7 +27,9 @@ import com.ixlalor.belnolia.net.entity.JoinRoomResponse;
 import com.ixlalor.belnolia.net.entity.RoomData;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import retrofit2.Response;
 
@@ -70,9 +76,9 @@ public class InvitedUserActivity extends BaseActivityNew {
 
     public void addUsersInBackground(List<JoinRoomResponse> newUsers) {
         // 后台线程中添加新用户 完成后回到主线程刷新UI
-        c.a.c_2.a(new e_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(d_2<String> emitter) {
+            public void subscribe(ObservableEmitter<String> emitter) {
                 for (JoinRoomResponse newUser : newUsers) {
                     // joinedUsers is locked while adding, because this runs off the emitting
                     // thread.
@@ -83,25 +89,25 @@ public class InvitedUserActivity extends BaseActivityNew {
                     }
                 }
                 // Completing without emitting any item is what triggers refreshUserList.
-                emitter.b();
+                emitter.onComplete();
             }
-        }).b(c.a.p.b_2.a())
-            .a(c.a.i.b.a_2.a())
-            .a(new g_2<String>() {
+        }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer<String>() {
                 @Override
-                public void a(c.a.j.b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
                 }
 
                 @Override
-                public void a(String s) {
+                public void onNext(String s) {
                 }
 
                 @Override
-                public void a(Throwable throwable) {
+                public void onError(Throwable throwable) {
                 }
 
                 @Override
-                public void b() {
+                public void onComplete() {
                     refreshUserList();
                 }
             });
@@ -115,8 +121,8 @@ public class InvitedUserActivity extends BaseActivityNew {
                 @Override
                 public void onFailure(ZenException zenError) {
                     // 加载完成后 关闭加载样式
-                    refreshLayout.c(false);
-                    refreshLayout.b(false);
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
                 }
 
                 @Override
@@ -138,14 +144,13 @@ public class InvitedUserActivity extends BaseActivityNew {
                         addUsersInBackground(joinedUsers);
                     } else {
                         // 关闭加载样式
-                        refreshLayout.c(false);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 }
             });
     }
 
-    @Override
     protected boolean isLoginRequired() {
         return false;
     }
@@ -157,9 +162,9 @@ public class InvitedUserActivity extends BaseActivityNew {
     // 设置刷新回调函数
     public void setupRefresh() {
         // 下拉时移除joinedUser中的元素
-        refreshLayout.a(new com.scwang.smart.refresh.layout.d.g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Clearing first restarts the paging offset at 0.
                 joinedUsers.clear();
                 loadUsers(true);
@@ -167,17 +172,17 @@ public class InvitedUserActivity extends BaseActivityNew {
         });
 
         // 上拉加载加入用户
-        refreshLayout.a(new com.scwang.smart.refresh.layout.d.e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadUsers(false);
             }
         });
     }
 
     public void refreshUserList() {
-        if (appbar != null) {
-            appbar.setTitle(String.format(getString(R.string.number_of_people_joined),
+        if (toolbar != null) {
+            toolbar.setTitle(String.format(getString(R.string.number_of_people_joined),
                                        String.valueOf(totalCount)));
         }
 
@@ -188,14 +193,14 @@ public class InvitedUserActivity extends BaseActivityNew {
         userAdapter.setUsers(newUsers);
 
         // 加载完成后关闭加载样式
-        refreshLayout.c(false);
-        refreshLayout.b(false);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @SuppressLint("ResourceAsColor")
     public void initView() {
-        if (appbar != null) {
-            appbar.setTitle(String.format(getString(R.string.number_of_people_joined),
+        if (toolbar != null) {
+            toolbar.setTitle(String.format(getString(R.string.number_of_people_joined),
                                        String.valueOf(totalCount)));
         }
 
@@ -209,10 +214,10 @@ public class InvitedUserActivity extends BaseActivityNew {
         // 设置上拉下拉刷新样式
         refreshLayout = findViewById(R.id.refreshLayout);
         materialHeader = findViewById(R.id.mMaterialHeader);
-        materialHeader.a(R.color.color_black, R.color.color_black);
-        refreshLayout.f(true);
-        refreshLayout.e(true);
-        refreshLayout.a();
+        materialHeader.setColorSchemeResources(R.color.color_black, R.color.color_black);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -221,7 +226,7 @@ public class InvitedUserActivity extends BaseActivityNew {
 
         setContentView(R.layout.activity_invited_user);
         BreathApplication.addActivity(this);
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         readRoomPassword();
         initView();
         setupRefresh();
@@ -230,7 +235,7 @@ public class InvitedUserActivity extends BaseActivityNew {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

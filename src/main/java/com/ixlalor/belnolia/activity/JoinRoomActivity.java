@@ -11,7 +11,7 @@ import com.ixlalor.belnolia.net.error.ErrorCode;
 import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
 import com.ixlalor.belnolia.utils.AppLog;
 import com.ixlalor.belnolia.utils.EventTracker;
-import brick.app.core.util.KeyboardUtil;
+import com.ixlalor.belnolia.utils.KeyboardUtils;
 import com.ixlalor.belnolia.utils.RoomUtil;
 
 import com.google.gson.JsonObject;
@@ -30,7 +30,6 @@ public class JoinRoomActivity extends BaseActivityNew {
     private String enteredPassword;
     private int roomZenInterval;
 
-    @Override
     protected boolean isLoginRequired() {
         return false;
     }
@@ -136,8 +135,8 @@ public class JoinRoomActivity extends BaseActivityNew {
     }
 
     public void initView() {
-        if (appbar != null) {
-            appbar.setTitle(getString(R.string.multiplayer_join_room));
+        if (toolbar != null) {
+            toolbar.setTitle(getString(R.string.multiplayer_join_room));
         }
 
         passwordInput = findViewById(R.id.room_pass);
@@ -152,7 +151,7 @@ public class JoinRoomActivity extends BaseActivityNew {
             }
         });
 
-        KeyboardUtil.showSoftInput(passwordInput);
+        KeyboardUtils.showKeyboard(passwordInput);
     }
 
     @Override
@@ -166,6 +165,6 @@ public class JoinRoomActivity extends BaseActivityNew {
     protected void onDestroy() {
         super.onDestroy();
         // The keyboard was shown in initView and is hidden again when the activity goes away.
-        KeyboardUtil.hideSoftInput(passwordInput);
+        KeyboardUtils.hideKeyboard(passwordInput);
     }
 }

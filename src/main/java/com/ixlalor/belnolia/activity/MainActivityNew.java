@@ -339,14 +339,14 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
         // The 2-second debounce keeps a double tap from opening two duration dialogs.
         chooseDurationView.setOnClickListener(new DebouncedClickListener(2000L) {
             @Override
-            public void onDebouncedClick(View view) {
+            public void onSingleClick(View view) {
                 showDurationDialog();
             }
         });
         whiteNoiseIcon = findViewById(R.id.white_noise);
         whiteNoiseIcon.setOnClickListener(new DebouncedClickListener(300L) {
             @Override
-            public void onDebouncedClick(View view) {
+            public void onSingleClick(View view) {
                 // A click while playing turns white noise off. Otherwise it starts playback and
                 // updates the icon.
                 boolean mute = ZenManager.getInstance().isPlaying();

@@ -24,20 +24,27 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ixlalor.belnolia.net.entity.WebSocketEvent;
-import base.app.core.net.socket.RoomManager;
+import com.ixlalor.belnolia.net.socket.RoomManager;
 import com.ixlalor.belnolia.utils.AppLog;
 import com.ixlalor.belnolia.utils.EventTracker;
-import base.app.core.util.NetworkUtil;
+import com.ixlalor.belnolia.utils.NetworkUtil;
 import com.ixlalor.belnolia.utils.PrefsUtil;
-import base.app.core.util.ViewCapture;
-import base.app.core.util.WindowUtil;
+import com.ixlalor.belnolia.utils.ViewCapture;
+import com.ixlalor.belnolia.utils.StatusBarUtils;
 import com.ixlalor.belnolia.utils.RoomUtil;
 
-import c.a.e_2;
-import c.a.g_2;
-import c.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import com.bumptech.glide.load.q.d.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.application.BreathApplication;
@@ -51,6 +58,7 @@ import com.ixlalor.belnolia.net.util.NetUtils;
 import com.ixlalor.belnolia.service.JWebSocketClientService;
 import com.ixlalor.belnolia.widget.StarTrailsView;
 import com.ixlalor.belnolia.widget.DebouncedClickListener;
+import com.ixlalor.belnolia.widget.earth.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +110,7 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
     Bitmap defaultAvatarBitmap;
     private boolean networkOk = true;
     ExecutorService executor;
-    h_2 scheduler;
+    Scheduler scheduler;
     private List<JoinRoomResponse> roomUsers = new CopyOnWriteArrayList<JoinRoomResponse>();
     private List<JoinRoomResponse> sampleUsers = new ArrayList<JoinRoomResponse>();
     private Bitmap roomAvatarBitmap;
@@ -125,10 +133,10 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
             webSocketService = null;
         }
     };
-    com.bumptech.glide.r.h_2 avatarRequestOptions = new com.bumptech.glide.r.h_2().b(R.drawable.ic_avatar_default).a(R.drawable.ic_avatar_default).b(new k());
+    RequestOptions avatarRequestOptions = new RequestOptions().placeholder(R.drawable.ic_avatar_default).error(R.drawable.ic_avatar_default).transform(new CircleCrop());
 
     {
-        new com.bumptech.glide.r.h_2().b(R.drawable.room_default_invites_avatar).a(R.drawable.room_default_invites_avatar).b(new k());
+        new RequestOptions().placeholder(R.drawable.room_default_invites_avatar).error(R.drawable.room_default_invites_avatar).transform(new CircleCrop());
     }
 
     Gson gson = new Gson();
@@ -140,8 +148,8 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
      */
     private void releaseResources() {
         try {
-            if (EventBus.c().a(this)) {
-                EventBus.c().d(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
             if (webSocketService != null) {
                 unbindService(serviceConnection);
@@ -174,24 +182,24 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
      */
     public void updateSampleUsers(List<JoinRoomResponse> sampleUsers, boolean isFromUserLeave) {
         this.sampleUsers = sampleUsers;
-        c.a.c_2.a(userListSource).b(scheduler).a(c.a.i.b.a_2.a()).a(new g_2<String>() {
+        Observable.create(userListSource).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
-            public void a(c.a.j.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
             @Override
-            public void a(String string) {
+            public void onNext(String string) {
 
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
 
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
               refreshRoomInfo();
             }
         });
@@ -200,9 +208,9 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
 
 
     // Merges the latest sample users into the shown list and loads their avatars off the main thread
-    e_2<String> userListSource = new e_2<String>() {
+    ObservableOnSubscribe<String> userListSource = new ObservableOnSubscribe<String>() {
         @Override
-        public void a(c.a.d_2<String> emitter) {
+        public void subscribe(ObservableEmitter<String> emitter) {
             // The lock is the userListSource object, not the activity, so only runs of this source
             // are serialized against each other.
             synchronized (this) {
@@ -255,7 +263,7 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
                 AppLog.info("RoomActivity", "addRoomUsers : " + roomUsers.size());
                 starTrailsView.setRoomData(roomUsers, roomAvatarBitmap, roleType == 1, defaultAvatarBitmap, userName, avatarRequestOptions);
 
-                emitter.b();
+                emitter.onComplete();
 
             }
         }
@@ -364,6 +372,13 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
         }
     }
 
+    /**
+     * A guest's room page takes the background of the room's theme.
+     */
+    private void applyRoomTheme(String theme) {
+        contentLayout.setBackgroundResource(ThemeManager.getInstance().getThemeResId(theme));
+    }
+
     public void showHadStartedDialog(String message) {
         continueDialog = (new AlertDialog.Builder(this)).setTitle("").setMessage(message).setPositiveButton(R.string.room_dialog_continue, new DialogInterface.OnClickListener() {
             @Override
@@ -384,7 +399,6 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
         continueDialog.show();
     }
 
-    @Override
     protected boolean isSwipeBackEnabled() {
         return true;
     }
@@ -434,14 +448,14 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
                 // Status 1 triggers a token refresh. Any other status goes to the expiry handler
                 // below, but only the first time.
                 if (baseStatus.getStatusCode() == 1) {
-                    c.a.c_2.a(
-                            new e_2<String>() {
+                    Observable.create(
+                            new ObservableOnSubscribe<String>() {
                                 @Override
-                                public void a(c.a.d_2<String> emitter) {
+                                public void subscribe(ObservableEmitter<String> emitter) {
                                     NetUtils.obtainToken();
                                 }
                             }
-                    ).b(c.a.p.b_2.a()).a();
+                    ).subscribeOn(Schedulers.io()).subscribe();
                 }
             }
             if (baseStatus.getStatusCode() != 1 && !tokenExpireShown) {
@@ -559,14 +573,14 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
 
         this.inviteFriendsButton.setOnClickListener(new DebouncedClickListener(2000L) {
             @Override
-            public void onDebouncedClick(View view) {
+            public void onSingleClick(View view) {
                 inviteFriends();
             }
         });
 
         this.startZoomButton.setOnClickListener(new DebouncedClickListener(1000L) {
             @Override
-            public void onDebouncedClick(View view) {
+            public void onSingleClick(View view) {
                 startRoom();
             }
         });
@@ -709,22 +723,22 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
         // roleType.
         this.readIntentExtras();
         this.setContentView(R.layout.activity_room);
-        WindowUtil.applyStyle(windowStyle, this);
+        StatusBarUtils.setStatusBarLightMode(this, false);
         this.powerManager = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
         // The partial wake lock has no timeout. It is held for the activity's whole life and
         // released only in onDestroy.
         this.wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "RoomActivity");
         this.wakeLock.acquire();
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         this.bindWebSocketService();
         BreathApplication.addActivity(RoomActivity.this);
-        WindowUtil.initWindow(this);
+        StatusBarUtils.setTransparentStatusBar(this);
         this.initView();
         BitmapDrawable bd = (BitmapDrawable) getResources().getDrawable(R.drawable.room_default_invites_avatar);
         defaultAvatarBitmap = bd.getBitmap();
         // This eight-thread pool backs the scheduler field used by updateSampleUsers.
         executor = Executors.newFixedThreadPool(8);
-        scheduler = c.a.p.b_2.a(executor);
+        scheduler = Schedulers.from(executor);
     }
 
     @Override
@@ -845,7 +859,7 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
             if (TextUtils.isEmpty(ownerPhotoUrl)) {
                 this.ownerImage.setImageResource(R.drawable.ic_avatar_default);
             } else {
-                com.bumptech.glide.b_2.d(BreathApplication.getContext()).a(ownerPhotoUrl).a(avatarRequestOptions).a(ownerImage);
+                Glide.with(BreathApplication.getContext()).load(ownerPhotoUrl).apply(avatarRequestOptions).into(ownerImage);
             }
         }
         needLoadOwnerAvatar = false;

@@ -23,15 +23,15 @@ import com.ixlalor.belnolia.net.error.ZenException;
 import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
 import com.ixlalor.belnolia.net.AvatarApi;
 import com.ixlalor.belnolia.utils.AppLog;
-import base.common.core.util.ContactsLoader;
+import com.ixlalor.belnolia.utils.ContactsLoader;
 import com.ixlalor.belnolia.utils.EventTracker;
-import base.common.core.util.KeyboardUtil;
+import com.ixlalor.belnolia.utils.KeyboardUtils;
 import com.ixlalor.belnolia.utils.PrefsUtil;
 import com.ixlalor.belnolia.utils.RoomUtil;
-import base.common.core.util.WindowUtil;
+import com.ixlalor.belnolia.utils.StatusBarUtils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.application.BreathApplication;
@@ -65,6 +65,7 @@ public class RoomSettingActivity extends BaseActivityNew implements View.OnClick
     private TextView roomTimeText;
     private TextView homeownerText;
     private LinearLayout roomTimeLayout;
+    private View contentLayout;
 
     /**
      * Preselects the saved duration, or index 0 when it matches none of the values. A choice
@@ -129,13 +130,13 @@ public class RoomSettingActivity extends BaseActivityNew implements View.OnClick
                         getResources().getString(R.string.room_setting_message_tips));
             }
             this.homeownerText.setText(buildNameWithEditIcon(this.roomName));
-            KeyboardUtil.hideKeyboard(this.nameEditText);
+            KeyboardUtils.hideKeyboard(this.nameEditText);
         } else {
             EventTracker.track(this, 4, "room_edit", "name");
             this.nameEditText.setVisibility(View.VISIBLE);
             this.homeownerText.setVisibility(View.GONE);
             this.nameEditText.setText(this.roomName);
-            KeyboardUtil.showKeyboard(this.nameEditText);
+            KeyboardUtils.showKeyboard(this.nameEditText);
             // Puts the cursor after the last character of the name.
             this.nameEditText.setSelection(this.nameEditText.getText().length());
         }
@@ -241,10 +242,10 @@ public class RoomSettingActivity extends BaseActivityNew implements View.OnClick
 
     public void initView() {
         this.layoutInflater = LayoutInflater.from(this);
-        if (this.appBar != null) {
+        if (this.toolbar != null) {
             // 0 is a transparent color.
-            this.appBar.setBackgroundColor(0);
-            this.appBar.setTitle(getResources().getString(R.string.multiplayer_create_room));
+            this.toolbar.setBackgroundColor(0);
+            this.toolbar.setTitle(getResources().getString(R.string.multiplayer_create_room));
         }
         this.nextButton = (Button) findViewById(R.id.setting_room_next);
         this.nextButton.setOnClickListener(this);
@@ -255,6 +256,7 @@ public class RoomSettingActivity extends BaseActivityNew implements View.OnClick
         this.roomTimeLayout = (LinearLayout) findViewById(R.id.roomtime_li);
         this.roomTimeLayout.setOnClickListener(this);
         LinearLayout conflictLayout = (LinearLayout) findViewById(R.id.conflict_layout);
+        this.contentLayout = findViewById(R.id.theme_layout);
         this.contentLayout.setOnClickListener(this);
         this.nameEditText = (EditText) findViewById(R.id.homeowner_et);
         this.nameEditText.setFilters(new NameInputFilter[]{new NameInputFilter()});
@@ -275,7 +277,7 @@ public class RoomSettingActivity extends BaseActivityNew implements View.OnClick
     public void loadAvatar() {
         Glide.with(BreathApplication.getAppContext())
                 .load(this.avatarUrl)
-                .apply(RequestOptions.bitmapTransform(new k()))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(this.ivHeadicon);
     }
 
@@ -313,7 +315,7 @@ public class RoomSettingActivity extends BaseActivityNew implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_room_setting);
-        WindowUtil.setup(this);
+        StatusBarUtils.setTransparentStatusBar(this);
         this.contentResolver = getContentResolver();
         initView();
         // Runs after initView, because it writes into the views.

@@ -13,10 +13,10 @@ import android.os.IBinder;
 import android.os.SystemClock;
 
 import com.ixlalor.belnolia.net.entity.WebSocketEvent;
-import base.app.core.data.socket.ConnectionState;
+import com.ixlalor.belnolia.net.socket.ConnectionState;
 import com.ixlalor.belnolia.net.entity.MessageType;
-import base.app.core.data.socket.ReconnectManager;
-import base.app.core.data.socket.SocketManager;
+import com.ixlalor.belnolia.net.socket.ReconnectManager;
+import com.ixlalor.belnolia.net.socket.SocketManager;
 import com.ixlalor.belnolia.utils.AppLog;
 
 import com.google.gson.Gson;

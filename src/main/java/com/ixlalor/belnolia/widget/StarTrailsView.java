@@ -190,7 +190,7 @@ public class StarTrailsView extends View {
 
     //添加当前的邀请人
     public void setRoomData(List<JoinRoomResponse> invitees, Bitmap hostBitmap, boolean hasHost
-            , Bitmap defaultBitmap, String hostName, com.bumptech.glide.r.h_2 imgOption) {
+            , Bitmap defaultBitmap, String hostName, com.bumptech.glide.request.RequestOptions imgOption) {
 
         this.invitees = invitees;
         this.hostBitmap = hostBitmap;

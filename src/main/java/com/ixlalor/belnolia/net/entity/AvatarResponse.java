@@ -1,19 +1,19 @@
 package com.ixlalor.belnolia.net.entity;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * The avatar urls a room user may pick from.
  */
 public class AvatarResponse extends BaseStatus {
 
-    private List<String> avatars;
+    private ArrayList<String> avatars;
 
-    public List<String> getAvatars() {
+    public ArrayList<String> getAvatars() {
         return avatars;
     }
 
-    public void setAvatars(List<String> avatars) {
+    public void setAvatars(ArrayList<String> avatars) {
         this.avatars = avatars;
     }
 }
