@@ -62,9 +62,8 @@ class InformationListFragment : COUIPreferenceWithAppbarFragment(),
 
     override fun onPreferenceClick(preference: Preference): Boolean {
         val intent = Intent(context, InformationDetailActivity::class.java)
-        // The detail screen gets the clicked key under "key_name"; a null preference passes a null
-        // extra.
-        intent.putExtra("key_name", preference?.key)
+        // The detail screen gets the clicked key under "key_name".
+        intent.putExtra("key_name", preference.key)
         startActivity(intent)
         // Returning true marks the click as handled.
         return true

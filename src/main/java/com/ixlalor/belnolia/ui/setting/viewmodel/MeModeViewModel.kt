@@ -16,6 +16,7 @@ import com.ixlalor.belnolia.database.entity.MedalRuleEntity
 import com.ixlalor.belnolia.extensions.dataStore3
 import com.ixlalor.belnolia.extensions.readLong
 import com.ixlalor.belnolia.extensions.writeLong
+import com.ixlalor.belnolia.net.account.AccountManager2
 import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys
 import com.ixlalor.belnolia.utils.LogUtils2 as LogUtils
 import kotlinx.coroutines.Dispatchers
@@ -104,7 +105,7 @@ class MeModeViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Account refresh runs as a child alongside the two syncs, which run one after the
             // other; the outer job ends only when all three finish.
-            launch { AccountRepo.instance.getAccountInfo(false) }
+            launch { AccountManager2.refreshAccounts() }
             MeModeDataRepo.instance.syncMeditateData()
             MeModeDataRepo.instance.syncAllMedal()
         }
