@@ -420,7 +420,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
      * current time is used.
      */
     private void scheduleFinishAlarm(Context context) {
-        long startTime = PrefsUtil.getStartTime(context);
+        long startTime = BelnoLiaPreferences.getBreathStartTime();
         if (startTime == 0) {
             startTime = System.currentTimeMillis();
         }
