@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import androidx.preference.SwitchPreferenceCompat;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -38,10 +37,6 @@ public class BreathModeScreenMonitorServiceTest {
     @Test
     public void reminderWorkerFollowsScreenEvents() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        // What the start-up provider in the manifest does on a phone.
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
         UsePhoneRemindActivity activity = Robolectric.buildActivity(UsePhoneRemindActivity.class).setup().get();
         SwitchPreferenceCompat remind = (SwitchPreferenceCompat) ((androidx.preference.PreferenceFragmentCompat)
                 activity.getSupportFragmentManager().findFragmentById(R.id.settings_preference))

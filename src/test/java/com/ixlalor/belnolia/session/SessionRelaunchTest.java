@@ -27,7 +27,6 @@ public class SessionRelaunchTest {
 
     private static Application modeOn() {
         Application app = ApplicationProvider.getApplicationContext();
-        SessionTestSpaces.startProcess();
         // As the in-session screen's start writes it.
         Settings.Secure.putInt(app.getContentResolver(), BreathModeUtil.BREATH_MODE_STATUS_KEY, BreathModeUtil.STATE_ON);
         return app;

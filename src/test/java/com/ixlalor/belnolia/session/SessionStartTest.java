@@ -34,7 +34,6 @@ public class SessionStartTest {
     @Test
     public void openZenModeStartsTheFirstLightZenSession() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        SessionTestSpaces.startProcess();
         BelnoLiaPreferences.setShowGuide(context, false);
         SessionTestSpaces.addLightZen(7, "Reading", 25);
 

@@ -23,15 +23,6 @@ final class SessionTestSpaces {
     private SessionTestSpaces() {
     }
 
-    /**
-     * What the process start does and the test host leaves out: a phone creates the manifest's providers
-     * when the process starts (Robolectric only when one is first asked for; the AndroidX start-up provider
-     * initialises WorkManager).
-     */
-    static void startProcess() {
-        Context context = ApplicationProvider.getApplicationContext();
-        context.getContentResolver().acquireContentProviderClient(context.getPackageName() + ".androidx-startup").close();
-    }
 
     static void addLightZen(int id, String name, int minutes) throws Exception {
         ZenListRepo repo = ZenListRepo.Companion.getInstance();
@@ -52,7 +43,6 @@ final class SessionTestSpaces {
     /** Starts the light-zen space as the zen-mode entry does, and returns the HOME intent it starts. */
     static Intent startLightZenSession(int id, int minutes) throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        startProcess();
         BelnoLiaPreferences.setShowGuide(context, false);
         addLightZen(id, "Space " + id, minutes);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
