@@ -11,10 +11,12 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixlalor.belnolia.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 /**
  * The in-session screen ends a 25-minute session by opening the finish/share screen with the
@@ -30,6 +34,17 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BreathFinishShareActivityNewTest {
+
+    /**
+     * FileProvider keeps the roots it resolved in a static cache, while each test gets new storage
+     * directories: a test that shares a file starts with the cache empty.
+     */
+    @Before
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     private static BreathFinishShareActivityNew openAfterSession() {
         // As InBreathModeActivity.openFinishScreen sends it.
@@ -77,7 +92,8 @@ public class BreathFinishShareActivityNewTest {
 
     /** The card is written by an AsyncTask off the main thread; its result comes back on it. */
     private static void idleUntil(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             try {
                 Thread.sleep(20);

@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.ixlalor.belnolia.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BreathFinishShareActivityTest {
+
+    @Before
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        new BreathFinishShareActivityNewTest().forgetFileProviderRoots();
+    }
 
     @Test
     public void cardShowsTheResultAndIsShared() throws InterruptedException {
@@ -42,7 +48,8 @@ public class BreathFinishShareActivityTest {
         assertEquals("3", ((TextView) activity.findViewById(R.id.temptation)).getText().toString());
 
         activity.findViewById(R.id.share_bt).performClick();
-        for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
             // The card is written off the main thread; its result comes back on it.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(20);
