@@ -10,6 +10,7 @@ import android.media.AudioManager;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.ixlalor.belnolia.BuildConfig;
@@ -187,11 +188,11 @@ public class RoomUtil {
     }
 
     public static void showToast(Context context, String text) {
-        Util.showToast(context, text);
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
     public static void showMessage(Context context, String text) {
-        Util.showToast(context, text);
+        showToast(context, text);
     }
 
     /**

@@ -48,7 +48,7 @@ public class JoinRoomResponse extends BaseStatus implements Serializable {
     /**
      * The bitmap is kept beside photoUrl and is set only through setAvataBitmap.
      */
-    private Bitmap avataBitmap;
+    private transient Bitmap avataBitmap;
 
     /**
      * Equality goes by uid alone. Two entries with different names, photos or room fields but the
