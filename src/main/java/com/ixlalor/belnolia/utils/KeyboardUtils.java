@@ -22,7 +22,7 @@ public class KeyboardUtils {
     }
 
     /**
-     * Focuses the view and opens the soft keyboard on it.
+     * Gives the view focus and asks for the soft keyboard; no-op for a null view.
      */
     public static void showKeyboard(View view) {
         if (view == null) {
@@ -30,8 +30,9 @@ public class KeyboardUtils {
         }
         view.requestFocus();
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+
         if (imm != null) {
-            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+            imm.showSoftInput(view, 0);
         }
     }
 }
