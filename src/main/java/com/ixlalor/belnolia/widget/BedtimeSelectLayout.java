@@ -38,7 +38,7 @@ public class BedtimeSelectLayout extends ConstraintLayout {
         errorView = (TextView) findViewById(R.id.error);
         // The label is read from index 0 of the styleable array.
         TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, base.app.core.Styleable.BedtimeSelectLayout, defStyleAttr, 0);
+                attrs, R.styleable.BedtimeSelectLayout, defStyleAttr, 0);
         labelView.setText(typedArray.getString(0));
         typedArray.recycle();
     }

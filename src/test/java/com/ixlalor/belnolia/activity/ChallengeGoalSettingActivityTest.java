@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -16,13 +15,12 @@ import com.garberex.appcompat.edittext.COUICardSingleInputView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixlalor.belnolia.R;
-import com.ixlalor.belnolia.net.EncryptHelper;
-import com.ixlalor.belnolia.net.HostSyncManager;
+import com.ixlalor.belnolia.ServerRule;
 import com.ixlalor.belnolia.net.authentication.Token;
 import com.ixlalor.belnolia.net.util.NetUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,25 +35,17 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import zenserver.ZenServer;
 
 /** A challenge goal is checked (length, empty, symbols), then uploaded to the server and handed back. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeGoalSettingActivityTest {
-    private ZenServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Before
-    public void startServer() throws Exception {
-        server = new ZenServer().start();
-        EncryptHelper.updateHost(server.baseUrl());
-        HostSyncManager.onHostChanged();
+    public void signIn() throws Exception {
         // The app's zen space calls carry the token that the server handed out.
         Executors.newSingleThreadExecutor().submit(NetUtils::obtainToken).get(10, TimeUnit.SECONDS);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test
@@ -75,12 +65,7 @@ public class ChallengeGoalSettingActivityTest {
         assertEquals("ReadEveryD", edit.getText().toString());
         assertTrue(confirm.isEnabled());
         confirm.performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(activity.isFinishing());
+        ServerRule.waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("ReadEveryD", shadowOf(activity).getResultIntent().getStringExtra("challenge_goal"));
 
@@ -90,7 +75,7 @@ public class ChallengeGoalSettingActivityTest {
     }
 
     private JsonObject accountInfo() throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "v1/account/info").openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.server.baseUrl() + "v1/account/info").openConnection();
         connection.setRequestProperty("Authorization",
                 Token.getTokenHeader(ApplicationProvider.getApplicationContext()));
         try (InputStream in = connection.getInputStream()) {
