@@ -14,7 +14,7 @@ class MedalShareViewModel : ViewModel() {
        // Each call starts a new load. The returned LiveData stays empty until the repo call
        // finishes.
        viewModelScope.launch {
-           shareWords.value = ChallengeDetailsRepo.getInstance().getClassification()
+           shareWords.value = ChallengeDetailsRepo.instance.getClassification()
        }
         return shareWords
     }

@@ -16,19 +16,19 @@ class MyAchievementsHistoryViewModel : ViewModel() {
         viewModelScope.launch {
             // collectLatest drops unfinished handling when a newer list arrives. Collection stops
             // when viewModelScope is cancelled.
-            MedalRepo.getInstance().zenModeMedalFlow.collectLatest {
-                medalHavedAllListData.postValue(it)
+            MedalRepo.instance.zenModeMedalFlow.collectLatest {
+                medalHavedAllListData.postValue(it.toMutableList())
             }
         }
     }
 
     fun resetMedals(){
         // The result reaches observers only through zenModeMedalFlow, collected in init.
-        MedalRepo.getInstance().updateZenModeMedalList()
+        MedalRepo.instance.updateZenModeMedalList()
     }
     /**
      * Read from the repo on every access, never cached.
      */
     val zenModeModalStat: ZenModeModalStat?
-        get() = MedalRepo.getInstance().getZenModeMedalStat()
+        get() = MedalRepo.instance.zenModeMedalStat
 }

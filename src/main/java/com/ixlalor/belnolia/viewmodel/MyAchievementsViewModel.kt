@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class MyAchievementsViewModel: ViewModel() {
 
     private val iAccountApi: AccountDataSource by lazy {
-        AccountRepo.getInstance()
+        AccountRepo.instance
     }
 
     val challenge = MutableLiveData<Challenge?>()
@@ -51,7 +51,7 @@ class MyAchievementsViewModel: ViewModel() {
     init {
         //监听到勋章列表发生了变化
         viewModelScope.launch {
-            MedalRepo.getInstance().getZenModeMedalFlow().collect {
+            MedalRepo.instance.zenModeMedalFlow.collect {
                 medalHavedAllListData.postValue(it)
             }
         }
@@ -66,13 +66,13 @@ class MyAchievementsViewModel: ViewModel() {
             challenge.postValue(data?.challengeRespVO)
 
             //获取勋章列表
-            MedalRepo.getInstance().updateZenModeMedalList()
+            MedalRepo.instance.updateZenModeMedalList()
 
             // Each emission of the stored medal list rebuilds all three medal lists, always
             // against the account data fetched once at the start of this call. The collection
             // keeps this coroutine alive until the ViewModel is cleared.
             safeGetMedalListFlow(medalListDao).collect { medalList ->
-                val challengeList = MedalRepo.getInstance().getChallengeListAndLoad()
+                val challengeList = MedalRepo.instance.getChallengeListAndLoad()
 
                 //勋章规则
                 medalRuleListData.postValue(
