@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.ixlalor.belnolia.R
 import com.ixlalor.belnolia.databinding.ActivityMedalSaveOrShareBinding
-import com.ixlalor.belnolia.extensions.setThrottledClickListener
+import com.ixlalor.belnolia.extensions.setOnThrottledClickListener
 import com.ixlalor.belnolia.share.ShareHelper
 import com.ixlalor.belnolia.utils.MedalUtil
 import com.ixlalor.belnolia.utils.TimeUtils
@@ -29,10 +29,10 @@ class MedalSaveOrShareActivity : BaseActivityNew() {
         bindIntentData()
         // Repeat taps within MAX_DOUBLE_CLICK_TIME (1200 ms) are throttled, so one quick double
         // tap can't open two share sheets.
-        binding.btnShare.setThrottledClickListener(MAX_DOUBLE_CLICK_TIME){
+        binding.shareButton.setOnThrottledClickListener(MAX_DOUBLE_CLICK_TIME){
             onShareClick(it)
         }
-        viewModel.fetchShareWords().observe(this){ text ->
+        viewModel.getShareWords().observe(this){ text ->
             if (text.isEmpty()){
                 binding.shareWords.visibility = View.GONE
             }else{
