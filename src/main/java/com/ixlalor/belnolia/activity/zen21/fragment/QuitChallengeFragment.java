@@ -354,8 +354,8 @@ public class QuitChallengeFragment extends Fragment implements
                 // Zen21DaysNotificationReceiver.
                 NotificationUtils.cancelZen21DaysChallengeNotification(activity);
                 NotificationUtils.cancelZen21DaysChallengeFailedNotification(activity);
-                Zen21DaysNotificationReceiver.cancelChallengeDailyStart(activity);
-                Zen21DaysNotificationReceiver.cancelChallengeDailyEnd(activity);
+                Zen21DaysNotificationReceiver.cancelDailyStart(activity);
+                Zen21DaysNotificationReceiver.cancelDailyEnd(activity);
                 LogUtils.i(TAG, "giveUp onSuccess");
             }
 
