@@ -10,6 +10,7 @@ import android.view.WindowManager
 import com.oplus.zoomwindow.OplusZoomWindowManager
 import com.briberen.sysapi.app.a_2
 import com.ixlalor.belnolia.net.util.NetLog
+import com.ixlalor.belnolia.utils.LogUtils2.debug
 
 object WindowUtils {
     private const val LOG_TAG = "WindowUtils"
