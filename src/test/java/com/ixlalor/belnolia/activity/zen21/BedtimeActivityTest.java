@@ -29,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
+
 /**
  * Joining with a bedtime reaches the server and arms the daily alarm; a finished session records
  * the day; quitting ends the challenge and its alarms.
@@ -44,6 +46,10 @@ public class BedtimeActivityTest {
         Zen21NetUtils.initUserStatus(null);
         waitFor(() -> !TextUtils.isEmpty(VirtualUser.getSavedUser()) && ZenUtils.getUserStatus() != null);
 
+        // A bedtime that has not begun yet: the screen offers the one kept before.
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        Zen21PreferencesUtil.setBedTimeFrom(context, (hour + 2) % 24, 0);
+        Zen21PreferencesUtil.setBedTimeTo(context, (hour + 3) % 24, 0);
         BedtimeActivity activity = Robolectric.buildActivity(BedtimeActivity.class).setup().get();
         activity.findViewById(R.id.join).performClick();
         waitFor(activity::isFinishing);
