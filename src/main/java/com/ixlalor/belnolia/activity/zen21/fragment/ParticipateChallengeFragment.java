@@ -40,7 +40,7 @@ import retrofit2.Response;
  * count while resumed.
  */
 public class ParticipateChallengeFragment extends Fragment implements
-        View.OnClickListener, RulesDraggableLayout.RulesListener {
+        View.OnClickListener, RulesDraggableLayout.PanelStateListener {
     public static final String TAG = "ParticipateChallengeFragment";
 
     private Zen21DaysContract.Presenter mPresenter;
@@ -96,8 +96,8 @@ public class ParticipateChallengeFragment extends Fragment implements
     }
 
     public boolean onBackPressed() {
-        if (mRulesDraggableLayout.isRulesOpened()) {
-            mRulesDraggableLayout.closeRules();
+        if (mRulesDraggableLayout.isExpanded()) {
+            mRulesDraggableLayout.slideUp();
             return true;
         }
         return false;
@@ -131,22 +131,17 @@ public class ParticipateChallengeFragment extends Fragment implements
     }
 
     @Override
-    public void onRulesStateChanged(int state) {
+    public void onCollapsed() {
 
     }
 
     @Override
-    public void onRulesClosed() {
+    public void onExpanded() {
 
     }
 
     @Override
-    public void onRulesOpened() {
-
-    }
-
-    @Override
-    public void onRulesSlide(float slideOffset) {
+    public void onSlide(float slideOffset) {
         if (mPresenter != null) {
             mPresenter.onRulesSlide(slideOffset);
         }
@@ -156,7 +151,7 @@ public class ParticipateChallengeFragment extends Fragment implements
         view.findViewById(R.id.add_in).setOnClickListener(this);
         // The inflated root must be the RulesDraggableLayout, or this cast throws.
         mRulesDraggableLayout = (RulesDraggableLayout) view;
-        mRulesDraggableLayout.addRulesListener(this);
+        mRulesDraggableLayout.addListener(this);
 
         mGlobalParticipantCount = view.findViewById(R.id.global_participant_count);
         // Shows 0 until the first poll answers.

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.GestureDetectorCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import com.ixlalor.belnolia.R;
 
@@ -16,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RulesDraggableLayout extends ConstraintLayout {
-    private a.j.b.c_2 dragHelper;
+    private ViewDragHelper dragHelper;
     private int handleLeft;
     private int collapsedTop;
     private int expandedTop;
@@ -25,7 +27,7 @@ public class RulesDraggableLayout extends ConstraintLayout {
     private ExpandIconView expandIcon;
     private int startColor = -1;
     private int endColor = -1;
-    private a.h.k.c_2 gestureDetector;
+    private GestureDetectorCompat gestureDetector;
     private boolean expanded;
     private static final ArgbEvaluator colorEvaluator = new ArgbEvaluator();
 
@@ -34,8 +36,8 @@ public class RulesDraggableLayout extends ConstraintLayout {
 
     public RulesDraggableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        gestureDetector = new a.h.k.c_2(context, new TapListener());
-        dragHelper = a.j.b.c_2.a(this, 1.0f, new DragCallback());
+        gestureDetector = new GestureDetectorCompat(context, new TapListener());
+        dragHelper = ViewDragHelper.create(this, 1.0f, new DragCallback());
     }
 
     private int toHandleTop(View releasedChild, int top) {
@@ -48,7 +50,7 @@ public class RulesDraggableLayout extends ConstraintLayout {
         return rulesHandle == releasedChild ? top : top + rulesHandle.getHeight();
     }
 
-    private class DragCallback extends a.j.b.c_2.c_3 {
+    private class DragCallback extends ViewDragHelper.Callback {
         @Override
         public int clampViewPositionVertical(View child, int top, int dy) {
             top = Math.min(top, fromHandleTop(child, expandedTop));
@@ -77,7 +79,7 @@ public class RulesDraggableLayout extends ConstraintLayout {
             boolean isExpand = Float.compare(yvel, 996f) > 0 ||
                     (Float.compare(yvel, -996f) >= 0 && toHandleTop(releasedChild, releasedChild.getTop()) >= collapsedTop + expandedTop / 2);
 
-            if (dragHelper.c(handleLeft, fromHandleTop(releasedChild, isExpand ? expandedTop : collapsedTop))) {
+            if (dragHelper.settleCapturedViewAt(handleLeft, fromHandleTop(releasedChild, isExpand ? expandedTop : collapsedTop))) {
                 postInvalidateOnAnimation();
             }
         }
@@ -175,8 +177,8 @@ public class RulesDraggableLayout extends ConstraintLayout {
     public void slideUp() {
         // The guard makes this a no-op when not expanded.
         if (isExpanded()) {
-            dragHelper.a();
-            dragHelper.b(rulesHandle, handleLeft, expandedTop);
+            dragHelper.abort();
+            dragHelper.smoothSlideViewTo(rulesHandle, handleLeft, expandedTop);
             invalidate();
         }
     }
@@ -195,21 +197,21 @@ public class RulesDraggableLayout extends ConstraintLayout {
 
     public void slideDown() {
         if (!isExpanded()) {
-            dragHelper.a();
-            dragHelper.b(rulesHandle, handleLeft, collapsedTop);
+            dragHelper.abort();
+            dragHelper.smoothSlideViewTo(rulesHandle, handleLeft, collapsedTop);
             invalidate();
         }
     }
     @Override
     public void computeScroll() {
         // Each frame is redrawn while a settle is still running.
-        if (dragHelper.a(true)) {
+        if (dragHelper.continueSettling(true)) {
             postInvalidateOnAnimation();
         }
     }
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return dragHelper.b(event) ||  super.onInterceptTouchEvent(event);
+        return dragHelper.shouldInterceptTouchEvent(event) ||  super.onInterceptTouchEvent(event);
     }
 
     @Override
@@ -247,8 +249,8 @@ public class RulesDraggableLayout extends ConstraintLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!gestureDetector.a(event)) {
-            dragHelper.a(event);
+        if (!gestureDetector.onTouchEvent(event)) {
+            dragHelper.processTouchEvent(event);
         }
         // Returning true keeps the rest of the gesture coming here. Drag handling runs only when
         // the tap detector does not use the event.
