@@ -24,7 +24,7 @@ import base.common.core.util.PhotoPicker;
 
 import com.google.android.material.appbar.Appbar;
 import com.ixlalor.belnolia.R;
-import com.ixlalor.belnolia.activity.zen21.ChallengeState;
+import com.ixlalor.belnolia.activity.zen21.ZenUtils;
 import com.ixlalor.belnolia.net.entity.UserInfo;
 import com.ixlalor.belnolia.net.entity.VirtualUser;
 import com.ixlalor.belnolia.provider.UserStatusProvider;
@@ -123,7 +123,7 @@ public class MedalsActivity extends Activity implements View.OnClickListener {
             boolean isZen21done = PhotoPicker.hasMedal(userStatus, "zen21day");
             float progress21 = 0;
             if (!isZen21done) {
-                if (ChallengeState.isActive()) {
+                if (ZenUtils.isInChallenge()) {
                     // One day shows as 1.5 and twenty days as 19.5; other counts are used as they
                     // are. For example, 1 gives (int)(1.5 / 21 * 100) = 7 and 20 gives 92. Without
                     // an active challenge the bar stays at 0.
