@@ -14,11 +14,15 @@ import com.ixlalor.belnolia.activity.HomeActivity
 import com.ixlalor.belnolia.beans.BaseBean
 import com.ixlalor.belnolia.beans.HomeLightZenBean
 import com.ixlalor.belnolia.beans.LightZen
+import com.ixlalor.belnolia.data.ZenListRepo
 import com.ixlalor.belnolia.databinding.ItemHomeLightZenAddSpaceBinding
 import com.ixlalor.belnolia.databinding.ItemHomeLightZenBinding
 import com.ixlalor.belnolia.databinding.ItemHomeLightZenLayoutBinding
 import com.ixlalor.belnolia.extensions.setOnSafeClickListener
 import com.ixlalor.belnolia.ui.setting.LightZenActivity
+import com.ixlalor.belnolia.widget.listdrag.ItemTouchHelper
+import com.ixlalor.belnolia.widget.listdrag.ListItemTouchHelpCallback
+import java.util.Collections
 
 /**
  * The light zen card of the home list: one row per space (start it, or open its settings) and a
@@ -35,6 +39,9 @@ class HomeLightZenHolder(
         binding.title.btnAddSpace.setOnClickListener { openAddSpace(it.context) }
         binding.rvHomeLightZenContent.layoutManager = LinearLayoutManager(context)
         binding.rvHomeLightZenContent.adapter = lightZenAdapter
+        // A long press picks a space up; dropping it saves the new order.
+        ItemTouchHelper(ListItemTouchHelpCallback(lightZenAdapter).apply { setCanDrag(true) })
+            .attachToRecyclerView(binding.rvHomeLightZenContent)
     }
 
     override fun bindData(data: BaseBean, position: Int) {
@@ -47,13 +54,34 @@ class HomeLightZenHolder(
 
     private class AddSpaceHolder(binding: ItemHomeLightZenAddSpaceBinding) : BrickViewHolder(binding.root)
 
-    private class LightZenItemAdapter : RecyclerView.Adapter<BrickViewHolder>() {
-        private var lightZenList: List<LightZen> = emptyList()
+    private class LightZenItemAdapter : RecyclerView.Adapter<BrickViewHolder>(),
+        ListItemTouchHelpCallback.OnItemTouchCallbackListener {
+        private var lightZenList: MutableList<LightZen> = mutableListOf()
 
         @SuppressLint("NotifyDataSetChanged")
         fun submit(list: List<LightZen>) {
-            lightZenList = list
+            lightZenList = list.toMutableList()
             notifyDataSetChanged()
+        }
+
+        override fun onMove(srcPosition: Int, targetPosition: Int): Boolean {
+            // The add row stays last.
+            if (srcPosition !in lightZenList.indices || targetPosition !in lightZenList.indices) return false
+            Collections.swap(lightZenList, srcPosition, targetPosition)
+            notifyItemMoved(srcPosition, targetPosition)
+            return true
+        }
+
+        override fun onDragEnd() {
+            // The list is read highest sortNumber first.
+            lightZenList.forEachIndexed { index, lightZen -> lightZen.sortNumber = lightZenList.size - index }
+            ZenListRepo.getInstance().updateLightZenDragSort(lightZenList)
+        }
+
+        override fun onDragStart() {
+        }
+
+        override fun onSwiped(adapterPosition: Int) {
         }
 
         override fun getItemCount(): Int {
