@@ -95,7 +95,7 @@ public class AddLightZenActivityTest {
         assertEquals("com.example.notes", saved.getAppWhiteReqVOList().get(0).getAppPackageName());
     }
 
-    private static void installLauncherApp(String packageName, String label) {
+    public static void installLauncherApp(String packageName, String label) {
         Context context = ApplicationProvider.getApplicationContext();
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;

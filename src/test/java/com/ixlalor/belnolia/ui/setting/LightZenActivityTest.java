@@ -6,13 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixlalor.belnolia.R;
+import com.ixlalor.belnolia.activity.AddLightZenActivityTest;
 import com.ixlalor.belnolia.beans.LightZen;
 import com.ixlalor.belnolia.data.ZenListRepo;
 import com.ixlalor.belnolia.view.SettingCardSingleInputView;
@@ -24,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Executors;
 
-/** Editing a light zen space: a new name is saved through ZenListRepo; the delete row removes the space. */
+/** Editing a light zen space: a new name and newly allowed apps are saved through ZenListRepo; the delete row removes the space. */
 @RunWith(RobolectricTestRunner.class)
 public class LightZenActivityTest {
 
@@ -62,6 +68,42 @@ public class LightZenActivityTest {
                 Thread.sleep(50);
             }
             return false;
+        }).get());
+    }
+
+    @Test
+    public void changesAllowedApps() throws Exception {
+        AddLightZenActivityTest.installLauncherApp("com.example.maps", "Maps");
+        ZenListRepo repo = ZenListRepo.Companion.getInstance();
+        LightZenActivity activity = openNewSpace(repo, 9, "Travel");
+        ViewGroup settings = (ViewGroup) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.settings_preference).requireView();
+        // The allowed apps row opens the app list; back from it saves the checked apps.
+        settings.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView apps = ((LightZenWhiteAppFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.settings_preference)).binding.recyclerView;
+        apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        apps.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < apps.getChildCount(); i++) {
+            if (((TextView) apps.getChildAt(i).findViewById(R.id.title)).getText().toString().equals("Maps")) {
+                ((CheckBox) apps.getChildAt(i).findViewById(R.id.checkbox)).setChecked(true);
+            }
+        }
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("com.example.maps", Executors.newSingleThreadExecutor().submit(() -> {
+            for (int i = 0; i < 100; i++) {
+                for (LightZen zen : repo.loadLightZenList()) {
+                    if (zen.getId() == 9 && zen.getAppWhiteReqVOList() != null && !zen.getAppWhiteReqVOList().isEmpty()) {
+                        return zen.getAppWhiteReqVOList().get(0).getAppPackageName();
+                    }
+                }
+                Thread.sleep(50);
+            }
+            return null;
         }).get());
     }
 
