@@ -23,6 +23,7 @@ import com.ixlalor.belnolia.activity.BreathFinishShareActivityNew;
 import com.ixlalor.belnolia.activity.InBreathModeActivity;
 import com.ixlalor.belnolia.utils.BelnoLiaPreferences;
 import com.ixlalor.belnolia.utils.BreathModeUtil;
+import com.ixlalor.belnolia.utils.CrashHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,5 +73,45 @@ public class SessionFinishTest {
         assertEquals(BreathFinishShareActivityNew.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void backStaysTheEmergencyCallDialsAndCancelEndsTheSession() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent home = SessionTestSpaces.startLightZenSession(12, 25);
+        ActivityController<InBreathModeActivity> controller = Robolectric.buildActivity(InBreathModeActivity.class, home).setup();
+        InBreathModeActivity screen = controller.get();
+
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(screen.isFinishing());
+        screen.findViewById(R.id.emergency_call).performClick();
+        assertEquals("com.android.phone.EmergencyDialer.DIAL", shadowOf(screen).getNextStartedActivity().getAction());
+        assertTrue(BreathModeUtil.isBreathModeOn(context));
+
+        screen.findViewById(R.id.cancel).performClick();
+        assertTrue(screen.isFinishing());
+        assertFalse(BreathModeUtil.isBreathModeOn(context));
+        assertEquals(0, OplusStatusBarManager.sDisabledFlags);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCrashTurnsTheModeOff() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent home = SessionTestSpaces.startLightZenSession(13, 25);
+        Robolectric.buildActivity(InBreathModeActivity.class, home).setup();
+        assertTrue(BreathModeUtil.isBreathModeOn(context));
+
+        Thread.UncaughtExceptionHandler testHandler = Thread.getDefaultUncaughtExceptionHandler();
+        SessionTestSpaces.withExitRefused(() -> {
+            // As BreathApplication.onCreate installs it.
+            CrashHandler.getInstance().init();
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("crash"));
+        });
+        Thread.setDefaultUncaughtExceptionHandler(testHandler);
+
+        assertFalse(BreathModeUtil.isBreathModeOn(context));
+        assertEquals(0, OplusStatusBarManager.sDisabledFlags);
+        assertNull(context.getPackageManager().resolveActivity(home, 0));
     }
 }

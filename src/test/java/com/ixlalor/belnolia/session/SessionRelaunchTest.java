@@ -44,6 +44,19 @@ public class SessionRelaunchTest {
     }
 
     @Test
+    public void fourthBootInTheModeTurnsItOff() {
+        Application app = modeOn();
+        SessionTestSpaces.withExitRefused(() -> {
+            for (int i = 0; i < 4; i++) {
+                app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+        });
+        assertFalse(BreathModeUtil.isBreathModeOn(app));
+        assertEquals(0, BelnoLiaPreferences.getInZenStatusRebootTimes(app));
+    }
+
+    @Test
     public void serviceRelaunchesTheScreenAndEndsAnExpiredSession() {
         Application app = modeOn();
         BelnoLiaPreferences.setInZenStartTime(app, System.currentTimeMillis());

@@ -50,6 +50,26 @@ final class SessionTestSpaces {
         return awaitStarted(splash);
     }
 
+    /** Runs what ends in BreathModeUtil.exitApp with System.exit refused, so the test JVM lives on (exitApp catches the refusal). */
+    static void withExitRefused(Runnable run) {
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            run.run();
+        } finally {
+            System.setSecurityManager(previous);
+        }
+    }
+
     static Intent awaitStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
