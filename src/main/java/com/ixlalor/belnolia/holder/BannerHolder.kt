@@ -1,8 +1,10 @@
 package com.ixlalor.belnolia.holder
 
+import android.content.Intent
 import android.view.View
 import com.bumptech.glide.Glide
 import com.ixlalor.belnolia.R
+import com.ixlalor.belnolia.activity.ChallengeDetailsActivity
 import com.ixlalor.belnolia.beans.BaseBean
 import com.ixlalor.belnolia.beans.HomeZenChallengeBean
 import com.ixlalor.belnolia.databinding.ItemHomeZenChallengeBinding
@@ -47,8 +49,9 @@ class BannerHolder(private val binding: ItemHomeZenChallengeBinding) :
     companion object {
         private const val TAG = "HomeZenChallengeHolder"
 
-        // Clicking the challenge card does nothing
+        // The challenge card opens the challenge details
         private fun onMedalClick(view: View) {
+            view.context.startActivity(Intent(view.context, ChallengeDetailsActivity::class.java))
         }
     }
 }
