@@ -32,8 +32,8 @@ class UserInfoRepo private constructor() {
     }
 
     fun setSyncStatus(status: AccountState) {
-        // LiveData assignment must happen on the main thread.
-        updateSyncStatus.value = status
+        // AccountRepo reports from its IO coroutine, so the value is posted to the main thread.
+        updateSyncStatus.postValue(status)
     }
 
     companion object {
