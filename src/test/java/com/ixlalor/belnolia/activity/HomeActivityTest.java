@@ -9,16 +9,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.garberex.appcompat.edittext.COUICardSingleInputView;
 import com.google.gson.JsonObject;
+import com.heytap.usercenter.accountsdk.agent.AccountAgentAdapter;
+import com.heytap.usercenter.accountsdk.model.IpcAccountEntity;
 import com.ixlalor.belnolia.R;
+import com.ixlalor.belnolia.ServerRule;
 import com.ixlalor.belnolia.net.EncryptHelper;
 import com.ixlalor.belnolia.net.HostSyncManager;
 import com.ixlalor.belnolia.net.util.NetUtils;
 import com.ixlalor.belnolia.utils.BelnoLiaPreferences;
+import com.ixlalor.belnolia.utils.BreathModeUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +39,10 @@ import java.util.function.Predicate;
 
 import zenserver.ZenServer;
 
-/** A returning user's launch goes home: the default spaces, the super zen card and the server's articles; a space starts a zen. */
+/**
+ * A returning user's launch goes home: the default spaces, the super zen card and the server's articles; a space starts a zen;
+ * a signed-in user's challenge goal shows on the challenge banner, which opens the challenge details with the days done.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private ZenServer server;
@@ -54,6 +64,7 @@ public class HomeActivityTest {
 
     @After
     public void tearDown() {
+        AccountAgentAdapter.signOut();
         server.stop();
     }
 
@@ -118,5 +129,45 @@ public class HomeActivityTest {
         // The session screen was enabled and made the default home, so the HOME intent reaches it.
         assertEquals(InBreathModeActivity.class.getName(),
                 app.getPackageManager().resolveActivity(session, 0).activityInfo.name);
+    }
+
+    @Test
+    public void challengeBannerOpensTheDetailsWithProgress() throws Exception {
+        IpcAccountEntity account = new IpcAccountEntity();
+        account.accountName = "reader@example.org";
+        account.authToken = "token-1";
+        AccountAgentAdapter.signIn(account);
+        JsonObject style = new JsonObject();
+        style.addProperty("type", 1);
+        JsonObject conditions = new JsonObject();
+        conditions.addProperty("days", 7);
+        JsonObject rule = new JsonObject();
+        rule.addProperty("id", 101);
+        rule.addProperty("medalDescription", "Keep your goal for 7 days");
+        rule.addProperty("type", 1);
+        rule.add("medalStyle", style);
+        rule.add("conditions", conditions);
+        server.addMedalRule(rule);
+        ChallengeGoalSettingActivity goal = Robolectric.buildActivity(ChallengeGoalSettingActivity.class).setup().get();
+        EditText edit = ((COUICardSingleInputView) goal.findViewById(R.id.edit_view)).getEditText();
+        edit.setText("ReadDaily");
+        goal.findViewById(R.id.btn_confirm).performClick();
+        ServerRule.waitFor(goal::isFinishing);
+        // The app's start syncs the account (its challenge) and the medal rules.
+        BreathModeUtil.initServices(app);
+
+        HomeActivity home = launchHome();
+        View banner = await(home.getWindow().getDecorView(), text("ReadDaily"));
+        assertEquals(7, ((ProgressBar) ((View) banner.getParent()).findViewById(R.id.pbChallengeProgress)).getMax());
+        ((View) banner.getParent()).performClick();
+        Intent details = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChallengeDetailsActivity.class.getName(), details.getComponent().getClassName());
+
+        ChallengeDetailsActivity detailsScreen = Robolectric.buildActivity(ChallengeDetailsActivity.class, details).setup().get();
+        View root = detailsScreen.getWindow().getDecorView();
+        await(root, text("ReadDaily"));
+        await(root, text("Keep your goal for 7 days"));
+        await(root, text(app.getResources().getQuantityString(R.plurals.challenge_progress_text, 0, "0")));
+        assertEquals(7, ((ProgressBar) detailsScreen.findViewById(R.id.progress_medal)).getMax());
     }
 }
