@@ -29,19 +29,19 @@ public final class ActivityMedalMileageDetailBinding implements ViewBinding {
   public final COUIButton btnSingle;
 
   @NonNull
-  public final ImageView medalIcon;
+  public final ImageView ivMedal;
 
   @NonNull
-  public final TextView medalName;
+  public final TextView tvMedalName;
 
   @NonNull
-  public final TextView medalProgress;
+  public final TextView tvMedalProgress;
 
   @NonNull
-  public final TextView medalTime;
+  public final TextView tvMedalTime;
 
   @NonNull
-  public final TextView medalTips;
+  public final TextView tvMedalTips;
 
   @NonNull
   public final COUIHorizontalProgressBar progressBar;
@@ -66,11 +66,11 @@ public final class ActivityMedalMileageDetailBinding implements ViewBinding {
       @NonNull ImageView shadowMedal, @NonNull COUIToolbar toolbar) {
     this.rootView = rootView;
     this.btnSingle = btnSingle;
-    this.medalIcon = ivMedal;
-    this.medalName = tvMedalName;
-    this.medalProgress = tvMedalProgress;
-    this.medalTime = tvMedalTime;
-    this.medalTips = tvMedalTips;
+    this.ivMedal = ivMedal;
+    this.tvMedalName = tvMedalName;
+    this.tvMedalProgress = tvMedalProgress;
+    this.tvMedalTime = tvMedalTime;
+    this.tvMedalTips = tvMedalTips;
     this.progressBar = progressBar;
     this.rootLayout = rootLayout;
     this.shadowMedal = shadowMedal;

@@ -1,7 +1,10 @@
 package com.ixlalor.belnolia.utils
 
+import java.util.Locale
+
 /**
- * Masks personal data before it is stored: the hidden characters become '*'.
+ * Masks personal data before it is stored (the hidden characters become '*') and formats medal
+ * progress for display.
  */
 object ContextUtils {
     private const val MASK = '*'
@@ -27,4 +30,9 @@ object ContextUtils {
         if (text.isNullOrEmpty() || text.length <= length) return text
         return text.take(length) + MASK.toString().repeat(text.length - length)
     }
+
+    /** "progress/max", with the digits of the default locale. */
+    @JvmStatic
+    fun formatMedalProgress(progress: Int, max: Int): String =
+        String.format(Locale.getDefault(), "%d/%d", progress, max)
 }

@@ -9,9 +9,9 @@ import com.ixlalor.belnolia.activity.MedalSaveOrShareActivity
 import com.ixlalor.belnolia.beans.MedalData
 import com.ixlalor.belnolia.database.entity.MedalRuleEntity
 import com.ixlalor.belnolia.databinding.ActivityMedalMileageDetailBinding
-import com.ixlalor.belnolia.extensions.gone
-import com.ixlalor.belnolia.extensions.hide
-import com.ixlalor.belnolia.extensions.show
+import com.ixlalor.belnolia.extensions.setGone
+import com.ixlalor.belnolia.extensions.setInvisible
+import com.ixlalor.belnolia.extensions.setVisible
 import com.ixlalor.belnolia.utils.ContextUtils
 import com.ixlalor.belnolia.utils.DeviceUtils
 import com.ixlalor.belnolia.utils.MedalUtil
@@ -28,7 +28,7 @@ class MedalMileageDetailActivity : BaseActivityNew() {
         binding = ActivityMedalMileageDetailBinding.inflate(layoutInflater)
         title = ""
         setContentView(binding.root)
-        setupView()
+        initToolbar()
         StatusBarUtils.setNavigationBarPadding(binding.rootLayout, this)
         var medal: MedalRuleEntity? = null
         var userMedal: MedalData? = null
@@ -56,13 +56,13 @@ class MedalMileageDetailActivity : BaseActivityNew() {
                 // A getTime of 0 means the medal is not yet earned. The screen then shows progress
                 // toward the rule's hours, and sharing stays disabled.
                 if (this.getTime == 0L) {
-                    binding.tvMedalTime.hide()
-                    binding.progressBar.show()
+                    binding.tvMedalTime.setInvisible()
+                    binding.progressBar.setVisible()
                     binding.progressBar.progress = this.medalProgress
                     // A rule without conditions gives a max of 0, and the progress text is then
                     // formatted against 0.
                     binding.progressBar.max = medal?.conditions?.hours ?: 0
-                    binding.tvMedalProgress.show()
+                    binding.tvMedalProgress.setVisible()
                     binding.tvMedalProgress.text =
                         ContextUtils.formatMedalProgress(
                             this.medalProgress,
@@ -70,9 +70,9 @@ class MedalMileageDetailActivity : BaseActivityNew() {
                         )
                     binding.btnSingle.isEnabled = false
                 } else {
-                    binding.tvMedalTime.show()
-                    binding.progressBar.gone()
-                    binding.tvMedalProgress.hide()
+                    binding.tvMedalTime.setVisible()
+                    binding.progressBar.setGone()
+                    binding.tvMedalProgress.setInvisible()
                     binding.tvMedalTime.text = String.format(
                         Locale.getDefault(),
                         resources.getString(R.string.medal_get_time),
