@@ -48,7 +48,10 @@ public class SessionFinishTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.VISIBLE, sessionView.getVisibility());
-        assertEquals("25", ((TextView) screen.findViewById(R.id.remain_time)).getText().toString());
+        // The count-down ticks each real second once the session shows: 25:00 less the ticks that have run.
+        int shown = Integer.parseInt(((TextView) screen.findViewById(R.id.remain_time)).getText().toString()) * 60
+                + Integer.parseInt(((TextView) screen.findViewById(R.id.remain_time2)).getText().toString());
+        assertTrue(shown <= 25 * 60 && shown > 24 * 60);
         assertTrue(BreathModeUtil.isBreathModeOn(context));
 
         PendingIntent finishAlarm = null;
