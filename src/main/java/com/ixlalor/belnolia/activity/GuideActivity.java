@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import brick.app.common.util.ActivityUtil;
-import brick.app.common.util.PermissionUtil;
+import com.ixlalor.belnolia.application.BreathApplication;
+import com.ixlalor.belnolia.utils.PermissionUtils;
 import com.ixlalor.belnolia.utils.PrefsUtil;
 import com.ixlalor.belnolia.utils.RoomUtil;
 
@@ -146,17 +146,17 @@ public class GuideActivity extends Activity {
         initViews();
         // If permissions are missing, they are requested and attach is skipped for this instance.
         // onDestroy still calls detach.
-        if(!PermissionUtil.hasPermissions(this)) {
-            PermissionUtil.requestPermissions(this);
+        if(!PermissionUtils.hasPermissions(this)) {
+            PermissionUtils.requestPermissions(this);
             return;
         }
-        ActivityUtil.attach(GuideActivity.this);
+        BreathApplication.addActivity(GuideActivity.this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityUtil.detach(GuideActivity.this);
+        BreathApplication.removeActivity(GuideActivity.this);
     }
 
     public class GuidePagerAdapter extends PagerAdapter {

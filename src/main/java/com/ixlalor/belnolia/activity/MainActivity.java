@@ -15,21 +15,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import base.common.app.util.ActivityUtil;
-import base.common.app.util.PermissionUtil;
+import com.ixlalor.belnolia.application.BreathApplication;
+import com.ixlalor.belnolia.utils.PermissionUtils;
 import com.ixlalor.belnolia.utils.PrefsUtil;
 import com.ixlalor.belnolia.utils.RoomUtil;
-import base.common.app.util.UserStatusUtil;
-import base.common.system.prop.SystemPropertiesUtil;
+import com.ixlalor.belnolia.utils.MedalUtils;
+import com.ixlalor.belnolia.utils.SystemProperties;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.Appbar;
 import com.ixlalor.belnolia.R;
-import com.ixlalor.belnolia.activity.zen21.ChallengeRecorder;
-import com.ixlalor.belnolia.activity.zen21.ChallengeState;
-import com.ixlalor.belnolia.activity.zen21.ChallengeTimeSettings;
-import com.ixlalor.belnolia.activity.zen21.Zen21DaysActivity;
-import com.ixlalor.belnolia.activity.zen21.Zen21FinishActivity;
+import com.ixlalor.belnolia.activity.zen21.Zen21NetUtils;
+import com.ixlalor.belnolia.activity.zen21.Zen21PreferencesUtil;
+import com.ixlalor.belnolia.activity.zen21.ZenUtils;
 import com.ixlalor.belnolia.net.entity.UserInfo;
 import com.ixlalor.belnolia.service.BreathTimerManager;
 
@@ -145,29 +143,29 @@ public class MainActivity extends Activity {
         final View statusView = findViewById(R.id.event_status_view);
         reminderTextView = (TextView) findViewById(R.id.reminder_textview);
 
-        UserInfo.UserStatus userStatus = ChallengeState.getUserStatus();
-        boolean is21Days = UserStatusUtil.containsEvent(userStatus, "zen21day");
+        UserInfo.UserStatus userStatus = ZenUtils.getUserStatus();
+        boolean is21Days = MedalUtils.findMedal(userStatus, "zen21day") != null;
         // The listener captures userStatus and is21Days as they are now; clicks use these values
         // until the next refresh. The finish screen opens only when the event is present and at
         // least 21 days are recorded.
         statusView.setOnClickListener(v -> {
             Intent intent;
             if (is21Days && userStatus.mDays21 >= 21) {
-                intent = new Intent(MainActivity.this, Zen21FinishActivity.class);
+                intent = new Intent(MainActivity.this, ChallengeDetailsActivity.class);
             } else {
-                intent = new Intent(MainActivity.this, Zen21DaysActivity.class);
+                intent = new Intent(MainActivity.this, ChallengeDetailsActivity.class);
             }
             startActivity(intent);
         });
 
         String text;
-        if (ChallengeState.isChallengeEnabled() && userStatus != null && userStatus.mNumber21 > 0) {
+        if (ZenUtils.isJoinIn() && userStatus != null && userStatus.mNumber21 > 0) {
             if (!is21Days || userStatus.mDays21 < 21) {
                 String format;
                 int days = userStatus.mDays21;
                 // Today counts toward the shown day until it is completed. With mDays21 = 4, 5 is
                 // shown before completion and 4 after; a count of 0 is shown as 1.
-                if (!ChallengeState.isTodayCompleted()) {
+                if (!ZenUtils.isDays21CurDay()) {
                     days += 1;
                 }
                 format = String.format(getString(R.string.zenmode_challenge_progress), days == 0 ? 1 : days);
@@ -180,11 +178,11 @@ public class MainActivity extends Activity {
         }
         reminderTextView.setText(text);
         // This only ever makes the view visible; nothing here hides it again.
-        if (1 == ChallengeTimeSettings.getInt("event_status")) {
+        if (1 == Zen21PreferencesUtil.getIntPreference("event_status")) {
             statusView.setVisibility(View.VISIBLE);
         }
-        ChallengeRecorder.attach(statusView);
-        ChallengeRecorder.attach(reminderTextView);
+        Zen21NetUtils.eventStatus(statusView);
+        Zen21NetUtils.initUserStatus(reminderTextView);
     }
 
     @Override
@@ -199,7 +197,7 @@ public class MainActivity extends Activity {
             return;
         }
 
-        String project = SystemPropertiesUtil.get("ro.boot.project_name", "");
+        String project = SystemProperties.get("ro.boot.project_name", "");
         int flag;
         // The layout flags here and the app bar margin below depend on the same project check, so
         // the two checks must stay in step.
@@ -262,16 +260,16 @@ public class MainActivity extends Activity {
 
         Button button = (Button) findViewById(R.id.button1);
         button.setOnClickListener(v -> {
-            Intent i = new Intent(MainActivity.this, ConfirmationActivity.class);
+            Intent i = new Intent(MainActivity.this, ConfirmationHomeownerActivity.class);
             startActivity(i);
         });
 
         // ActivityUtil registration and timer setup happen only when permissions are already
         // granted, yet onDestroy removes this activity from ActivityUtil in either case.
-        if (!PermissionUtil.hasPermissions(this)) {
-            PermissionUtil.requestPermissions(this);
+        if (!PermissionUtils.hasPermissions(this)) {
+            PermissionUtils.requestPermissions(this);
         } else {
-            ActivityUtil.add(this);
+            BreathApplication.addActivity(this);
             BreathTimerManager.getInstance().init(this);
         }
     }
@@ -286,7 +284,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityUtil.remove(this);
+        BreathApplication.removeActivity(this);
     }
 
     @Override

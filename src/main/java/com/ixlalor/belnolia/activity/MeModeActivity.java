@@ -16,37 +16,40 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.common.app.account.auth.AccountHelper;
-import base.common.app.account.sync.SyncDialogManager;
-import base.common.app.account.sync.SyncStatus;
-import base.common.app.adapter.MedalAdapter;
-import base.common.app.event.LoginEvent;
-import base.common.app.event.StartShowSyncEvent;
-import base.common.app.event.StopShowSyncEvent;
-import base.common.app.event.UpdateBreathDataEvent;
-import base.common.app.event.UpdateUserInfoEvent;
-import base.common.app.event.UpdateUserLoginStatusEvent;
+import com.ixlalor.belnolia.adapter.MedalAdapter;
+import com.ixlalor.belnolia.data.AccountRepo;
+import com.ixlalor.belnolia.net.account.AccountManager2;
+import com.ixlalor.belnolia.net.account.SyncDialogManager;
+import com.ixlalor.belnolia.net.account.SyncStatus;
+import com.ixlalor.belnolia.net.entity.LoginEvent;
+import com.ixlalor.belnolia.net.entity.StartShowSyncEvent;
+import com.ixlalor.belnolia.net.entity.StopShowSyncEvent;
+import com.ixlalor.belnolia.net.entity.UpdateBreathDataEvent;
+import com.ixlalor.belnolia.net.entity.UpdateUserInfoEvent;
+import com.ixlalor.belnolia.net.entity.UpdateUserLoginStatusEvent;
 import com.ixlalor.belnolia.net.entity.WebSocketEvent;
 import com.ixlalor.belnolia.utils.AppLog;
 import com.ixlalor.belnolia.utils.EventTracker;
-import base.common.app.util.MedalProvider;
-import base.common.app.util.NetworkUtils;
+import com.ixlalor.belnolia.utils.MedalProvider;
+import com.ixlalor.belnolia.utils.NetworkUtil;
 import com.ixlalor.belnolia.utils.PrefsUtil;
 
-import com.bumptech.glide.load.q.d.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.ixlalor.accountsdk.auth.AccountAuth;
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.net.entity.UserInfo;
 import com.ixlalor.belnolia.net.entity.VirtualUser;
-import com.ixlalor.belnolia.provider.BreathDatabaseHelper2;
-import com.ixlalor.belnolia.provider.BreathRecord;
-import com.ixlalor.belnolia.provider.UserStatusProvider;
+import com.ixlalor.belnolia.provider.Breath;
+import com.ixlalor.belnolia.provider.BreathHelper;
+import com.ixlalor.belnolia.provider.Zen21DaysHelper;
 import com.ixlalor.belnolia.service.BreathTimerManager;
 import com.ixlalor.belnolia.widget.RefreshHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Profile screen showing totals from the local breath records and a medal grid driven by the
@@ -73,7 +76,6 @@ public class MeModeActivity extends BaseActivityNew implements View.OnClickListe
     
     private boolean needsDataRefresh = true;
     
-    @Override
     protected boolean isDrawerEnabled() {
         return false;
     }
@@ -82,7 +84,7 @@ public class MeModeActivity extends BaseActivityNew implements View.OnClickListe
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.login_user_image) {
-            if (AccountHelper.isLoggedIn()) {
+            if (AccountManager2.INSTANCE.isLoggedIn()) {
                 AccountAuth.showAccountCenter(this);
             } else {
                 BreathTimerManager.getInstance().login(this, true);
@@ -111,24 +113,24 @@ public class MeModeActivity extends BaseActivityNew implements View.OnClickListe
     };
 
     private void loadStatistics() {
-        BreathDatabaseHelper2 dbHelper = BreathDatabaseHelper2.getInstance();
+        BreathHelper dbHelper = BreathHelper.getInstance();
         int total = 0;
         int hours = 0;
         int times = 0;
         // total adds up every record's duration and times counts the records. hours takes the
         // first nonzero duration in list order: durations 0, 20, 30 give total 50, times 3, hours
         // 20.
-        for (BreathDatabaseHelper2.DayRecords dayRecords : dbHelper.dayRecordsList) {
-            for (BreathRecord breathRecord : dayRecords.getRecords()) {
-                total += breathRecord.getDuration();
+        for (BreathHelper.ItemData dayRecords : dbHelper.mItemLists) {
+            for (Breath breathRecord : dayRecords.getBreaths()) {
+                total += breathRecord.getMinutes();
                 times++;
                 if (hours == 0) {
-                    hours = breathRecord.getDuration();
+                    hours = breathRecord.getMinutes();
                 }
             }
         }
         // Counts day entries, including any that hold no records.
-        int days = dbHelper.dayRecordsList.size();
+        int days = dbHelper.mItemLists.size();
 
         totalMinutesView.setText(String.format("%s", total));
         // The singular unit is used for totals of 0 and 1; only totals above 1 use the plural.
@@ -138,8 +140,8 @@ public class MeModeActivity extends BaseActivityNew implements View.OnClickListe
         totalTimesView.setText(String.format("%s", times));
         String avatar = PrefsUtil.getString(this, "avatar");
         if (!TextUtils.isEmpty(avatar)) {
-            com.bumptech.glide.b_2.a(this).a(avatar)
-                .a(com.bumptech.glide.r.h_2.b(new k())).a(avatarView);
+            Glide.with(this).load(avatar)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(avatarView);
         } else {
             avatarView.setImageResource(R.drawable.ic_avatar_default);
         }
@@ -151,7 +153,7 @@ public class MeModeActivity extends BaseActivityNew implements View.OnClickListe
         new Thread() {
             @Override
             public void run() {
-                userStatus = UserStatusProvider.fetchUserStatus(VirtualUser.getSavedUser());
+                userStatus = Zen21DaysHelper.getUserStatus(VirtualUser.getSavedUser());
                 refreshHandler.sendEmptyMessage(100);
             }
         }.start();
@@ -210,8 +212,8 @@ public class MeModeActivity extends BaseActivityNew implements View.OnClickListe
         });
         initViews();
         loadStatistics();
-        c_2.c().c(this);
-        NetworkUtils.getInstance().register();
+        EventBus.getDefault().register(this);
+        NetworkUtil.getInstance().registerNetworkCallback2();
     }
 
     @Override
@@ -221,8 +223,8 @@ public class MeModeActivity extends BaseActivityNew implements View.OnClickListe
         // destroyed.
         refreshHandler.removeCallbacksAndMessages(null);
         refreshHandler = null;
-        c_2.c().d(this);
-        NetworkUtils.getInstance().unregister();
+        EventBus.getDefault().unregister(this);
+        NetworkUtil.getInstance().unregisterNetworkCallback2();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -230,7 +232,7 @@ public class MeModeActivity extends BaseActivityNew implements View.OnClickListe
         AppLog.info("MeModeActivity", "Receive StartShowSyncEvent");
         // The sync dialog is not attached to a screen that is already finishing.
         if (!isFinishing()) {
-            SyncDialogManager.getInstance().attach(this);
+            SyncDialogManager.getInstance().show(this);
             SyncDialogManager.getInstance().setMessage(getString(R.string.account_logining));
         }
     }
@@ -285,8 +287,8 @@ public class MeModeActivity extends BaseActivityNew implements View.OnClickListe
             // The username is refreshed only when an avatar URL is stored. Without one, only the
             // default image is set and the shown name stays as it was.
             if (!TextUtils.isEmpty(url)) {
-                com.bumptech.glide.b_2.a(this).a(url)
-                    .a(com.bumptech.glide.r.h_2.b(new k())).a(avatarView);
+                Glide.with(this).load(url)
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(avatarView);
                 String username = PrefsUtil.getString(this, "oneplus_username");
                 username = TextUtils.isEmpty(username) ? "" : username;
                 usernameView.setText(username);
@@ -301,7 +303,7 @@ public class MeModeActivity extends BaseActivityNew implements View.OnClickListe
         AppLog.info("MeModeActivity", "Receive WebSocketEvent:" + wsEvent.type);
         switch (wsEvent.type) {
             case NETWORK_EVENT:
-                AccountHelper.syncData();
+                AccountRepo.Companion.getInstance().syncAccountInfo(false);
                 break;
         }
     }
@@ -323,7 +325,7 @@ public class MeModeActivity extends BaseActivityNew implements View.OnClickListe
         // resume after only onPause, such as from a dialog, does not sync.
         if (needsDataRefresh) {
             needsDataRefresh = false;
-            AccountHelper.syncData();
+            AccountRepo.Companion.getInstance().syncAccountInfo(false);
         }
     }
 

@@ -13,21 +13,21 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.common.core.event.LoginEvent;
-import base.common.core.event.StartShowSyncEvent;
-import base.common.core.event.StopShowSyncEvent;
-import base.common.core.event.UpdateUserInfoEvent;
-import base.common.core.cloud.sync.SyncDialogManager;
-import base.common.core.cloud.sync.SyncStatus;
+import com.ixlalor.belnolia.net.account.SyncDialogManager;
+import com.ixlalor.belnolia.net.account.SyncStatus;
+import com.ixlalor.belnolia.net.entity.LoginEvent;
+import com.ixlalor.belnolia.net.entity.StartShowSyncEvent;
+import com.ixlalor.belnolia.net.entity.StopShowSyncEvent;
+import com.ixlalor.belnolia.net.entity.UpdateUserInfoEvent;
 import com.ixlalor.belnolia.utils.AppLog;
-import base.common.core.util.PhotoPicker;
+import com.ixlalor.belnolia.utils.MedalUtils;
 
 import com.google.android.material.appbar.Appbar;
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.activity.zen21.ZenUtils;
 import com.ixlalor.belnolia.net.entity.UserInfo;
 import com.ixlalor.belnolia.net.entity.VirtualUser;
-import com.ixlalor.belnolia.provider.UserStatusProvider;
+import com.ixlalor.belnolia.provider.Zen21DaysHelper;
 import com.ixlalor.belnolia.widget.LoginReminderView;
 import com.ixlalor.belnolia.widget.MedalProgressView;
 import com.ixlalor.belnolia.widget.RefreshHelper;
@@ -104,7 +104,7 @@ public class MedalsActivity extends Activity implements View.OnClickListener {
     private void loadUserStatus() {
         new Thread() {
             public void run() {
-                userStatus = UserStatusProvider.queryUserStatus(VirtualUser.getSavedUser());
+                userStatus = Zen21DaysHelper.getUserStatus(VirtualUser.getSavedUser());
                 // The handler is cleared in onDestroy, which may happen while the query runs
                 Handler uiHandler = handler;
                 if (uiHandler != null) {
@@ -120,7 +120,7 @@ public class MedalsActivity extends Activity implements View.OnClickListener {
      */
     private void updateProgress() {
         if (userStatus != null) {
-            boolean isZen21done = PhotoPicker.hasMedal(userStatus, "zen21day");
+            boolean isZen21done = MedalUtils.findMedal(userStatus, "zen21day") != null;
             float progress21 = 0;
             if (!isZen21done) {
                 if (ZenUtils.isInChallenge()) {
@@ -132,11 +132,11 @@ public class MedalsActivity extends Activity implements View.OnClickListener {
                 }
             }
             zen21Progress.setProgress(isZen21done ? 100 : (int) (progress21 / 21f * 100));
-            boolean isZen14done = PhotoPicker.hasMedal(userStatus, "zen14day");
+            boolean isZen14done = MedalUtils.findMedal(userStatus, "zen14day") != null;
             // The 14 and 7 day bars both read mDays, and the int cast truncates. For example, 3
             // days gives 21 on the 14 day bar and 42 on the 7 day bar.
             zen14Progress.setProgress(isZen14done ? 100 : (int) (userStatus.mDays * 1f / 14f * 100));
-            boolean isZen7done = PhotoPicker.hasMedal(userStatus, "zen7day");
+            boolean isZen7done = MedalUtils.findMedal(userStatus, "zen7day") != null;
             zen7Progress.setProgress(isZen7done ? 100 : (int) (userStatus.mDays * 1f / 7f * 100));
         }
     }
@@ -189,8 +189,8 @@ public class MedalsActivity extends Activity implements View.OnClickListener {
         AppLog.log(TAG, "Receive StartShowSyncEvent");
         // Keeps the sync dialog from attaching to an activity that is closing.
         if (!isFinishing()) {
-            SyncDialogManager.getInstance().attach(this);
-            SyncDialogManager.getInstance().show(getString(R.string.account_logining));
+            SyncDialogManager.getInstance().show(this);
+            SyncDialogManager.getInstance().setMessage(getString(R.string.account_logining));
         }
     }
 

@@ -231,4 +231,21 @@ object PermissionUtils {
         debug(TAG, "isSupportJumpDetailPermission  $isSupportJumpDetailPermission")
         return isSupportJumpDetailPermission
     }
+
+    /**
+     * The older home and guide screens ask at start for what the zen screen needs: it listens to
+     * the call state.
+     */
+    private val START_PERMISSIONS = arrayOf(Manifest.permission.READ_PHONE_STATE)
+    private const val REQUEST_START_PERMISSIONS = 1
+
+    @JvmStatic
+    fun hasPermissions(activity: Activity): Boolean = START_PERMISSIONS.all {
+        ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED
+    }
+
+    @JvmStatic
+    fun requestPermissions(activity: Activity) {
+        activity.requestPermissions(START_PERMISSIONS, REQUEST_START_PERMISSIONS)
+    }
 }

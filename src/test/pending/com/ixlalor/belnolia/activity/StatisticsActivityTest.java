@@ -43,8 +43,8 @@ public class StatisticsActivityTest {
     @Test
     public void listsPastSessions() {
         long now = System.currentTimeMillis();
-        addSession(now - 7_200_000, 40);
-        addSession(now - 1_800_000, 25);
+        addSession(context, now - 7_200_000, 40);
+        addSession(context, now - 1_800_000, 25);
 
         StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.listview);
@@ -59,7 +59,7 @@ public class StatisticsActivityTest {
         assertEquals("40 minutes", ((TextView) list.getChildAt(1).findViewById(android.R.id.text2)).getText().toString());
     }
 
-    private void addSession(long start, int minutes) {
+    static void addSession(Context context, long start, int minutes) {
         Breath breath = new Breath();
         breath.setStartTime(start);
         breath.setEndTime(start + minutes * 60_000L);
