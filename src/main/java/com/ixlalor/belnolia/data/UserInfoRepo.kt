@@ -32,8 +32,8 @@ class UserInfoRepo private constructor() {
     }
 
     fun setSyncStatus(status: AccountState) {
-        // LiveData assignment must happen on the main thread.
-        updateSyncStatus.value = status
+        // Posted: the account syncs report from IO threads.
+        updateSyncStatus.postValue(status)
     }
 
     companion object {
