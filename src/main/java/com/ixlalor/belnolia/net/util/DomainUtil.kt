@@ -33,12 +33,6 @@ object DomainUtil {
     private const val PRODUCT_ID = "global-domain_1924"
     private const val ZENMODE_CONFIG_CODE = "zenmode.allawntech.com"
     private const val CONFIG_CODE = "zenspace.com"
-    /**
-     * System property that points the app at a server on this machine: a base url such as the
-     * test server's "http://127.0.0.1:<port>/". When set, it is the host instead of the cloud
-     * config's host list.
-     */
-    private const val SERVER_PROPERTY = "belnolia.server"
     private val UNSUPPORTED_COUNTRY = arrayOf("FR", "IT", "ES", "NL", "UK", "CH", "PL", "RO", "BG", "US", "EUEX")
     private val VN_COUNTRY = arrayOf("VN")
     private val IN_COUNTRY = arrayOf("IN")
@@ -207,13 +201,6 @@ object DomainUtil {
             return
         }
         if (isInit) {
-            return
-        }
-        val localServer = System.getProperty(SERVER_PROPERTY)
-        if (!localServer.isNullOrEmpty()) {
-            LogUtils2.info(TAG, "init host from $SERVER_PROPERTY: $localServer")
-            saveHost(localServer)
-            isInit = true
             return
         }
         // The controller is built once and kept for retries and later calls.

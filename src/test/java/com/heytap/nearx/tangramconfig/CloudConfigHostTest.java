@@ -3,6 +3,7 @@ package com.heytap.nearx.tangramconfig;
 import static org.junit.Assert.assertEquals;
 
 import com.ixlalor.belnolia.application.BreathApplication;
+import com.ixlalor.belnolia.net.EncryptHelper;
 import com.ixlalor.belnolia.net.util.DomainUtil;
 import com.ixlalor.belnolia.utils.BelnoLiaPreferences;
 
@@ -16,10 +17,10 @@ import java.net.URI;
 import zenserver.ZenServer;
 
 /**
- * Waits in src/test/pending until DomainUtil.init() reads the cloud config while "belnolia.server"
- * is given (today it saves that setting as the host and skips the config); it passed with that
- * early return taken out.
- * DomainUtil resolves the server host of its region (SG on this device) from the cloud config. */
+ * DomainUtil resolves the server host of its region (SG on this device) from the cloud config,
+ * served locally with "belnolia.server" pointing it at this machine; the config gives a bare host,
+ * which the app reaches over https.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CloudConfigHostTest {
 
@@ -46,6 +47,7 @@ public class CloudConfigHostTest {
 
         assertEquals(expected, DomainUtil.INSTANCE.getDomainUpdateFlow().getValue());
         assertEquals(expected, BelnoLiaPreferences.getDomainMessage(BreathApplication.getContext()));
+        assertEquals(expected, EncryptHelper.getHost());
         assertEquals(4, DomainUtil.INSTANCE.getCacheAreaHostList().size());
         assertEquals("SG", DomainUtil.INSTANCE.getCacheAreaHostList().get(0).getCountryCode());
     }
