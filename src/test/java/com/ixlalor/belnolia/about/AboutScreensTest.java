@@ -10,13 +10,17 @@ import android.widget.TextView;
 
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.activity.OpenSourceActivity;
+import com.ixlalor.belnolia.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The About screen shows the app name and opens the legal notices; the open-source notices show. */
+/**
+ * Both About screens show the app name, and open the legal notices or the privacy page; the
+ * open-source notices show.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AboutScreensTest {
 
@@ -29,6 +33,17 @@ public class AboutScreensTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.oem.intent.action.OP_LEGAL", next.getAction());
         assertEquals(3, next.getIntExtra("op_legal_notices_type", 0));
+    }
+
+    @Test
+    public void materialAboutShowsNameAndOpensPrivacy() {
+        com.google.android.material.about.AboutActivity activity =
+                Robolectric.buildActivity(com.google.android.material.about.AboutActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.app_name), activity.getAppNameTextView().getText().toString());
+        activity.findViewById(android.R.id.button2).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url").startsWith("https://"));
     }
 
     @Test

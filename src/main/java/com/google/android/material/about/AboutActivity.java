@@ -16,12 +16,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.k;
 
 import base.app.info.AppInfo;
 
-import com.google.android.material.R;
 import com.google.android.material.appbar.Appbar;
+import com.ixlalor.belnolia.R;
+import com.ixlalor.belnolia.activity.WebViewActivity;
 
 import java.util.Calendar;
 
@@ -188,8 +188,8 @@ public class AboutActivity extends AppCompatActivity {
                 return;
             }
         } else {
-            // Otherwise the policy URL is handed to k under the "url" extra.
-            Intent intent2 = new Intent(this, k.class);
+            // Otherwise the policy URL is handed to WebViewActivity under the "url" extra.
+            Intent intent2 = new Intent(this, WebViewActivity.class);
             intent2.putExtra("url", URL_PRIVACY_POLICY);
             startActivity(intent2);
         }
