@@ -27,8 +27,8 @@ import java.util.UUID;
  * Serves the endpoints of ZenModeService, AvatarApi and ArticleApi with state kept in memory:
  * virtual users and their 21-day challenge, tokens, rooms and their members, avatars, zen records
  * and results, reminder settings, challenge goals, light/super zen spaces, medal rules and
- * articles. Start it, then point the app at {@link #baseUrl()} (system property
- * "belnolia.server", read by DomainUtil).
+ * articles. Start it, then point the app at {@link #baseUrl()} (EncryptHelper.updateHost; the
+ * system property "belnolia.server" points only the local cloud config at it).
  */
 public final class ZenServer {
 
