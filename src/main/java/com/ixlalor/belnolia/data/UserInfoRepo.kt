@@ -32,7 +32,7 @@ class UserInfoRepo private constructor() {
     }
 
     fun setSyncStatus(status: AccountState) {
-        // Posted: the account syncs report from IO threads.
+        // AccountRepo reports from its IO coroutine, so the value is posted to the main thread.
         updateSyncStatus.postValue(status)
     }
 
