@@ -3,6 +3,7 @@ package com.ixlalor.belnolia.utils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
 import android.net.Network;
@@ -66,11 +67,10 @@ public class NetworkUtil {
         return false;
     }
 
-    /** Starts following the default network, so the callback below hears of it. */
+    /** Starts following connectivity changes app-wide through the receiver below (screens add the callback). */
     public void init() {
-        ConnectivityManager connectivity = (ConnectivityManager) BreathApplication.getContext()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        connectivity.registerDefaultNetworkCallback(networkCallback);
+        BreathApplication.getContext().registerReceiver(connectivityReceiver,
+                new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     public void addListener(NetworkListener listener) {
