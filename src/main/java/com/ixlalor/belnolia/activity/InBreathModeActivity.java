@@ -54,12 +54,16 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKt;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.activity.zen21.Zen21NetUtils;
 import com.ixlalor.belnolia.activity.zen21.ZenUtils;
 import com.ixlalor.belnolia.application.BreathApplication;
+import com.ixlalor.belnolia.adapter.AppLayoutAdapter;
 import com.ixlalor.belnolia.beans.LightZen;
+import com.ixlalor.belnolia.beans.WhiteApp;
 import com.ixlalor.belnolia.data.ZenListRepo;
 import com.ixlalor.belnolia.database.entity.SuperZenEntity;
 import com.ixlalor.belnolia.extensions.GlobalKt;
@@ -184,6 +188,9 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
     private Breath mBreathRecord;
 
     private int mDurationMinute;
+
+    /** The light zen space's allowed apps, read with its time. */
+    private List<WhiteApp> mWhiteApps;
 
     private volatile int mMinutes;
     private volatile int mSeconds = 0;
@@ -1045,6 +1052,19 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
         }
     }
 
+    /**
+     * A light zen session lists its space's allowed apps; a tap opens one (AppLayoutHolder).
+     */
+    private void bindWhiteApps() {
+        RecyclerView appList = findViewById(R.id.app_recyclerView);
+        if (!isLightMode() || mWhiteApps == null) {
+            appList.setVisibility(View.GONE);
+            return;
+        }
+        appList.setLayoutManager(new GridLayoutManager(this, 4));
+        appList.setAdapter(new AppLayoutAdapter(mWhiteApps));
+    }
+
     public static boolean isLightMode() {
         return "light_zen".equals(sZenFromWhere);
     }
@@ -1089,6 +1109,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
         if ("light_zen".equals(sZenFromWhere)) {
             for (LightZen lightZen : ZenListRepo.Companion.getInstance().loadLightZenList()) {
                 if (lightZen.getId() == zenModel.spaceId) {
+                    mWhiteApps = lightZen.getAppWhiteReqVOListAndDelUninstall();
                     return lightZen.getUseTime();
                 }
             }
@@ -1218,6 +1239,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
 
         acquireWakeLock();
         bindViews();
+        bindWhiteApps();
         updateThemeBackground();
         pickRandomLabels();
         // Must follow bindViews. ACTION_BATTERY_CHANGED is a sticky broadcast, so registering

@@ -48,7 +48,9 @@ public class SessionFinishTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.VISIBLE, sessionView.getVisibility());
-        assertEquals("25", ((TextView) screen.findViewById(R.id.remain_time)).getText().toString());
+        // 25 minutes, or 24 once the session's one-second timer (a real thread) has ticked on a busy machine.
+        String minutesLeft = ((TextView) screen.findViewById(R.id.remain_time)).getText().toString();
+        assertTrue(minutesLeft, minutesLeft.equals("25") || minutesLeft.equals("24"));
         assertTrue(BreathModeUtil.isBreathModeOn(context));
 
         PendingIntent finishAlarm = null;

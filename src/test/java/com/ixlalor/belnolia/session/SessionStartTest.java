@@ -6,26 +6,36 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.OplusStatusBarManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.Intent;
 import android.content.pm.OplusPackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.activity.InBreathModeActivity;
 import com.ixlalor.belnolia.activity.SplashActivity;
+import com.ixlalor.belnolia.beans.WhiteApp;
 import com.ixlalor.belnolia.utils.BelnoLiaPreferences;
 import com.ixlalor.belnolia.utils.BreathModeUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import androidx.test.core.content.pm.PackageInfoBuilder;
 
 /** The zen-mode entry starts the first light-zen space: the session state is written, the app becomes home and the in-session screen counts in. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +65,32 @@ public class SessionStartTest {
         assertEquals(View.VISIBLE, screen.get().findViewById(R.id.count_down_textview).getVisibility());
         assertEquals(View.INVISIBLE, screen.get().findViewById(R.id.normal_view).getVisibility());
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void lightZenSessionListsItsAllowedAppsAndOpensOne() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        // An installed app with a launcher activity, allowed in the space.
+        ComponentName reader = new ComponentName("org.example.reader", "org.example.reader.Main");
+        shadowOf(context.getPackageManager()).installPackage(PackageInfoBuilder.newBuilder().setPackageName(reader.getPackageName()).build());
+        shadowOf(context.getPackageManager()).setApplicationIcon(reader.getPackageName(), new ColorDrawable(Color.BLUE));
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(reader);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(reader, launcher);
+        WhiteApp app = new WhiteApp();
+        app.setAppPackageName(reader.getPackageName());
+        Intent home = SessionTestSpaces.startLightZenSession(14, 25, new ArrayList<>(Collections.singletonList(app)));
+
+        InBreathModeActivity screen = Robolectric.buildActivity(InBreathModeActivity.class, home).setup().get();
+        RecyclerView apps = screen.findViewById(R.id.app_recyclerView);
+        assertEquals(1, apps.getAdapter().getItemCount());
+        apps.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        apps.layout(0, 0, 1000, 1000);
+        apps.getChildAt(0).findViewById(R.id.app_icon).performClick();
+
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(reader, opened.getComponent());
     }
 }

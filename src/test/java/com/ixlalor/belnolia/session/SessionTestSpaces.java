@@ -14,8 +14,10 @@ import com.ixlalor.belnolia.utils.BelnoLiaPreferences;
 import org.robolectric.Robolectric;
 
 import com.ixlalor.belnolia.beans.LightZen;
+import com.ixlalor.belnolia.beans.WhiteApp;
 import com.ixlalor.belnolia.data.ZenListRepo;
 
+import java.util.List;
 import java.util.concurrent.Executors;
 
 /** Test set-up shared by the session tests: a saved light-zen space, and waiting for the screen that a screen starts. */
@@ -25,8 +27,12 @@ final class SessionTestSpaces {
 
 
     static void addLightZen(int id, String name, int minutes) throws Exception {
+        addLightZen(id, name, minutes, null);
+    }
+
+    static void addLightZen(int id, String name, int minutes, List<WhiteApp> apps) throws Exception {
         ZenListRepo repo = ZenListRepo.Companion.getInstance();
-        repo.newLightZen(new LightZen(id, name, minutes, 0, 0, 1, 0, null, 1));
+        repo.newLightZen(new LightZen(id, name, minutes, 0, 0, 1, 0, apps, 1));
         Executors.newSingleThreadExecutor().submit(() -> {
             for (int i = 0; i < 100; i++) {
                 for (LightZen zen : repo.loadLightZenList()) {
@@ -42,9 +48,13 @@ final class SessionTestSpaces {
 
     /** Starts the light-zen space as the zen-mode entry does, and returns the HOME intent it starts. */
     static Intent startLightZenSession(int id, int minutes) throws Exception {
+        return startLightZenSession(id, minutes, null);
+    }
+
+    static Intent startLightZenSession(int id, int minutes, List<WhiteApp> apps) throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         BelnoLiaPreferences.setShowGuide(context, false);
-        addLightZen(id, "Space " + id, minutes);
+        addLightZen(id, "Space " + id, minutes, apps);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent("oplus.intent.action.OPEN_ZEN_MODE")).setup().get();
         return awaitStarted(splash);
