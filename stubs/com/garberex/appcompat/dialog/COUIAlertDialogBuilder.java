@@ -8,7 +8,11 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
-/** An AppCompat AlertDialog builder; a positive button may be marked as the emphasised (bold) one. */
+/**
+ * An AppCompat AlertDialog builder; a positive button may be marked as the emphasised (bold) one. With the
+ * COUIAlertDialog_Center style the dialog has the vendor layout (coui_alert_dialog): title, message and custom
+ * view in one container above the buttons.
+ */
 public class COUIAlertDialogBuilder extends AlertDialog.Builder {
     private boolean emphasizePositive;
 

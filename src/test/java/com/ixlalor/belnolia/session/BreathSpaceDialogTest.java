@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.OplusPackageManager;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -91,6 +92,7 @@ public class BreathSpaceDialogTest {
         Intent home = SessionTestSpaces.awaitStarted(picker);
         assertEquals(InBreathModeActivity.class.getName(),
                 context.getPackageManager().resolveActivity(home, 0).activityInfo.name);
+        assertEquals(context.getPackageName(), OplusPackageManager.CUSTOMIZE_DEFAULT_APPS.get("home"));
         assertEquals("light_zen", home.getStringExtra("from_where"));
         assertEquals(9, home.getIntExtra("zen_id", 0));
         assertTrue(picker.isFinishing());
