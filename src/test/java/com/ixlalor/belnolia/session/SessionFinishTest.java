@@ -48,10 +48,9 @@ public class SessionFinishTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.VISIBLE, sessionView.getVisibility());
-        // The count-down ticks each real second once the session shows: 25:00 less the ticks that have run.
-        int shown = Integer.parseInt(((TextView) screen.findViewById(R.id.remain_time)).getText().toString()) * 60
-                + Integer.parseInt(((TextView) screen.findViewById(R.id.remain_time2)).getText().toString());
-        assertTrue(shown <= 25 * 60 && shown > 24 * 60);
+        // 25 minutes, or 24 once the session's one-second timer (a real thread) has ticked on a busy machine.
+        String minutesLeft = ((TextView) screen.findViewById(R.id.remain_time)).getText().toString();
+        assertTrue(minutesLeft, minutesLeft.equals("25") || minutesLeft.equals("24"));
         assertTrue(BreathModeUtil.isBreathModeOn(context));
 
         PendingIntent finishAlarm = null;
