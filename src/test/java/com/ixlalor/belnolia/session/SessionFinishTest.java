@@ -23,6 +23,7 @@ import com.ixlalor.belnolia.activity.BreathFinishShareActivityNew;
 import com.ixlalor.belnolia.activity.InBreathModeActivity;
 import com.ixlalor.belnolia.utils.BelnoLiaPreferences;
 import com.ixlalor.belnolia.utils.BreathModeUtil;
+import com.ixlalor.belnolia.utils.CrashHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +48,9 @@ public class SessionFinishTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.VISIBLE, sessionView.getVisibility());
-        assertEquals("25", ((TextView) screen.findViewById(R.id.remain_time)).getText().toString());
+        // 25 minutes, or 24 once the session's one-second timer (a real thread) has ticked on a busy machine.
+        String minutesLeft = ((TextView) screen.findViewById(R.id.remain_time)).getText().toString();
+        assertTrue(minutesLeft, minutesLeft.equals("25") || minutesLeft.equals("24"));
         assertTrue(BreathModeUtil.isBreathModeOn(context));
 
         PendingIntent finishAlarm = null;
@@ -72,5 +75,45 @@ public class SessionFinishTest {
         assertEquals(BreathFinishShareActivityNew.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void backStaysTheEmergencyCallDialsAndCancelEndsTheSession() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent home = SessionTestSpaces.startLightZenSession(12, 25);
+        ActivityController<InBreathModeActivity> controller = Robolectric.buildActivity(InBreathModeActivity.class, home).setup();
+        InBreathModeActivity screen = controller.get();
+
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(screen.isFinishing());
+        screen.findViewById(R.id.emergency_call).performClick();
+        assertEquals("com.android.phone.EmergencyDialer.DIAL", shadowOf(screen).getNextStartedActivity().getAction());
+        assertTrue(BreathModeUtil.isBreathModeOn(context));
+
+        screen.findViewById(R.id.cancel).performClick();
+        assertTrue(screen.isFinishing());
+        assertFalse(BreathModeUtil.isBreathModeOn(context));
+        assertEquals(0, OplusStatusBarManager.sDisabledFlags);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCrashTurnsTheModeOff() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent home = SessionTestSpaces.startLightZenSession(13, 25);
+        Robolectric.buildActivity(InBreathModeActivity.class, home).setup();
+        assertTrue(BreathModeUtil.isBreathModeOn(context));
+
+        Thread.UncaughtExceptionHandler testHandler = Thread.getDefaultUncaughtExceptionHandler();
+        SessionTestSpaces.withExitRefused(() -> {
+            // As BreathApplication.onCreate installs it.
+            CrashHandler.getInstance().init();
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("crash"));
+        });
+        Thread.setDefaultUncaughtExceptionHandler(testHandler);
+
+        assertFalse(BreathModeUtil.isBreathModeOn(context));
+        assertEquals(0, OplusStatusBarManager.sDisabledFlags);
+        assertNull(context.getPackageManager().resolveActivity(home, 0));
     }
 }
