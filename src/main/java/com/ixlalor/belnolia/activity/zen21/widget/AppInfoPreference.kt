@@ -11,7 +11,7 @@ import androidx.preference.PreferenceViewHolder
 import com.garberex.appcompat.imageview.COUIRoundImageView
 import com.garberex.appcompat.preference.COUIPreference
 import com.ixlalor.belnolia.R
-import com.ixlalor.belnolia.utils.ImageUtils
+import com.ixlalor.belnolia.utils.BitmapUtils
 
 /**
  * Preference row that shows this app's icon and a version label. Values given before the row is
@@ -67,7 +67,7 @@ class AppInfoPreference @JvmOverloads constructor(
         val outHeight = (height / scale).toInt()
         // Scale the icon down to the configured width, keeping its aspect ratio
         if (width > outWidth) {
-            drawable = ImageUtils.resizeDrawable(
+            drawable = BitmapUtils.scaleDrawable(
                 context, drawable, outWidth, outHeight
             )
         }
