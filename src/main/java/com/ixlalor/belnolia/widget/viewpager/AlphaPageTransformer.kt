@@ -6,7 +6,7 @@ import android.view.View
  * Fades neighbouring pages: the centred page is fully opaque, and every page one width or more
  * away stays at 0.7.
  */
-class AlphaPageTransformer : ViewPagerTransformer {
+class AlphaPageTransformer : PageTransformer {
 
     /**
      * page position

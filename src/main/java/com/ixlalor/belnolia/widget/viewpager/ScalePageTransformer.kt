@@ -6,7 +6,7 @@ import android.view.View
  * Shrinks neighbouring pages: full size when centred, and 0.6 once a page is a full width or more
  * away.
  */
-class ScalePageTransformer : ViewPagerTransformer {
+class ScalePageTransformer : PageTransformer {
 
     /**
      * page position
