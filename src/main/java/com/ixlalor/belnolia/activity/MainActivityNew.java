@@ -21,28 +21,28 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.app.common.adapter.ThemePagerAdapter;
-import base.app.common.event.LoginEvent;
-import base.app.common.event.PageScrollEvent;
+import com.ixlalor.belnolia.adapter.ThemePagerAdapter;
+import com.ixlalor.belnolia.net.entity.LoginEvent;
+import com.ixlalor.belnolia.net.entity.PageScrollEvent;
 import app.belnolia.WhiteNoiseState;
-import base.app.common.net.account.LoginHelper;
-import base.app.common.net.account.LoginStatus;
+import com.ixlalor.belnolia.net.account.AccountManager2;
+import com.ixlalor.belnolia.net.account.SyncStatus;
 import com.ixlalor.belnolia.net.AvatarApi;
 import com.ixlalor.belnolia.net.error.ZenException;
 import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
 import com.ixlalor.belnolia.utils.AppLog;
-import base.app.common.util.AppStateUtil;
+import com.ixlalor.belnolia.utils.ScreenStateUtil;
 import com.ixlalor.belnolia.utils.EventTracker;
-import base.app.common.util.NetworkPermissionHelper;
-import base.app.common.util.NetworkUtil;
+import com.ixlalor.belnolia.utils.CoverUtil;
+import com.ixlalor.belnolia.utils.PermissionUtils;
 import com.ixlalor.belnolia.utils.PrefsUtil;
 import com.ixlalor.belnolia.utils.RoomUtil;
-import base.app.common.util.WindowUtil;
+import com.ixlalor.belnolia.utils.StatusBarUtils;
 import com.ixlalor.belnolia.utils.ZenManager;
 
 import com.google.gson.JsonObject;
 import com.ixlalor.belnolia.R;
-import com.ixlalor.belnolia.activity.zen21.ChallengeRecorder;
+import com.ixlalor.belnolia.activity.zen21.Zen21NetUtils;
 import com.ixlalor.belnolia.application.BreathApplication;
 import com.ixlalor.belnolia.net.entity.CheckRoomExitResponse;
 import com.ixlalor.belnolia.net.entity.JoinRoomCheckResponse;
@@ -50,7 +50,7 @@ import com.ixlalor.belnolia.net.entity.WhiteNoiseStatus;
 import com.ixlalor.belnolia.service.BreathTimerManager;
 import com.ixlalor.belnolia.widget.DebouncedClickListener;
 import com.ixlalor.belnolia.widget.MyTooltipView;
-import com.ixlalor.belnolia.widget.ThemePageTransformer;
+import com.ixlalor.belnolia.widget.CardPageTransformer;
 import com.ixlalor.belnolia.widget.WelcomeDialog;
 import com.ixlalor.belnolia.widget.earth.ThemeManager;
 import com.ixlalor.belnolia.widget.earth.NoiseIconAnimator;
@@ -120,7 +120,6 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
         }
     };
 
-    @Override
     protected boolean isSplashEnabled() {
         return false;
     }
@@ -153,11 +152,11 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
 
     public void onCreateRoomClick() {
         EventTracker.track(this, "zen_we_owner", "room", "creat");
-        if (!LoginHelper.isLoggedIn()) {
+        if (!AccountManager2.isLoggedIn()) {
             // The flag lets the LoginEvent handler continue to openRoomSetting once login
             // succeeds.
             waitingForLogin = true;
-            LoginHelper.login(this, false);
+            BreathTimerManager.getInstance().login(this, false);
             return;
         }
         openRoomSetting();
@@ -270,7 +269,7 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
                     // When permission is still needed, this shows the check instead of continuing,
                     // and the user has to click again afterwards.
                     if (RoomUtil.needsNetworkPermission() && !PrefsUtil.isNetworkAllowed(BreathApplication.getContext())) {
-                        NetworkPermissionHelper.check(this);
+                        CoverUtil.doCreate(this);
                     } else {
                         onCreateRoomClick();
                     }
@@ -278,7 +277,7 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
                 break;
             case R.id.join_room:
                 if (RoomUtil.needsNetworkPermission() && !PrefsUtil.isNetworkAllowed(BreathApplication.getContext())) {
-                    NetworkPermissionHelper.check(this);
+                    CoverUtil.doCreate(this);
                 } else {
                     onJoinRoomClick();
                 }
@@ -436,7 +435,7 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
 
         // 设置适配器
         themeViewPager.setAdapter(themePagerAdapter);
-        themeViewPager.setPageTransformer(new ThemePageTransformer());
+        themeViewPager.setPageTransformer(new CardPageTransformer());
 
         // This must come after setAdapter, because setCurrentItem needs the adapter's pages. If
         // the saved theme is not one of the five names, themeIndex keeps its previous value.
@@ -481,7 +480,7 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
 
     public void initThemePageListener() {
         themeViewPager = findViewById(R.id.theme_viewpage);
-        themeViewPager.a(new ViewPager2.OnPageChangeCallback() {
+        themeViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
@@ -499,7 +498,7 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
                     default:
                         return;
                 }
-                EventBus.getDefault().b(pageScrollEvent);
+                EventBus.getDefault().post(pageScrollEvent);
             }
 
             @Override
@@ -670,18 +669,18 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
             startActivity(intent);
             finish();
         } else {
-            EventBus.getDefault().c(this);
+            EventBus.getDefault().register(this);
             setContentView(R.layout.activity_main_new);
             mainLayout = findViewById(R.id.main_layout);
-            WindowUtil.applyWindowStyle(this);
-            WindowUtil.adjustLayout(mainLayout, this);
+            StatusBarUtils.setTransparentStatusBar(this);
+            StatusBarUtils.setNavigationBarPadding(mainLayout, this);
             Intent intent = getIntent();
             EventTracker.track(this, "page_home", "zen_home", "homepage");
             initView();
             // When permissions are missing, this return skips the network check, the timer bind
             // and share-link handling for this launch.
-            if (!NetworkUtil.hasPermissions(this)) {
-                NetworkUtil.requestPermissions(this);
+            if (!PermissionUtils.hasPermissions(this)) {
+                PermissionUtils.requestPermissions(this);
                 return;
             } else {
                 // The welcome dialog appears only if network use is allowed, white noise is
@@ -691,7 +690,7 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
                 }
             }
 
-            NetworkPermissionHelper.check(this);
+            CoverUtil.doCreate(this);
             BreathTimerManager.getInstance().bind(this);
             handleShareLink(getIntent());
         }
@@ -721,8 +720,8 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        NetworkPermissionHelper.release(this);
-        EventBus.getDefault().d(this);
+        CoverUtil.doDestroy(this);
+        EventBus.getDefault().unregister(this);
         BreathApplication.removeActivity(this);
     }
 
@@ -731,9 +730,9 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
         // This acts only when this screen started the login (waitingForLogin) and is in the
         // foreground. Otherwise it returns and leaves the flag set, so a later event can still
         // complete the flow.
-        if (event.status == LoginStatus.LOGGED && waitingForLogin && isActive) {
+        if (event.status == SyncStatus.LOGGED && waitingForLogin && isActive) {
             openRoomSetting();
-        } else if (event.status == LoginStatus.FAIL && waitingForLogin && isActive) {
+        } else if (event.status == SyncStatus.ERROR && waitingForLogin && isActive) {
             RoomUtil.showToast((Context) this, getString(R.string.account_login_failed));
         } else {
             return;
@@ -804,7 +803,7 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        ChallengeRecorder.refresh();
+        Zen21NetUtils.initUserStatus(null);
         updateThemeTitle(SettingsActivity.getSavedTheme(this));
         String durationValue = SettingsActivity.getDuration(this);
         String message;
@@ -854,8 +853,8 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
         // while this activity is stopped.
         isActive = false;
         // White noise keeps playing in the background only while BreathApplication reports it as
-        // active, or while AppStateUtil is disabled.
-        if (AppStateUtil.isEnabled() && !BreathApplication.isWhiteNoiseActive()) {
+        // active (a zen session is on), or when the stop comes from the screen turning off.
+        if (ScreenStateUtil.isScreenOn2() && !BreathApplication.isWhiteNoiseActive()) {
             ZenManager.getInstance().stop();
         }
         RoomUtil.onActivityStop(this);

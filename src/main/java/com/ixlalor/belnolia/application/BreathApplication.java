@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.ixlalor.belnolia.net.account.AccountManager2;
 import com.ixlalor.belnolia.utils.BelnoLiaPreferences;
 import com.ixlalor.belnolia.utils.BreathModeUtil;
 import com.ixlalor.belnolia.utils.CrashHandler;
@@ -62,5 +63,15 @@ public class BreathApplication extends Application {
             activity.finish();
         }
         sRoomActivities.clear();
+    }
+
+    /** Reads the signed-in account again, as the app does each time it comes to the front. */
+    public static void refreshState() {
+        AccountManager2.refresh();
+    }
+
+    /** While a zen session is on, its white noise plays on when a home screen stops. */
+    public static boolean isWhiteNoiseActive() {
+        return BreathModeUtil.isBreathModeOn(getContext());
     }
 }
