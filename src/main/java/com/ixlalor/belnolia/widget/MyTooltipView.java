@@ -20,10 +20,10 @@ import com.ixlalor.belnolia.R;
  */
 public class MyTooltipView extends LinearLayout {
     /** Sides of the arrow, for setArrowPosition. */
-    public static final int ARROW_LEFT = 0;
-    public static final int ARROW_TOP = 1;
-    public static final int ARROW_RIGHT = 2;
-    public static final int ARROW_BOTTOM = 3;
+    private static final int ARROW_LEFT = 0;
+    private static final int ARROW_TOP = 1;
+    private static final int ARROW_RIGHT = 2;
+    private static final int ARROW_BOTTOM = 3;
 
     private static final int ARROW_SIZE_DP = 8;
 
@@ -62,8 +62,8 @@ public class MyTooltipView extends LinearLayout {
     }
 
     /**
-     * Puts the arrow on a side (ARROW_LEFT, ARROW_TOP, ARROW_RIGHT, ARROW_BOTTOM), at a fraction of
-     * that side's length from its start.
+     * Puts the arrow on a side (0 left, 1 top, 2 right, 3 bottom), at a fraction of that side's
+     * length from its start.
      */
     public void setArrowPosition(int side, float fraction) {
         arrowSide = side;
