@@ -19,6 +19,7 @@ import com.ixlalor.belnolia.database.dao.ZenResultDao;
 import com.ixlalor.belnolia.database.entity.ZenResultEntity;
 
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,7 @@ public class BreathAppWidgetProviderTest {
         Application app = ApplicationProvider.getApplicationContext();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int widgetId = widgets.createWidget(BreathAppWidgetProvider.class, R.layout.widget_layout_light_new_desktop);
-        View view = await(widgets, widgetId, R.id.empty_layout, View.VISIBLE);
+        View view = await(widgets, widgetId, v -> v.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
 
         ZenResultDao dao = AppDatabase.getInstance(app).zenResultDao();
         long now = System.currentTimeMillis();
@@ -46,7 +47,9 @@ public class BreathAppWidgetProviderTest {
             dao.insert(new ZenResultEntity(0, 2, "Work", 1, now - 1_800_000, now, 25, "", 1, "1", 0));
         }).get();
         new BreathAppWidgetProvider().onReceive(app, new Intent("com.ixlalor.belnolia.action.UPDATE_WIDGET"));
-        view = await(widgets, widgetId, R.id.widget_content, View.VISIBLE);
+        // The last text the update sets: the views before it are set by then.
+        view = await(widgets, widgetId, v -> "2".equals(((TextView) v.findViewById(R.id.total_times)).getText().toString()));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.widget_content).getVisibility());
 
         assertEquals("65", ((TextView) view.findViewById(R.id.total_minutes)).getText().toString());
         assertEquals(app.getString(R.string.widget_last_time, "25"),
@@ -59,13 +62,13 @@ public class BreathAppWidgetProviderTest {
         assertEquals("shelf_click", started.getStringExtra("value_note"));
     }
 
-    /** The widget is drawn from a worker thread: waits until the given view has the visibility. */
-    private static View await(ShadowAppWidgetManager widgets, int widgetId, int id, int visibility)
+    /** The widget is drawn from a worker thread: waits until its view shows what is asked. */
+    private static View await(ShadowAppWidgetManager widgets, int widgetId, Predicate<View> drawn)
             throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             View view = widgets.getViewFor(widgetId);
-            if (view != null && view.findViewById(id).getVisibility() == visibility) {
+            if (view != null && drawn.test(view)) {
                 return view;
             }
             Thread.sleep(20);
