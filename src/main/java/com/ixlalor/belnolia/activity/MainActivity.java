@@ -25,6 +25,8 @@ import com.ixlalor.belnolia.utils.SystemProperties;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.Appbar;
 import com.ixlalor.belnolia.R;
+import com.ixlalor.belnolia.activity.zen21.Zen21DaysActivity;
+import com.ixlalor.belnolia.activity.zen21.Zen21FinishActivity;
 import com.ixlalor.belnolia.activity.zen21.Zen21NetUtils;
 import com.ixlalor.belnolia.activity.zen21.Zen21PreferencesUtil;
 import com.ixlalor.belnolia.activity.zen21.ZenUtils;
@@ -151,9 +153,9 @@ public class MainActivity extends Activity {
         statusView.setOnClickListener(v -> {
             Intent intent;
             if (is21Days && userStatus.mDays21 >= 21) {
-                intent = new Intent(MainActivity.this, ChallengeDetailsActivity.class);
+                intent = new Intent(MainActivity.this, Zen21FinishActivity.class);
             } else {
-                intent = new Intent(MainActivity.this, ChallengeDetailsActivity.class);
+                intent = new Intent(MainActivity.this, Zen21DaysActivity.class);
             }
             startActivity(intent);
         });

@@ -10,15 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.ServerRule;
-import com.ixlalor.belnolia.activity.zen21.fragment.QuitChallengeFragment;
 import com.ixlalor.belnolia.net.entity.UserInfo;
 import com.ixlalor.belnolia.net.entity.VirtualUser;
 
@@ -29,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Joining with a bedtime reaches the server and arms the daily alarm; a finished session records
@@ -42,17 +44,32 @@ public class BedtimeActivityTest {
     @Rule
     public final ServerRule server = new ServerRule();
 
-    private void join() throws InterruptedException {
+    /** Joins from the challenge screen, as the home screen's 21-day status opens it. */
+    private Zen21DaysActivity join() throws InterruptedException {
+        // As on a phone, Retrofit answers on the main thread (it picks its Android platform by the VM's name).
+        System.setProperty("java.vm.name", "Dalvik");
         Zen21NetUtils.initUserStatus(null);
         waitFor(() -> !TextUtils.isEmpty(VirtualUser.getSavedUser()) && ZenUtils.getUserStatus() != null);
 
+        // An event open for 30 more days, kept in the form the challenge screen reads.
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
+        long now = System.currentTimeMillis();
+        Zen21PreferencesUtil.setSharedPreference(Zen21PreferencesUtil.KEY_EVENT_START, fmt.format(new Date(now)));
+        Zen21PreferencesUtil.setSharedPreference(Zen21PreferencesUtil.KEY_EVENT_END,
+                fmt.format(new Date(now + 30L * 24 * 3600 * 1000)));
         // A bedtime that has not begun yet: the screen offers the one kept before.
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         Zen21PreferencesUtil.setBedTimeFrom(context, (hour + 2) % 24, 0);
         Zen21PreferencesUtil.setBedTimeTo(context, (hour + 3) % 24, 0);
-        BedtimeActivity activity = Robolectric.buildActivity(BedtimeActivity.class).setup().get();
+        Zen21DaysActivity challenge = Robolectric.buildActivity(Zen21DaysActivity.class).setup().get();
+        challenge.findViewById(R.id.add_in).performClick();
+        Intent bedtime = shadowOf(challenge).getNextStartedActivityForResult().intent;
+        BedtimeActivity activity = Robolectric.buildActivity(BedtimeActivity.class, bedtime).setup().get();
         activity.findViewById(R.id.join).performClick();
         waitFor(activity::isFinishing);
+        shadowOf(challenge).receiveResult(bedtime, shadowOf(activity).getResultCode(), null);
+        waitFor(() -> challenge.findViewById(R.id.quit) != null);
+        return challenge;
     }
 
     @Test
@@ -74,13 +91,10 @@ public class BedtimeActivityTest {
 
     @Test
     public void quitEndsTheChallenge() throws Exception {
-        join();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new QuitChallengeFragment()).commitNow();
-        host.findViewById(R.id.quit).performClick();
+        Zen21DaysActivity challenge = join();
+        challenge.findViewById(R.id.quit).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !ZenUtils.isJoinIn());
+        waitFor(() -> !ZenUtils.isJoinIn() && challenge.findViewById(R.id.add_in) != null);
         assertFalse(ZenUtils.isInChallenge());
         assertNull(shadowOf(context.getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
     }
