@@ -256,8 +256,10 @@ public final class ZenServer {
                 long now = System.currentTimeMillis();
                 JsonObject event = new JsonObject();
                 event.addProperty("status", now >= eventStart && now <= eventEnd ? 1 : 0);
-                event.addProperty("start_time", String.valueOf(eventStart));
-                event.addProperty("end_time", String.valueOf(eventEnd));
+                // The event window in the form the challenge screen parses (a numeric zone offset).
+                java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US);
+                event.addProperty("start_time", format.format(new java.util.Date(eventStart)));
+                event.addProperty("end_time", format.format(new java.util.Date(eventEnd)));
                 out.addProperty("status", 0);
                 out.add("event", event);
                 break;
