@@ -13,9 +13,9 @@ import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.activity.MedalDetailActivity;
 import com.ixlalor.belnolia.databinding.MedalListItemBinding;
 import com.ixlalor.belnolia.net.entity.UserInfo;
+import com.ixlalor.belnolia.utils.MedalProvider;
 import com.ixlalor.belnolia.utils.TimeUtils;
 
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -23,8 +23,7 @@ import java.util.List;
  * the medal's detail page.
  */
 public class MedalAdapter extends RecyclerView.Adapter<MedalAdapter.MedalHolder> {
-    private static final List<String> MEDAL_IDS = Arrays.asList("zen7day", "zen14day", "zen21day",
-            "whitenoise_novice", "whitenoise_ultimate", "multiplezen");
+    /** Indexed as MedalProvider.MEDAL_IDS. */
     private static final int[] TITLES = {R.string.medals_7days_title, R.string.medals_14days_title,
             R.string.medals_21days_title, R.string.medal_voice_of_tide_title,
             R.string.medal_tide_talent_title, R.string.medal_zen_together_title};
@@ -59,7 +58,7 @@ public class MedalAdapter extends RecyclerView.Adapter<MedalAdapter.MedalHolder>
     @Override
     public void onBindViewHolder(@NonNull MedalHolder holder, int position) {
         UserInfo.Medal medal = medals.get(position);
-        int index = MEDAL_IDS.indexOf(medal.mName);
+        int index = MedalProvider.MEDAL_IDS.indexOf(medal.mName);
         boolean earned = medal.mGainTime > 0;
         holder.binding.medalItemProgress.setMedalDrawables(context.getDrawable(ACTIVATED[index]),
                 context.getDrawable(INACTIVATED[index]));

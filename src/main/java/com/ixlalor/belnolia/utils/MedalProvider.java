@@ -3,6 +3,7 @@ package com.ixlalor.belnolia.utils;
 import com.ixlalor.belnolia.net.entity.UserInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -10,8 +11,8 @@ import java.util.List;
  * (0 while not earned).
  */
 public class MedalProvider {
-    private static final String[] MEDAL_IDS = {"zen7day", "zen14day", "zen21day",
-            "whitenoise_novice", "whitenoise_ultimate", "multiplezen"};
+    public static final List<String> MEDAL_IDS = Arrays.asList("zen7day", "zen14day", "zen21day",
+            "whitenoise_novice", "whitenoise_ultimate", "multiplezen");
 
     public List<UserInfo.Medal> getDefaultMedals() {
         return getMedals(null);
