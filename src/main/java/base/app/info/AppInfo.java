@@ -1,25 +1,16 @@
 package base.app.info;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 
 /**
- * Name, version and icon of the running app, as the About screen shows them. Each answers null
- * (or 0) when the package cannot be read, so the screen keeps its layout's value.
+ * Name and icon of the running app, as the About screen shows them. Each answers null
+ * (or 0) when it cannot be read, so the screen keeps its layout's value.
  */
 public class AppInfo {
 
     public static String getAppName(Context context) {
         CharSequence label = context.getApplicationInfo().loadLabel(context.getPackageManager());
         return label == null ? null : label.toString();
-    }
-
-    public static String getAppVersion(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
-        }
     }
 
     public static int getAppIcon(Context context) {

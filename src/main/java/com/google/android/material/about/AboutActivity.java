@@ -22,6 +22,7 @@ import base.app.info.AppInfo;
 import com.google.android.material.appbar.Appbar;
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.activity.WebViewActivity;
+import com.ixlalor.belnolia.update.UpdateUtil;
 
 import java.util.Calendar;
 
@@ -132,7 +133,7 @@ public class AboutActivity extends AppCompatActivity {
         if (appName != null) {
             this.mAppName.setText(appName);
         }
-        String vn = AppInfo.getAppVersion(this);
+        String vn = UpdateUtil.getCurrentVersionName(this);
         if (vn != null) {
             this.mAppVersion.setText(getString(R.string.about_app_version_text, getSimpleVersion(vn)));
         }
