@@ -68,12 +68,16 @@ object DatabaseBackupRestorer {
         }
         val columns = columnsOf(db.query("PRAGMA table_info(`$table`)"))
         backup.rawQuery("SELECT * FROM `$table`", null).use { cursor ->
+            // The column positions, and the defaults of columns the backup lacks, are the same for every row.
+            val indexes = columns.associateWith { cursor.getColumnIndex(it) }
+            val defaults = columns.filter { indexes.getValue(it) < 0 }
+                .associateWith { TableSchemaProvider.getDefaultValueFromEntity(table, it) }
             while (cursor.moveToNext()) {
                 val values = ContentValues()
                 columns.forEach { column ->
-                    val index = cursor.getColumnIndex(column)
+                    val index = indexes.getValue(column)
                     if (index < 0) {
-                        putValue(values, column, TableSchemaProvider.getDefaultValueFromEntity(table, column))
+                        putValue(values, column, defaults[column])
                     } else {
                         when (cursor.getType(index)) {
                             android.database.Cursor.FIELD_TYPE_NULL -> values.putNull(column)
