@@ -39,7 +39,6 @@ public final class ZenServer {
     private final Gson gson = new Gson();
     private final HttpServer server;
 
-    private final Map<String, String> tokens = new HashMap<>();            // device id -> token
     private final Map<String, JsonObject> users = new LinkedHashMap<>();   // uid -> user_status
     private final Map<String, Boolean> joined = new HashMap<>();           // uid -> in challenge
     private final Map<String, Room> rooms = new LinkedHashMap<>();         // password -> room
@@ -57,7 +56,6 @@ public final class ZenServer {
         public final String name;
         public final int zenInterval;
         public final long createdAt = System.currentTimeMillis();
-        public long startedAt;
         public final List<JsonObject> users = new ArrayList<>();
 
         Room(String password, String name, int zenInterval) {
@@ -107,12 +105,6 @@ public final class ZenServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** The window in which the 21-day challenge event is open. */
-    public synchronized void setEventWindow(long start, long end) {
-        eventStart = start;
-        eventEnd = end;
-    }
-
     /** Opens a room, as the room socket does when its owner starts one. */
     public synchronized Room openRoom(String ownerUid, String name, int zenInterval) {
         String password;
@@ -148,7 +140,6 @@ public final class ZenServer {
                 return;
             }
             String token = UUID.randomUUID().toString();
-            tokens.put(auth.get("deviceid").getAsString(), token);
             accounts.putIfAbsent(token, new Account());
             JsonObject out = new JsonObject();
             out.addProperty("token", token);
@@ -313,7 +304,7 @@ public final class ZenServer {
         JsonObject out = new JsonObject();
         if (method.equals("GET") && path.length == 3 && path[2].equals("avatars")) {
             JsonArray list = new JsonArray();
-            String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            String base = baseUrl();
             for (String avatar : avatars) {
                 list.add(base + avatar);
             }
@@ -352,13 +343,7 @@ public final class ZenServer {
                 out.addProperty("room_name", room.name);
                 out.addProperty("room_password", room.password);
                 out.addProperty("room_zen_interval", room.zenInterval);
-                if (room.startedAt > 0) {
-                    out.addProperty("status_code", 8);
-                    out.addProperty("minutes_passed",
-                            (int) ((System.currentTimeMillis() - room.startedAt) / 60000L));
-                } else {
-                    out.addProperty("status_code", 0);
-                }
+                out.addProperty("status_code", 0);
             }
         } else if (method.equals("GET") && path.length == 4 && path[3].equals("users")) {
             Room room = rooms.get(path[2]);

@@ -25,7 +25,6 @@ public class COUIBottomSheetDialogFragment extends BottomSheetDialogFragment {
     private boolean draggable = true;
     private boolean canPullUp = true;
     private boolean showInMaxHeight;
-    private BottomSheetBehavior<FrameLayout> watchedBehavior;
 
     public void setMainPanelFragment(COUIPanelFragment fragment) {
         mainPanelFragment = fragment;
@@ -96,23 +95,6 @@ public class COUIBottomSheetDialogFragment extends BottomSheetDialogFragment {
             ViewGroup.LayoutParams params = sheet.getLayoutParams();
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             sheet.setLayoutParams(params);
-        }
-        if (watchedBehavior != behavior) {
-            watchedBehavior = behavior;
-            behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
-                @Override
-                public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                    COUIPanelFragment panel = panel();
-                    COUIPanelDragListener listener = panel == null ? null : panel.getPanelDragListener();
-                    if (newState == BottomSheetBehavior.STATE_DRAGGING && listener != null && listener.onDrag()) {
-                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                    }
-                }
-
-                @Override
-                public void onSlide(@NonNull View bottomSheet, float slideOffset) {
-                }
-            });
         }
     }
 }

@@ -1,14 +1,10 @@
-// Stand-in for the vendor cloud-config thread helper: runs work on a shared background pool.
+// Stand-in for the vendor cloud-config thread helper: runs work on the SDK's shared background pool.
 package com.heytap.nearx.tangramconfig.util
 
-import java.util.concurrent.Executors
+import com.heytap.nearx.tangramconfig.observable.Scheduler
 
 object ThreadUtil {
-    private val pool = Executors.newCachedThreadPool { runnable ->
-        Thread(runnable, "tangram-pool").apply { isDaemon = true }
-    }
-
     fun executeInThreadPool(block: () -> Unit) {
-        pool.execute(block)
+        Scheduler.executeIO(block)
     }
 }

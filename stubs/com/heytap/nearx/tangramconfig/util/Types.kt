@@ -1,23 +1,16 @@
 // Stand-in for the vendor cloud-config reflection helpers of config service methods.
 package com.heytap.nearx.tangramconfig.util
 
+import com.google.gson.reflect.TypeToken
 import com.heytap.common.Logger
 import com.heytap.nearx.tangramconfig.Env
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import java.lang.reflect.TypeVariable
 import java.lang.reflect.WildcardType
 
-fun getRawType(type: Type): Class<*> = when (type) {
-    is Class<*> -> type
-    is ParameterizedType -> type.rawType as Class<*>
-    is GenericArrayType -> java.lang.reflect.Array.newInstance(getRawType(type.genericComponentType), 0).javaClass
-    is TypeVariable<*> -> Any::class.java
-    is WildcardType -> getRawType(type.upperBounds[0])
-    else -> throw IllegalArgumentException("unexpected type $type")
-}
+fun getRawType(type: Type): Class<*> = TypeToken.get(type).rawType
 
 @JvmName("rawTypeOf")
 fun Type.getRawType(): Class<*> = getRawType(this)
