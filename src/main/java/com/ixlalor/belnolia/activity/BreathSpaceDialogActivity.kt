@@ -25,9 +25,9 @@ import com.ixlalor.belnolia.R
 import com.ixlalor.belnolia.adapter.LightZenAdapter
 import com.ixlalor.belnolia.beans.LightZen
 import com.ixlalor.belnolia.databinding.DialogZenSpaceBinding
-import com.ixlalor.belnolia.extensions.getDataStore2
-import com.ixlalor.belnolia.extensions.getIntPreference
-import com.ixlalor.belnolia.extensions.setIntPreference
+import com.ixlalor.belnolia.extensions.dataStore
+import com.ixlalor.belnolia.extensions.readIntSync
+import com.ixlalor.belnolia.extensions.saveData
 import com.ixlalor.belnolia.guide.GuideActivityNew
 import com.ixlalor.belnolia.net.entity.NotificationData
 import com.ixlalor.belnolia.service.BreathModeTileService
@@ -149,7 +149,7 @@ class BreathSpaceDialogActivity : AppCompatActivity() {
         // The exact alarm hint applies only to "light_zen"; every other source goes straight to
         // the event check.
         if (fromWhere == "light_zen") {
-            val exactAlarmRequestNumKey = getDataStore2(this).getIntPreference(
+            val exactAlarmRequestNumKey = dataStore.readIntSync(
                 BelnoLiaPreferenceKeys.exactAlarmDialogShowNumber, 0
             )
             // The exact alarm hint is shown at most three times
@@ -165,8 +165,8 @@ class BreathSpaceDialogActivity : AppCompatActivity() {
                 helper.show()
                 // The counter goes up when the hint is shown, not when it is answered, so three
                 // showings end the hint even if the user never taps it.
-                getDataStore2(this).setIntPreference(BelnoLiaPreferenceKeys.exactAlarmDialogShowNumber,
-                    getDataStore2(this).getIntPreference(
+                dataStore.saveData(BelnoLiaPreferenceKeys.exactAlarmDialogShowNumber,
+                    dataStore.readIntSync(
                         BelnoLiaPreferenceKeys.exactAlarmDialogShowNumber,
                         0
                     ) + 1)

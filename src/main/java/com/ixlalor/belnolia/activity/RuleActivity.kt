@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.ixlalor.belnolia.R
 import com.ixlalor.belnolia.databinding.ActivityRuleBinding
 import com.ixlalor.belnolia.databinding.LightZenRuleBinding
-import com.ixlalor.belnolia.extensions.getDataStore3
-import com.ixlalor.belnolia.extensions.setBoolean
+import com.ixlalor.belnolia.extensions.dataStore
+import com.ixlalor.belnolia.extensions.saveData
 import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys
 import com.ixlalor.belnolia.utils.BreathModeUtil
 
@@ -26,7 +26,7 @@ class RuleActivity : BaseActivityNew() {
         ruleBinding.headline.setText(R.string.super_zen_rule_title)
         ruleBinding.subtitle.setText(R.string.super_zen_rule_summary)
         ruleBinding.startBtn.setOnClickListener {
-            getDataStore3().setBoolean(BelnoLiaPreferenceKeys.superZenRule, false)
+            dataStore.saveData(BelnoLiaPreferenceKeys.superZenRule, false)
             BreathModeUtil.startBreathMode(this, fromWhere, zenId, 0, false)
             finish()
         }

@@ -18,10 +18,10 @@ import com.ixlalor.belnolia.database.dao.BreathDao
 import com.ixlalor.belnolia.database.dao.MedalListDao
 import com.ixlalor.belnolia.database.dao.ZenResultDao
 import com.ixlalor.belnolia.database.entity.ZenResultEntity
-import com.ixlalor.belnolia.extensions.getDataStore3
+import com.ixlalor.belnolia.extensions.dataStore
 import com.ixlalor.belnolia.extensions.readBoolean
 import com.ixlalor.belnolia.extensions.readLong
-import com.ixlalor.belnolia.extensions.writeLong
+import com.ixlalor.belnolia.extensions.saveData
 import com.ixlalor.belnolia.net.account.AccountManager2
 import com.ixlalor.belnolia.net.entity.isSuccess
 import com.ixlalor.belnolia.receiver.DailyNotificationReceiver
@@ -292,7 +292,7 @@ class AccountRepo private constructor(
         // This download runs only once. The loaded flag is set in the same edit as the totals, so
         // a failed request or a crash before the edit leaves it false and the next sync tries
         // again.
-        val isMeditateDataLoaded = getDataStore3().readBoolean(BelnoLiaPreferenceKeys.zenModeDataLoaded, false).first()
+        val isMeditateDataLoaded = dataStore.readBoolean(BelnoLiaPreferenceKeys.zenModeDataLoaded, false).first()
         if (isMeditateDataLoaded) return
         val response = zenSpaceApiService.getZenModeData()
         val meditateDataResp = if (response.isSuccessful) {
@@ -310,7 +310,7 @@ class AccountRepo private constructor(
             }.distinctBy { it.startTime }.toMutableList().also { meditate ->
                 ZenUtil.mergeMeditateData(meditate, meditateData)
             }
-        getDataStore3().edit { preferences ->
+        dataStore.edit { preferences ->
             preferences[BelnoLiaPreferenceKeys.zenModeDataTimes] = meditateData.meditateTimes
             preferences[BelnoLiaPreferenceKeys.zenModeDataMinutes] = meditateData.totalMinutes
             preferences[BelnoLiaPreferenceKeys.zenModeDataDays] = meditateData.meditateDay
@@ -323,7 +323,7 @@ class AccountRepo private constructor(
 
 
     private suspend fun downloadZenResult() {
-        val lastSyncTime = getDataStore3().readLong(BelnoLiaPreferenceKeys.zenResultSyncTime,0).first()
+        val lastSyncTime = dataStore.readLong(BelnoLiaPreferenceKeys.zenResultSyncTime,0).first()
         val response = zenSpaceApiService.getZenResult(ZenResultRequest(lastSyncTime))
 
         val zenResults = if (response.isSuccessful) response.body()?.data else null
@@ -363,7 +363,7 @@ class AccountRepo private constructor(
             // The sync time comes from the device clock and is written whenever the server returns
             // a list, even an empty one. A failed request leaves the old time, so the next call
             // asks for the same range again.
-            getDataStore3().writeLong(BelnoLiaPreferenceKeys.zenResultSyncTime, System.currentTimeMillis())
+            dataStore.saveData(BelnoLiaPreferenceKeys.zenResultSyncTime, System.currentTimeMillis())
         } else {
             LogUtils2.debug(TAG, "downloadZenResult fail: $response")
             // In syncAccountInfo this ERROR is later replaced by FINISH or ERROR from the account

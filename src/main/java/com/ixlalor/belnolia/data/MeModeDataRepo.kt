@@ -9,9 +9,9 @@ import com.ixlalor.belnolia.database.dao.MedalRuleDao
 import com.ixlalor.belnolia.database.dao.ZenResultDao
 import com.ixlalor.belnolia.database.entity.MedalRuleEntity
 import com.ixlalor.belnolia.database.entity.ZenResultEntity
-import com.ixlalor.belnolia.extensions.getDataStore3
-import com.ixlalor.belnolia.extensions.getLongValue
-import com.ixlalor.belnolia.extensions.getIntValue
+import com.ixlalor.belnolia.extensions.dataStore
+import com.ixlalor.belnolia.extensions.readIntSync
+import com.ixlalor.belnolia.extensions.readLongSync
 import com.ixlalor.belnolia.net.account.AccountManager2
 import com.ixlalor.belnolia.provider.InformationCollectedProvider
 import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys
@@ -82,12 +82,11 @@ class MeModeDataRepo private constructor(
     }
 
     suspend fun syncMeditateData() {
-        val dataStore = getDataStore3()
         // Missing keys count as 0, so a fresh install starts from empty totals.
-        val totalMinutes = dataStore.getIntValue(BelnoLiaPreferenceKeys.zenModeDataMinutes, 0)
-        val totalTimes = dataStore.getIntValue(BelnoLiaPreferenceKeys.zenModeDataTimes, 0)
-        val totalDay = dataStore.getIntValue(BelnoLiaPreferenceKeys.zenModeDataDays, 0)
-        val lastTimeMillisecond = dataStore.getLongValue(BelnoLiaPreferenceKeys.zenModeDataNewestTime)
+        val totalMinutes = dataStore.readIntSync(BelnoLiaPreferenceKeys.zenModeDataMinutes, 0)
+        val totalTimes = dataStore.readIntSync(BelnoLiaPreferenceKeys.zenModeDataTimes, 0)
+        val totalDay = dataStore.readIntSync(BelnoLiaPreferenceKeys.zenModeDataDays, 0)
+        val lastTimeMillisecond = dataStore.readLongSync(BelnoLiaPreferenceKeys.zenModeDataNewestTime)
 
         val firstData = MeditateData().apply {
             // Splits the stored total into hours and minutes, e.g. 135 minutes gives 2 h 15 min.

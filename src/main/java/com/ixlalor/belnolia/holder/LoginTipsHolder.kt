@@ -9,8 +9,8 @@ import com.ixlalor.belnolia.databinding.ItemQuickSettingBinding
 import com.ixlalor.belnolia.net.account.AccountManager2
 import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys
 import app.belnolia.PositionEvent
-import com.ixlalor.belnolia.extensions.getDataStore3
-import com.ixlalor.belnolia.extensions.setBoolean
+import com.ixlalor.belnolia.extensions.dataStore
+import com.ixlalor.belnolia.extensions.saveData
 import org.greenrobot.eventbus.EventBus
 
 class LoginTipsHolder(private val binding: ItemQuickSettingBinding) : BaseHolder(binding.root) {
@@ -30,7 +30,7 @@ class LoginTipsHolder(private val binding: ItemQuickSettingBinding) : BaseHolder
     private fun dismissCard() {
         // Posts the holder's own position property, not the position passed to bind.
         EventBus.getDefault().post(PositionEvent(position))
-        getDataStore3().setBoolean(BelnoLiaPreferenceKeys.loginShown, true)
+        dataStore.saveData(BelnoLiaPreferenceKeys.loginShown, true)
     }
 
     @SuppressLint("SetTextI18n")

@@ -9,8 +9,8 @@ import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys
 import com.ixlalor.belnolia.utils.BreathModeUtil
 import com.ixlalor.belnolia.utils.StatEventUtils
 import app.belnolia.PositionEvent
-import com.ixlalor.belnolia.extensions.getDataStore3
-import com.ixlalor.belnolia.extensions.setBoolean
+import com.ixlalor.belnolia.extensions.dataStore
+import com.ixlalor.belnolia.extensions.saveData
 import org.greenrobot.eventbus.EventBus
 
 class QuickSettingHolder(private val binding: ItemQuickSettingBinding) : BaseHolder(binding.root) {
@@ -32,7 +32,7 @@ class QuickSettingHolder(private val binding: ItemQuickSettingBinding) : BaseHol
     private fun dismissCard(position: Int) {
         EventBus.getDefault().post(PositionEvent(position))
         // Ignore and add set the same flag, so it does not record which button was chosen.
-        getDataStore3().setBoolean(BelnoLiaPreferenceKeys.tipsShown, true)
+        dataStore.saveData(BelnoLiaPreferenceKeys.tipsShown, true)
     }
 
     override fun bind(data: BaseBean, position: Int) {

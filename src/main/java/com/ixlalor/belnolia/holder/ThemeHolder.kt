@@ -14,7 +14,7 @@ import com.ixlalor.belnolia.beans.BaseBean
 import com.ixlalor.belnolia.beans.HomeSuperZenBean
 import com.ixlalor.belnolia.data.ZenListRepo
 import com.ixlalor.belnolia.databinding.ItemHomeSuperZenBinding
-import com.ixlalor.belnolia.extensions.getDataStore3
+import com.ixlalor.belnolia.extensions.dataStore
 import com.ixlalor.belnolia.extensions.readBooleanSync
 import com.ixlalor.belnolia.extensions.setOnSafeClickListener
 import com.ixlalor.belnolia.ui.setting.SuperZenSettingFragment
@@ -93,7 +93,7 @@ class ThemeHolder(private val binding: ItemHomeSuperZenBinding) : BaseHolder(bin
         ) {
             // Defaults to true when the key was never written, so a first-time user goes through
             // RuleActivity.
-            val hasReadRule = getDataStore3().readBooleanSync(
+            val hasReadRule = dataStore.readBooleanSync(
                 BelnoLiaPreferenceKeys.superZenRule, true
             )
 

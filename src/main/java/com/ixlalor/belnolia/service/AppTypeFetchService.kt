@@ -7,8 +7,8 @@ import android.os.IBinder
 import com.ixlalor.belnolia.beans.CommonParamsBean
 import com.ixlalor.belnolia.database.AppDatabase
 import com.ixlalor.belnolia.database.entity.AppTypeEntity
-import com.ixlalor.belnolia.extensions.getDataStore3
-import com.ixlalor.belnolia.extensions.setBooleanValue
+import com.ixlalor.belnolia.extensions.dataStore
+import com.ixlalor.belnolia.extensions.saveData
 import com.ixlalor.belnolia.net.ServiceCreator
 import com.ixlalor.belnolia.net.entity.BaseResponse
 import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys
@@ -51,7 +51,7 @@ class AppTypeFetchService : Service() {
                 }
                 val appTypeDao = AppDatabase.getInstance(applicationContext).appTypeDao()
                 appTypes.forEach { safeSaveAppType(appTypeDao, it) }
-                getDataStore3().setBooleanValue(BelnoLiaPreferenceKeys.typeFromNet)
+                dataStore.saveData(BelnoLiaPreferenceKeys.typeFromNet, true)
             }.onFailure {
                 LogUtils2.error(TAG, "getAppTypeList error: ${it.message}")
             }

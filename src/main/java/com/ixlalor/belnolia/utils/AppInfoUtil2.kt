@@ -20,9 +20,9 @@ import com.ixlalor.belnolia.beans.AppInfo
 import com.ixlalor.belnolia.beans.WhiteApp
 import com.ixlalor.belnolia.classification.ClassifyUtil
 import com.ixlalor.belnolia.database.AppDatabase
-import com.ixlalor.belnolia.extensions.getBooleanValue
-import com.ixlalor.belnolia.extensions.getDataStore3
-import com.ixlalor.belnolia.extensions.setBooleanValue
+import com.ixlalor.belnolia.extensions.dataStore
+import com.ixlalor.belnolia.extensions.readBooleanSync
+import com.ixlalor.belnolia.extensions.saveData
 import com.oplus.app.OPlusAccessControlManager
 import com.oplus.compat.app.a_2
 import com.oplus.compat.os.u_2
@@ -595,8 +595,8 @@ object AppInfoUtil2 {
         inputType: Int
     ): MutableList<AppInfo> {
         val list = mutableListOf<AppInfo>()
-        getDataStore3().setBooleanValue(BelnoLiaPreferenceKeys.lightZenWhiteAppListTypeNetInit)
-        val typeFromNet = getDataStore3().getBooleanValue(BelnoLiaPreferenceKeys.typeFromNet, false)
+        dataStore.saveData(BelnoLiaPreferenceKeys.lightZenWhiteAppListTypeNetInit, true)
+        val typeFromNet = dataStore.readBooleanSync(BelnoLiaPreferenceKeys.typeFromNet, false)
         // With no stored typeFromNet value, the local classifier is used.
         if (typeFromNet) {
             val appDatabase = AppDatabase.getInstance(context)

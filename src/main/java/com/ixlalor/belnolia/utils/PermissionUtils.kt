@@ -15,9 +15,9 @@ import androidx.datastore.preferences.core.Preferences
 import com.garberex.appcompat.snackbar.COUISnackBar
 import com.ixlalor.belnolia.R
 import com.ixlalor.belnolia.application.BreathApplication
-import com.ixlalor.belnolia.extensions.getBooleanValue
-import com.ixlalor.belnolia.extensions.getDataStore3
-import com.ixlalor.belnolia.extensions.putBooleanValue
+import com.ixlalor.belnolia.extensions.dataStore
+import com.ixlalor.belnolia.extensions.readBooleanSync
+import com.ixlalor.belnolia.extensions.saveData
 import com.ixlalor.belnolia.utils.LogUtils2.debug
 import com.ixlalor.belnolia.utils.LogUtils2.error
 
@@ -95,7 +95,7 @@ object PermissionUtils {
         key: Preferences.Key<Boolean>,
         permission: String
     ) {
-        val needShowDialog: Boolean = getDataStore3().getBooleanValue(key, false)
+        val needShowDialog: Boolean = dataStore.readBooleanSync(key, false)
         // The shown flag limits other permissions to one snackbar; the installed-apps snackbar
         // ignores it and appears on every blocked check.
         if (needShowDialog && permission != GET_INSTALLED_APPS_PERMISSION) {
@@ -118,7 +118,7 @@ object PermissionUtils {
                 // The flag is set on dismissal, not on show. Both snackbar callers pass the same
                 // key, so dismissing the installed-apps snackbar also suppresses the notification
                 // one.
-                getDataStore3().putBooleanValue(key, true)
+                dataStore.saveData(key, true)
             }
         })
         snackbar.setOnAction(R.string.notification_permission_setting) { v ->
@@ -178,10 +178,10 @@ object PermissionUtils {
             // check without rationale shows guidance instead of a request, since Android reports
             // no rationale after a permanent denial.
             if (shouldShowRequestPermissionRationale) {
-                getDataStore3().putBooleanValue(key, true)
+                dataStore.saveData(key, true)
             } else {
                 val block =
-                    getDataStore3().getBooleanValue(key, false)
+                    dataStore.readBooleanSync(key, false)
                 debug(TAG, "checkPermissions--block:$block")
                 // Once blocked, no request is made; permissions other than the three listed get no
                 // UI at all here.

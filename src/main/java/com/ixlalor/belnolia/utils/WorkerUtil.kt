@@ -14,9 +14,9 @@ import androidx.work.WorkerParameters
 import com.ixlalor.belnolia.R
 import com.ixlalor.belnolia.application.BreathApplication
 import com.ixlalor.belnolia.database.AppDatabase
-import com.ixlalor.belnolia.extensions.getDataStore3
-import com.ixlalor.belnolia.extensions.getLongPreference
+import com.ixlalor.belnolia.extensions.dataStore
 import com.ixlalor.belnolia.extensions.minutesToMillis
+import com.ixlalor.belnolia.extensions.readLongSync
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -135,7 +135,7 @@ object WorkerUtil {
             }
 
             val expectedEndTime =
-                getDataStore3().getLongPreference(BelnoLiaPreferenceKeys.expectedEndTime, 0L)
+                dataStore.readLongSync(BelnoLiaPreferenceKeys.expectedEndTime, 0L)
             LogUtils2.debug("RestNotifyWorker", "doWork expectedEndTime = $expectedEndTime")
 
             // Tips continue when the end time is -1 or more than 20 minutes (1,200,000 ms) away.
@@ -266,7 +266,7 @@ object WorkerUtil {
         }
 
         val expectedEndTime =
-            getDataStore3().getLongPreference(BelnoLiaPreferenceKeys.expectedEndTime, 0L)
+            dataStore.readLongSync(BelnoLiaPreferenceKeys.expectedEndTime, 0L)
         LogUtils2.debug("RestNotify", "doWork expectedEndTime = $expectedEndTime")
 
         // Tips continue when the end time is -1 or more than 20 minutes (1,200,000 ms) away. With

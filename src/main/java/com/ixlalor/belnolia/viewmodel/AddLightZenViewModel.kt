@@ -12,8 +12,8 @@ import com.ixlalor.belnolia.beans.WhiteApp
 import com.ixlalor.belnolia.classification.ClassifyUtil
 import com.ixlalor.belnolia.data.ZenListRepo
 import com.ixlalor.belnolia.database.AppDatabase
-import com.ixlalor.belnolia.extensions.getBoolean
-import com.ixlalor.belnolia.extensions.getDataStore3
+import com.ixlalor.belnolia.extensions.dataStore
+import com.ixlalor.belnolia.extensions.readBooleanSync
 import com.ixlalor.belnolia.utils.AppInfoUtil2
 import com.ixlalor.belnolia.utils.AppNameComparator
 import com.ixlalor.belnolia.utils.BreathModeUtil
@@ -209,7 +209,7 @@ class AddLightZenViewModel(application: Application) : AndroidViewModel(applicat
      */
     fun filterAppsByType(type: Int): List<AppInfo> {
        val result= ArrayList<AppInfo>()
-        val isLoginShown: Boolean = getDataStore3().getBoolean(BelnoLiaPreferenceKeys.loginShown,
+        val isLoginShown: Boolean = dataStore.readBooleanSync(BelnoLiaPreferenceKeys.loginShown,
             false)
         // After login, categories come from the stored per-type package list; otherwise from the
         // local classifier.

@@ -1,15 +1,15 @@
 package com.ixlalor.belnolia.viewmodel
 
 import com.ixlalor.belnolia.database.entity.MedalRuleEntity
-import com.ixlalor.belnolia.extensions.getDataStore3
-import com.ixlalor.belnolia.extensions.getLongValue
+import com.ixlalor.belnolia.extensions.dataStore
+import com.ixlalor.belnolia.extensions.readLongSync
 import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys
 
 internal class MedalRuleCheckCallback(private val viewModel: HomeViewModel) {
     suspend operator fun invoke(medalRules: List<MedalRuleEntity>) {
         var hasNewerRule = false
         // Time of the last limited-medal check, compared against each rule's update time.
-        val homeLimitUpdateTime = getDataStore3().getLongValue(BelnoLiaPreferenceKeys.homeLimitUpdateTime)
+        val homeLimitUpdateTime = dataStore.readLongSync(BelnoLiaPreferenceKeys.homeLimitUpdateTime)
         // Only type 3 rules are considered; other medal rule types never affect the flag.
         val limitedRules = medalRules.filter { it.type == 3 }
         limitedRules.forEach {

@@ -1,6 +1,6 @@
 package com.ixlalor.belnolia.activity;
 
-import static com.ixlalor.belnolia.extensions.GlobalKt.getDataStore3;
+import static com.ixlalor.belnolia.extensions.GlobalKt.getDataStore;
 import static com.ixlalor.belnolia.extensions.GlobalKt.readBooleanSync;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +23,7 @@ public class RuleActivityTest {
 
     @Test
     public void confirmingRulesMarksThemRead() throws InterruptedException {
-        assertTrue(readBooleanSync(getDataStore3(), BelnoLiaPreferenceKeys.superZenRule, true));
+        assertTrue(readBooleanSync(getDataStore(), BelnoLiaPreferenceKeys.superZenRule, true));
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), RuleActivity.class)
                 .putExtra("from_where", "super_zen").putExtra("zen_id", 0);
         RuleActivity activity = Robolectric.buildActivity(RuleActivity.class, intent).setup().get();
@@ -31,10 +31,10 @@ public class RuleActivityTest {
         activity.findViewById(R.id.startBtn).performClick();
 
         // The flag is written in the background; give it a moment to land.
-        for (int i = 0; i < 100 && readBooleanSync(getDataStore3(), BelnoLiaPreferenceKeys.superZenRule, true); i++) {
+        for (int i = 0; i < 100 && readBooleanSync(getDataStore(), BelnoLiaPreferenceKeys.superZenRule, true); i++) {
             Thread.sleep(20);
         }
-        assertFalse(readBooleanSync(getDataStore3(), BelnoLiaPreferenceKeys.superZenRule, true));
+        assertFalse(readBooleanSync(getDataStore(), BelnoLiaPreferenceKeys.superZenRule, true));
         assertTrue(activity.isFinishing());
     }
 }

@@ -40,7 +40,7 @@ public class RestTipTest {
         BelnoLiaPreferences.setBreathStartTime(start);
         // The end that the session's start stored: 50 minutes from now.
         GlobalKt.saveData(GlobalKt.getDataStore(), BelnoLiaPreferenceKeys.INSTANCE.getExpectedEndTime(), start + 60 * 60000L);
-        for (int i = 0; i < 100 && GlobalKt.getLongPreference(GlobalKt.getDataStore(), BelnoLiaPreferenceKeys.INSTANCE.getExpectedEndTime(), 0L) != start + 60 * 60000L; i++) {
+        for (int i = 0; i < 100 && GlobalKt.readLongSync(GlobalKt.getDataStore(), BelnoLiaPreferenceKeys.INSTANCE.getExpectedEndTime(), 0L) != start + 60 * 60000L; i++) {
             Thread.sleep(20);
         }
         ActivityController<InBreathModeActivity> controller = Robolectric.buildActivity(InBreathModeActivity.class, home).setup();

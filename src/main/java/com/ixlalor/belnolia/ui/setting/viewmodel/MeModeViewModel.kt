@@ -13,9 +13,9 @@ import com.ixlalor.belnolia.data.MedalRepo
 import com.ixlalor.belnolia.data.UserInfoRepo
 import com.ixlalor.belnolia.database.DataBackupManager
 import com.ixlalor.belnolia.database.entity.MedalRuleEntity
-import com.ixlalor.belnolia.extensions.dataStore3
+import com.ixlalor.belnolia.extensions.dataStore
 import com.ixlalor.belnolia.extensions.readLong
-import com.ixlalor.belnolia.extensions.writeLong
+import com.ixlalor.belnolia.extensions.saveData
 import com.ixlalor.belnolia.net.account.AccountManager2
 import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys
 import com.ixlalor.belnolia.utils.LogUtils2 as LogUtils
@@ -57,7 +57,7 @@ class MeModeViewModel : ViewModel() {
                 var hasNewMedal = false
                 // Read fresh on every emission, so a time written by updateMeLimitTime applies to
                 // the next medal list.
-                val updateTime = dataStore3.readLong(BelnoLiaPreferenceKeys.meLimitUpdateTime).first()
+                val updateTime = dataStore.readLong(BelnoLiaPreferenceKeys.meLimitUpdateTime).first()
                 val medalList = ArrayList<MedalRuleEntity>()
                 it.forEach {
                     if (it.type == 3) {
@@ -92,7 +92,7 @@ class MeModeViewModel : ViewModel() {
     fun updateMeLimitTime() {
         // Every medal updated up to now stops counting as new; the flag is cleared at once instead
         // of waiting for the next medal emission.
-        dataStore3.writeLong(BelnoLiaPreferenceKeys.meLimitUpdateTime, System.currentTimeMillis())
+        dataStore.saveData(BelnoLiaPreferenceKeys.meLimitUpdateTime, System.currentTimeMillis())
         isHaveNewMedal.postValue(false)
     }
 

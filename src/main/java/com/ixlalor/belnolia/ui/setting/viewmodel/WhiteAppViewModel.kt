@@ -12,8 +12,8 @@ import com.ixlalor.belnolia.beans.AppInfo
 import com.ixlalor.belnolia.beans.WhiteApp
 import com.ixlalor.belnolia.classification.ClassifyUtil
 import com.ixlalor.belnolia.database.AppDatabase
-import com.ixlalor.belnolia.extensions.getDataStore3
-import com.ixlalor.belnolia.extensions.getBooleanFromDataStore
+import com.ixlalor.belnolia.extensions.dataStore
+import com.ixlalor.belnolia.extensions.readBooleanSync
 import com.ixlalor.belnolia.utils.AppInfoUtil2
 import com.ixlalor.belnolia.utils.AppNameComparator
 import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys
@@ -95,8 +95,7 @@ class WhiteAppViewModel(application: Application) : AndroidViewModel(application
         return ArrayList<AppInfo>().apply {
             // Database types are used only when both the field and the stored preference are true;
             // otherwise every app is classified locally.
-            if (isAppTypeFromNet && getBooleanFromDataStore(
-                    getDataStore3(),
+            if (isAppTypeFromNet && dataStore.readBooleanSync(
                     BelnoLiaPreferenceKeys.typeFromNet,
                     false
                 )
