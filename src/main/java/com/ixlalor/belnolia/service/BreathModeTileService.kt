@@ -10,7 +10,7 @@ import android.service.quicksettings.TileService
 import com.ixlalor.belnolia.R
 import com.ixlalor.belnolia.activity.MainControlActivity
 import com.ixlalor.belnolia.utils.BreathModeUtil
-import com.ixlalor.belnolia.utils.DeviceUtils
+import com.ixlalor.belnolia.utils.Util
 import com.ixlalor.belnolia.utils.LogUtils2
 import com.oplus.view.inputmethod.OplusInputMethodManager
 import com.ixlalor.belnolia.viewmodel.BreathSubtitleProvider
@@ -30,7 +30,7 @@ class BreathModeTileService : TileService() {
         clickTileServiceToStartBreath = true
         // From Q the PendingIntent form of startActivityAndCollapse is used; older releases take
         // the Intent directly.
-        if (DeviceUtils.isAtLeastQ()) {
+        if (Util.isDeviceQ()) {
             val pendingIntent =
                 PendingIntent.getActivity(
                     application, 0, intent,

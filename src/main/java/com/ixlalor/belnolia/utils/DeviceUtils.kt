@@ -13,9 +13,6 @@ object DeviceUtils {
     private const val FEATURE_MULTI_APP = "oplus.software.multi_app_support"
 
     @JvmStatic
-    fun isAtLeastQ(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-
-    @JvmStatic
     fun isAndroidTOrLater(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
     @JvmStatic
@@ -31,7 +28,7 @@ object DeviceUtils {
 
     /** RoleManager, which holds the home role, exists from Android 10. */
     @JvmStatic
-    fun supportsRoleManagerHelper(): Boolean = isAtLeastQ()
+    fun supportsRoleManagerHelper(): Boolean = Util.isDeviceQ()
 
     @JvmStatic
     fun isAboveOS14(): Boolean = FeatureOptionUtils.isOs14()
@@ -42,7 +39,7 @@ object DeviceUtils {
 
     /** Any phone of the OS other than a OnePlus one. */
     @JvmStatic
-    fun isColorOs(): Boolean = !OsUtils.isOnePlus()
+    fun isColorOs(): Boolean = !LaunchUtils.isOnePlusDevice()
 
     /** The OEM system APIs are there when the OS reports a version. */
     @JvmStatic

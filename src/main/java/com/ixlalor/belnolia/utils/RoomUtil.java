@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.media.AudioManager;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -248,6 +247,6 @@ public class RoomUtil {
     }
 
     public static int dpToPx(int dp) {
-        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+        return BreathModeUtil.dpToPx(dp);
     }
 }

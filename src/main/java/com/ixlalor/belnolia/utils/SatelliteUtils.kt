@@ -51,7 +51,7 @@ object SatelliteUtils {
     @JvmStatic
     private fun isSatelliteSdkSupported(): Boolean {
         // Non-OnePlus devices return false before any version check.
-        val isOnePlus = OsUtils.isOnePlus()
+        val isOnePlus = LaunchUtils.isOnePlusDevice()
         if (!isOnePlus) {
             return false
         }
