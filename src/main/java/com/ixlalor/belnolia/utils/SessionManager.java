@@ -1,22 +1,19 @@
 package com.ixlalor.belnolia.utils;
 
 /**
- * Marks whether an in-session screen is registered as the running session.
+ * The in-session screen registers here as the running session and unregisters when it ends;
+ * nothing reads the mark, so none is kept.
  */
 public class SessionManager {
     private static final SessionManager INSTANCE = new SessionManager();
-
-    private boolean mRegistered;
 
     public static SessionManager getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void register() {
-        mRegistered = true;
+    public void register() {
     }
 
-    public synchronized void unregister() {
-        mRegistered = false;
+    public void unregister() {
     }
 }

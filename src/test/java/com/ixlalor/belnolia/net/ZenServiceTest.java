@@ -48,7 +48,7 @@ public class ZenServiceTest {
         VirtualUser user = (VirtualUser) await(NetUtils.register());
         user.saveUser();
         await(NetUtils.join(JoinBody.create("8", "22:00", "06:00")));
-        await(NetUtils.result(ResultBody.create(8, System.currentTimeMillis(), 30, ResultBody.SUCCESS)));
+        await(NetUtils.result(ResultBody.create(8, System.currentTimeMillis(), 30, ResultBody.SUCCESS, null, null)));
 
         UserInfo info = (UserInfo) await(NetUtils.userStatus(user.mUserId, 8));
         assertEquals(1, info.mUserStatus.mDays);

@@ -42,13 +42,6 @@ public class ResultBody extends UserIdBody {
         mTh = th;
     }
 
-    /**
-     * A result with no type list and no th.
-     */
-    public static ResultBody create(final long timezone, final long startTime, final int zenInterval, final String zenResult) {
-        return new ResultBody(timezone, startTime, zenInterval, zenResult, null, null);
-    }
-
     public static ResultBody create(final long timezone, final long startTime, final int zenInterval, final String zenResult, final ArrayList<String> type, final String th) {
         return new ResultBody(timezone, startTime, zenInterval, zenResult, type, th);
     }
