@@ -3,6 +3,7 @@ package com.ixlalor.belnolia.activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemProperties;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -23,7 +24,6 @@ import com.ixlalor.belnolia.utils.EventTracker;
 import com.ixlalor.belnolia.utils.AppLog;
 import com.ixlalor.belnolia.utils.StatusBarUtils;
 import com.ixlalor.belnolia.utils.RoomUtil;
-import com.ixlalor.belnolia.utils.SystemProperties;
 
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.net.entity.NotificationData;

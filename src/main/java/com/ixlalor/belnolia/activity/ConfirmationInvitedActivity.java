@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemProperties;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -16,7 +17,6 @@ import android.widget.LinearLayout;
 import com.ixlalor.belnolia.net.account.AccountManager2;
 import com.ixlalor.belnolia.utils.ContactsLoader;
 import com.ixlalor.belnolia.utils.EventTracker;
-import com.ixlalor.belnolia.utils.SystemProperties;
 
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.net.entity.NotificationData;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemProperties;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -20,7 +21,6 @@ import com.ixlalor.belnolia.utils.PermissionUtils;
 import com.ixlalor.belnolia.utils.PrefsUtil;
 import com.ixlalor.belnolia.utils.RoomUtil;
 import com.ixlalor.belnolia.utils.MedalUtils;
-import com.ixlalor.belnolia.utils.SystemProperties;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.Appbar;

@@ -33,27 +33,4 @@ public class SystemProperties {
         }
         return value;
     }
-
-    /**
-     * The value, or def when the property is unset or cannot be read.
-     */
-    public static String get(String key, String def) {
-        String value = get(key);
-        return value == null || value.isEmpty() ? def : value;
-    }
-
-    /**
-     * "1", "y", "yes", "on" and "true" read as true, "0", "n", "no", "off" and "false" as false;
-     * anything else gives def.
-     */
-    public static boolean getBoolean(String key, boolean def) {
-        String value = get(key, "");
-        if (value.equals("1") || value.equals("y") || value.equals("yes") || value.equals("on") || value.equals("true")) {
-            return true;
-        }
-        if (value.equals("0") || value.equals("n") || value.equals("no") || value.equals("off") || value.equals("false")) {
-            return false;
-        }
-        return def;
-    }
 }
