@@ -81,7 +81,7 @@ class TrackEventDaoImpl(
         )
         val maxDeleteSize = 100
         val startTime = SystemClock.elapsedRealtime()
-        val techSelection = "data_type = ${TrackEventType.TECH.value()}"
+        val techSelection = "data_type = ${TrackEventType.TECH.value}"
         // For example, 60 rows deleted here leave 40 to take from the other tables.
         var deletedSize = deleteOldestByCondition(maxDeleteSize, list[0].javaClass, techSelection)
         // 如果删除数量没有达到删除数量,则查询tech兼容的其他表
@@ -102,8 +102,8 @@ class TrackEventDaoImpl(
         if (deletedSize < maxDeleteSize) {
             val startTime2 = SystemClock.elapsedRealtime()
             // 删除Biz事件
-            val bizSelection = "data_type = ${TrackEventType.BIZ.value()}"
-            deletedSize = deleteOldestByCondition(maxDeleteSize - deletedSize, list[0].javaClass, bizSelection)
+            val bizSelection = "data_type = ${TrackEventType.BIZ.value}"
+            deletedSize += deleteOldestByCondition(maxDeleteSize - deletedSize, list[0].javaClass, bizSelection)
             // 如果删除数量没有达到删除数量,则查询biz兼容的其他表
             index = 0
             while (deletedSize < maxDeleteSize && index < allClass.size) {

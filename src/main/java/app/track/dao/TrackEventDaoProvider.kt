@@ -18,7 +18,7 @@ class TrackEventDaoProvider(
     private val context: Context
 ) : TrackEventDao {
 
-    override fun insertEvents(data: List<TrackEventEntity>): Int =
+    override fun insert(data: List<TrackEventEntity>): Int =
         runCatching {
             // Each entity is sent as its JSON string. The cast is there because putStringArrayList
             // accepts only an ArrayList.
@@ -39,7 +39,7 @@ class TrackEventDaoProvider(
             ContextHolder.getLogger().error(TAG, "insertEvent: error=$it")
         }.getOrDefault(0)
 
-    override fun removeEvents(data: List<TrackEventEntity>): Int =
+    override fun deleteEvents(data: List<TrackEventEntity>): Int =
         runCatching {
             // Events are identified to the provider by their JSON form, so an entity must
             // serialize the same way it did when inserted to match.
@@ -86,7 +86,7 @@ class TrackEventDaoProvider(
             ContextHolder.getLogger().error(TAG, "queryEvent: error=$it")
         }.getOrNull()
 
-    override fun queryEventCount(dataType: Int, clazz: Class<out TrackEventEntity>): Int =
+    override fun countByDataType(dataType: Int, clazz: Class<out TrackEventEntity>): Int =
         runCatching {
             // Uses the same class-derived filters as queryEvents, so the count matches what
             // queryEvents can page through.

@@ -3,7 +3,7 @@ package com.oplus.nearx.track.internal.upload.request
 import http.Request
 import http.Response
 import app.statistics.util.ByteEncoder
-import util.mergeBytes
+import app.statistics.util.mergeBytes
 import com.oplus.nearx.track.internal.upload.net.NetManager
 import com.oplus.nearx.track.internal.utils.RuntimeInfo
 import com.oplus.nearx.track.internal.utils.getLogger
