@@ -46,7 +46,7 @@ public class DownloadTask {
                     out.write(buffer, 0, read);
                     downloadSize += read;
                     if (sListener != null && totalSize > 0) {
-                        sListener.publicProgress(downloadSize, totalSize, downloadSize * 100 / totalSize);
+                        sListener.publicProgress(downloadSize, totalSize, (int) (downloadSize * 100L / totalSize));
                     }
                 }
             }
