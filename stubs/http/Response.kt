@@ -2,7 +2,7 @@
 package http
 
 /** code is -1 when no answer came. */
-class Response(val code: Int, val body: String?) {
+class Response(val code: Int) {
     val isSuccess: Boolean
         get() = code in 200..299
 }

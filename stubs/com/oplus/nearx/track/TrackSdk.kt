@@ -29,7 +29,6 @@ class TrackSdk private constructor(private val appId: Long) {
     private var uploadWorker: UploadWorker? = null
     private val recorder = Executors.newSingleThreadExecutor()
 
-    /** Product versions told by the gateway, by product id. */
     val remoteConfigManager = RemoteConfigManager()
 
     /** The upload host: the system property "belnolia.track.server" points it at this machine; unset, events stay stored. */
@@ -55,11 +54,10 @@ class TrackSdk private constructor(private val appId: Long) {
         }
     }
 
+    /** There is no remote config here: an update of a product is only logged. */
     class RemoteConfigManager {
-        val productVersions = ConcurrentHashMap<String, Int>()
-
         fun notifyUpdate(productId: String, version: Int) {
-            productVersions[productId] = version
+            getLogger().debug(TAG, "product [$productId] is at version $version")
         }
     }
 

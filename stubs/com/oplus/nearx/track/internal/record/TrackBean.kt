@@ -3,4 +3,4 @@ package com.oplus.nearx.track.internal.record
 
 import org.json.JSONObject
 
-class TrackBean(val dataType: Int, val eventInfo: JSONObject)
+class TrackBean(val eventInfo: JSONObject)

@@ -20,12 +20,10 @@ object NetManager {
             request.headers.forEach { (name, value) -> conn.setRequestProperty(name, value) }
             conn.doOutput = true
             conn.outputStream.use { it.write(request.body ?: ByteArray(0)) }
-            val code = conn.responseCode
-            val stream = if (code < 400) conn.inputStream else conn.errorStream
-            Response(code, stream?.bufferedReader()?.use { it.readText() })
+            Response(conn.responseCode)
         } catch (e: Exception) {
             getLogger().warn("NetManager", "appId=[$appId] upload failed: $e")
-            Response(-1, null)
+            Response(-1)
         }
     }
 }
