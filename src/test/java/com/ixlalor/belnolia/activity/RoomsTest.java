@@ -16,16 +16,15 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixlalor.belnolia.R;
-import com.ixlalor.belnolia.net.EncryptHelper;
-import com.ixlalor.belnolia.net.HostSyncManager;
+import com.ixlalor.belnolia.ServerRule;
 import com.ixlalor.belnolia.net.entity.MessageType;
 import com.ixlalor.belnolia.net.entity.WebSocketEvent;
 import com.ixlalor.belnolia.service.JWebSocketClientService;
 import com.ixlalor.belnolia.utils.PrefsUtil;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,20 +41,13 @@ import zenserver.ZenServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomsTest {
-    private ZenServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Before
-    public void startServer() throws Exception {
+    public void answerOnMainThread() {
         // As on a phone, Retrofit answers on the main thread (it picks its Android platform by the VM's name).
         System.setProperty("java.vm.name", "Dalvik");
-        server = new ZenServer().start();
-        EncryptHelper.updateHost(server.baseUrl());
-        HostSyncManager.onHostChanged();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** Runs the main looper until the activity has started another one, or 5 s have passed. */
@@ -116,7 +108,7 @@ public class RoomsTest {
     @Test
     public void friendJoinsByPasswordAndWrongPasswordIsRefused() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        ZenServer.Room room = server.openRoom("owner", "Ann", 30);
+        ZenServer.Room room = server.server.openRoom("owner", "Ann", 30);
 
         JoinRoomActivity wrong = Robolectric.buildActivity(JoinRoomActivity.class).setup().get();
         ((EditText) wrong.findViewById(R.id.room_pass)).setText("000000".equals(room.password) ? "111111" : "000000");

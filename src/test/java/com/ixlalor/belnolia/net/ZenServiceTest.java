@@ -3,6 +3,7 @@ package com.ixlalor.belnolia.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ixlalor.belnolia.ServerRule;
 import com.ixlalor.belnolia.net.entity.JoinBody;
 import com.ixlalor.belnolia.net.entity.ResultBody;
 import com.ixlalor.belnolia.net.entity.UserInfo;
@@ -14,8 +15,7 @@ import com.ixlalor.belnolia.net.error.adapter.ZenCall;
 import com.ixlalor.belnolia.net.error.adapter.ZenCallback;
 import com.ixlalor.belnolia.net.util.NetUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,24 +24,12 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Response;
-import zenserver.ZenServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZenServiceTest {
 
-    private ZenServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ZenServer().start();
-        EncryptHelper.updateHost(server.baseUrl());
-        HostSyncManager.onHostChanged();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Test
     public void zenRecordIsUploadedAndReadBack() throws Exception {
@@ -65,7 +53,7 @@ public class ZenServiceTest {
 
     @Test
     public void droppedConnectionReachesCallerAsZenNetException() throws Exception {
-        server.stop();
+        server.server.stop();
         assertTrue(await(NetUtils.globalCount()) instanceof ZenNetException);
     }
 
