@@ -8,12 +8,9 @@ import app.track.dao.TrackEventDaoImpl
 import com.heytap.baselib.database.Database
 import com.oplus.nearx.track.internal.common.TrackEventType
 import com.oplus.nearx.track.internal.storage.db.app.track.entity.TrackEventAllNet
-import com.oplus.nearx.track.internal.storage.db.app.track.entity.TrackEventHashAllNet
-import com.oplus.nearx.track.internal.storage.db.app.track.entity.TrackEventHashWifi
-import com.oplus.nearx.track.internal.storage.db.app.track.entity.TrackEventRealTime
-import com.oplus.nearx.track.internal.storage.db.app.track.entity.TrackEventWifi
 import com.oplus.nearx.track.internal.upload.TrackUploadManager
 import com.oplus.nearx.track.internal.upload.worker.UploadWorker
+import com.oplus.nearx.track.internal.utils.TrackEventUtil
 import com.oplus.nearx.track.internal.utils.getLogger
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
@@ -80,9 +77,7 @@ class TrackSdk private constructor(private val appId: Long) {
                 this.appKey = appKey
                 this.appSecret = appSecret
                 val name = "track_$appId.db"
-                val database = Database(context.applicationContext, name, listOf(
-                    TrackEventWifi::class.java, TrackEventAllNet::class.java, TrackEventRealTime::class.java,
-                    TrackEventHashWifi::class.java, TrackEventHashAllNet::class.java))
+                val database = Database(context.applicationContext, name, TrackEventUtil.tables)
                 val eventDao = TrackEventDaoImpl(appId, database, context.getDatabasePath(name))
                 uploadWorker = UploadWorker(appId, TrackUploadManager(appId, eventDao))
                 dao = eventDao

@@ -15,7 +15,8 @@ object TrackEventUtil {
     private const val NET_ALL = 0
     private const val NET_WIFI = 1
     private const val UPLOAD_REAL_TIME = 0
-    private val tables = listOf(TrackEventWifi::class.java, TrackEventAllNet::class.java, TrackEventRealTime::class.java,
+    /** Every event table. */
+    val tables = listOf(TrackEventWifi::class.java, TrackEventAllNet::class.java, TrackEventRealTime::class.java,
         TrackEventHashWifi::class.java, TrackEventHashAllNet::class.java)
 
     fun getEventNetType(clazz: Class<out TrackEventEntity>): Int =
