@@ -1,6 +1,9 @@
 package com.ixlalor.belnolia.activity
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,6 +12,7 @@ import com.ixlalor.belnolia.R
 import com.ixlalor.belnolia.adapter.HomeAdapter
 import com.ixlalor.belnolia.data.ZenListRepo
 import com.ixlalor.belnolia.databinding.ActivityHomeBinding
+import com.ixlalor.belnolia.ui.setting.MeModeActivity
 import com.ixlalor.belnolia.utils.BelnoLiaPreferences
 import com.ixlalor.belnolia.utils.BreathModeUtil
 import com.ixlalor.belnolia.utils.LogUtils2
@@ -52,6 +56,22 @@ class HomeActivity : BaseActivityNew() {
         intent.getStringExtra(VALUE_NOTE)?.let {
             StatEventUtils.trackEventWithLabel(this, StatEventUtils.EVENT_CLICK, VALUE_NOTE, it)
         }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.home_menu, menu)
+        return true
+    }
+
+    /**
+     * The toolbar's item opens the own page.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.menu_item_me) {
+            startActivity(Intent(this, MeModeActivity::class.java))
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onDestroy() {

@@ -24,6 +24,9 @@ import com.ixlalor.belnolia.ServerRule;
 import com.ixlalor.belnolia.net.EncryptHelper;
 import com.ixlalor.belnolia.net.HostSyncManager;
 import com.ixlalor.belnolia.net.util.NetUtils;
+import com.ixlalor.belnolia.stat.WeekStatActivity;
+import com.ixlalor.belnolia.ui.setting.MeModeActivity;
+import com.ixlalor.belnolia.ui.setting.SettingsActivity;
 import com.ixlalor.belnolia.utils.BelnoLiaPreferences;
 import com.ixlalor.belnolia.utils.BreathModeUtil;
 
@@ -41,7 +44,8 @@ import zenserver.ZenServer;
 
 /**
  * A returning user's launch goes home: the default spaces, the super zen card and the server's articles; a space starts a zen;
- * a signed-in user's challenge goal shows on the challenge banner, which opens the challenge details with the days done.
+ * a signed-in user's challenge goal shows on the challenge banner, which opens the challenge details with the days done;
+ * the toolbar opens the own page, whose meditation card opens the week statistics and whose settings row opens the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -169,5 +173,28 @@ public class HomeActivityTest {
         await(root, text("Keep your goal for 7 days"));
         await(root, text(app.getResources().getQuantityString(R.plurals.challenge_progress_text, 0, "0")));
         assertEquals(7, ((ProgressBar) detailsScreen.findViewById(R.id.progress_medal)).getMax());
+    }
+
+    @Test
+    public void toolbarOpensTheOwnPageAndItsSettingsAndWeekStatistics() throws Exception {
+        HomeActivity home = launchHome();
+        String me = app.getString(R.string.zen_mode_mine);
+        await(home.getWindow().getDecorView(), v -> me.equals(String.valueOf(v.getContentDescription()))).performClick();
+        Intent own = shadowOf(home).getNextStartedActivity();
+        assertEquals(MeModeActivity.class.getName(), own.getComponent().getClassName());
+
+        MeModeActivity ownPage = Robolectric.buildActivity(MeModeActivity.class, own).setup().get();
+        View ownRoot = ownPage.getWindow().getDecorView();
+        ((View) await(ownRoot, text(app.getString(R.string.text_days_unit))).getParent().getParent()).performClick();
+        Intent week = shadowOf(ownPage).getNextStartedActivity();
+        assertEquals(WeekStatActivity.class.getName(), week.getComponent().getClassName());
+        WeekStatActivity weekScreen = Robolectric.buildActivity(WeekStatActivity.class, week).setup().get();
+        await(weekScreen.getWindow().getDecorView(), text(app.getString(R.string.week_stat_no_breath)));
+
+        await(ownRoot, text(app.getString(R.string.settings))).performClick();
+        Intent settings = shadowOf(ownPage).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+        SettingsActivity settingsScreen = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
+        await(settingsScreen.getWindow().getDecorView(), text(app.getString(R.string.daily_reminder)));
     }
 }

@@ -13,6 +13,7 @@ import com.ixlalor.belnolia.R
 import com.ixlalor.belnolia.databinding.PreferenceSettingsBinding
 import com.ixlalor.belnolia.databinding.PreferenceSettingsUserinfoBinding
 import com.ixlalor.belnolia.net.account.AccountManager2
+import com.ixlalor.belnolia.stat.WeekStatActivity
 import com.ixlalor.belnolia.ui.setting.viewmodel.MeModeViewModel
 
 /**
@@ -41,6 +42,7 @@ class MeModeFragment : Fragment() {
             dataBinding.meditateTimeNumber.text = data.meditateTimes.toString()
             dataBinding.meditateDayNumber.text = data.meditateDay.toString()
         }
+        dataBinding.root.setOnClickListener { startActivity(Intent(requireContext(), WeekStatActivity::class.java)) }
         root.addView(TextView(requireContext()).apply {
             setText(R.string.settings)
             setOnClickListener { startActivity(Intent(requireContext(), SettingsActivity::class.java)) }
