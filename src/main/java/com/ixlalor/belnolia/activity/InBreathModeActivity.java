@@ -65,18 +65,22 @@ import com.ixlalor.belnolia.adapter.AppLayoutAdapter;
 import com.ixlalor.belnolia.beans.LightZen;
 import com.ixlalor.belnolia.beans.WhiteApp;
 import com.ixlalor.belnolia.data.ZenListRepo;
+import com.ixlalor.belnolia.database.AppDatabase;
 import com.ixlalor.belnolia.database.entity.SuperZenEntity;
+import com.ixlalor.belnolia.database.entity.ZenResultEntity;
 import com.ixlalor.belnolia.extensions.GlobalKt;
 import com.ixlalor.belnolia.net.entity.WebSocketEvent;
 import com.ixlalor.belnolia.net.entity.WhiteNoiseStatus;
 import com.ixlalor.belnolia.provider.Breath;
 import com.ixlalor.belnolia.provider.BreathHelper;
+import com.ixlalor.belnolia.service.InBreathModeService;
 import com.ixlalor.belnolia.utils.AppLog;
 import com.ixlalor.belnolia.utils.BatteryStatus;
 import com.ixlalor.belnolia.utils.BatteryUtil;
 import com.ixlalor.belnolia.utils.BelnoLiaPreferenceKeys;
 import com.ixlalor.belnolia.utils.BelnoLiaPreferences;
 import com.ixlalor.belnolia.utils.BreathModeUtil;
+import com.ixlalor.belnolia.utils.DaoHelperExKt;
 import com.ixlalor.belnolia.utils.EventTracker;
 import com.ixlalor.belnolia.utils.PrefsUtil;
 import com.ixlalor.belnolia.utils.RoomUtil;
@@ -191,6 +195,8 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
 
     /** The light zen space's allowed apps, read with its time. */
     private List<WhiteApp> mWhiteApps;
+    /** The light zen space's name, read with its time. */
+    private String mSpaceName;
 
     private volatile int mMinutes;
     private volatile int mSeconds = 0;
@@ -520,6 +526,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
             // start + 1500000 ms, not the actual elapsed time.
             mBreathRecord.setEndTime(mBreathRecord.getStartTime() + mDurationMinute * 60000);
             mBreathRecord.insertData(mAppContext);
+            saveZenResult();
 
             BreathHelper.getInstance().initAllDatas();
         }
@@ -644,6 +651,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
             WorkerUtil.INSTANCE.startFinishWorker(this, mDurationMinute);
             WorkerUtil.INSTANCE.startRestWorker(this, REST_TIPS_INTERVAL_MILLIS);
             saveSessionData(mBreathRecord.getStartTime());
+            InBreathModeService.startService(this);
             autoStartWhiteNoise();
             AppLog.d(TAG, "do count down finish !!!");
         } else {
@@ -950,6 +958,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
         }
 
         BreathModeUtil.turnOffBreathMode(this);
+        InBreathModeService.stopService(this);
 
         unregisterReceivers();
 
@@ -1077,10 +1086,19 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
     }
 
     /**
-     * Reads the session parameters that BreathModeUtil puts on the HOME intent.
+     * Reads the session parameters that BreathModeUtil puts on the HOME intent. A relaunch
+     * (launchBreathModeActivity) carries none: the session that saveSessionData stored is read
+     * back, and its duration returned (0 otherwise).
      */
-    private void readIntentData() {
+    private int readIntentData() {
         Intent intent = getIntent();
+        if (intent.getExtras() == null) {
+            DataStore<Preferences> dataStore = GlobalKt.getDataStore();
+            sZenFromWhere = GlobalKt.readStringSync(dataStore, BelnoLiaPreferenceKeys.INSTANCE.getZenFromWhere(), "");
+            zenModel.spaceId = GlobalKt.readIntSync(dataStore, BelnoLiaPreferenceKeys.INSTANCE.getZenSpaceId(), 0);
+            isDelayZen = GlobalKt.readBooleanSync(dataStore, BelnoLiaPreferenceKeys.INSTANCE.getDelayZen(), false);
+            return GlobalKt.readIntSync(dataStore, BelnoLiaPreferenceKeys.zenModeDuration, 0);
+        }
         if (intent.hasExtra("from_where")) {
             intentZenFromWhere = intent.getStringExtra("from_where");
             sZenFromWhere = intentZenFromWhere;
@@ -1088,6 +1106,19 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
         zenModel.spaceId = intent.getIntExtra("zen_id", zenModel.spaceId);
         isDelayZen = intent.getBooleanExtra("key_is_delay_zen", false);
         mFromLockedTileService = intent.getBooleanExtra("from_locked_tile_service", false);
+        return 0;
+    }
+
+    /**
+     * Saves the session as a zen result too, which the week statistics, the widget and the own
+     * page read: on a worker thread, as the database refuses the main thread. It is unsynced, so
+     * AccountRepo uploads it for a signed-in account.
+     */
+    private void saveZenResult() {
+        ZenResultEntity result = new ZenResultEntity(0, zenModel.spaceId,
+                mSpaceName != null ? mSpaceName : getString(R.string.dialog_zen_space_long_zen), isLightMode() ? 1 : 0,
+                mBreathRecord.getStartTime(), mBreathRecord.getEndTime(), mDurationMinute, ZenUtils.getTimeZone(), 1, null, 0);
+        new Thread(() -> DaoHelperExKt.safeSaveZenResult(AppDatabase.getInstance(mAppContext).zenResultDao(), result)).start();
     }
 
     /**
@@ -1110,6 +1141,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
             for (LightZen lightZen : ZenListRepo.Companion.getInstance().loadLightZenList()) {
                 if (lightZen.getId() == zenModel.spaceId) {
                     mWhiteApps = lightZen.getAppWhiteReqVOListAndDelUninstall();
+                    mSpaceName = lightZen.getSpaceName();
                     return lightZen.getUseTime();
                 }
             }
@@ -1179,8 +1211,9 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
 
         mAppContext = getApplicationContext();
 
-        readIntentData();
-        mDurationMinute = getZenDurationMinutes();
+        int savedDuration = readIntentData();
+        int zenDuration = getZenDurationMinutes();
+        mDurationMinute = savedDuration > 0 ? savedDuration : zenDuration;
 
         mMinutes = mDurationMinute;
 

@@ -63,7 +63,7 @@ public class BreathAppWidgetProviderTest {
     }
 
     /** The widget is drawn from a worker thread: waits until its view shows what is asked. */
-    private static View await(ShadowAppWidgetManager widgets, int widgetId, Predicate<View> drawn)
+    public static View await(ShadowAppWidgetManager widgets, int widgetId, Predicate<View> drawn)
             throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();

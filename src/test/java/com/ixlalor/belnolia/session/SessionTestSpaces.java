@@ -1,14 +1,18 @@
 package com.ixlalor.belnolia.session;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixlalor.belnolia.R;
+import com.ixlalor.belnolia.activity.InBreathModeActivity;
 import com.ixlalor.belnolia.activity.SplashActivity;
 import com.ixlalor.belnolia.utils.BelnoLiaPreferences;
 import org.robolectric.Robolectric;
@@ -78,6 +82,16 @@ final class SessionTestSpaces {
         } finally {
             System.setSecurityManager(previous);
         }
+    }
+
+    /** Waits out the session screen's count-in (a real thread) until the session shows. */
+    static void awaitSession(InBreathModeActivity screen) throws InterruptedException {
+        View sessionView = screen.findViewById(R.id.normal_view);
+        for (int i = 0; i < 150 && sessionView.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, sessionView.getVisibility());
     }
 
     static Intent awaitStarted(Activity activity) throws InterruptedException {

@@ -36,6 +36,20 @@ public class WeekStatActivityTest {
             dao.insert(new ZenResultEntity(0, 2, "Work", 1, now - 60_000, now, 15, "", 1, "1", 0));
         }).get();
 
+        WeekStatActivity activity = showWeek();
+        RecyclerView list = activity.findViewById(R.id.week_stat_recyclerview);
+
+        assertEquals("1", text(activity, R.id.week_stat_hour));
+        assertEquals("5 min", text(activity, R.id.week_stat_minute));
+        assertEquals("2", text(activity, R.id.week_stat_times));
+        assertEquals("Reading", ((TextView) list.getChildAt(0).findViewById(R.id.category)).getText().toString());
+        assertEquals("50 minutes", ((TextView) list.getChildAt(0).findViewById(R.id.duration)).getText().toString());
+        assertEquals("Work", ((TextView) list.getChildAt(1).findViewById(R.id.category)).getText().toString());
+        assertTrue(activity.findViewById(R.id.no_breath_hint).getVisibility() != View.VISIBLE);
+    }
+
+    /** Opens the week statistics and lets the database and the main thread run until its spaces are listed. */
+    public static WeekStatActivity showWeek() throws InterruptedException {
         WeekStatActivity activity = Robolectric.buildActivity(WeekStatActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.week_stat_recyclerview);
         for (int i = 0; i < 100 && (list.getAdapter().getItemCount() == 0 || list.getChildCount() == 0); i++) {
@@ -45,14 +59,7 @@ public class WeekStatActivityTest {
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, 1920);
         }
-
-        assertEquals("1", text(activity, R.id.week_stat_hour));
-        assertEquals("5 min", text(activity, R.id.week_stat_minute));
-        assertEquals("2", text(activity, R.id.week_stat_times));
-        assertEquals("Reading", ((TextView) list.getChildAt(0).findViewById(R.id.category)).getText().toString());
-        assertEquals("50 minutes", ((TextView) list.getChildAt(0).findViewById(R.id.duration)).getText().toString());
-        assertEquals("Work", ((TextView) list.getChildAt(1).findViewById(R.id.category)).getText().toString());
-        assertTrue(activity.findViewById(R.id.no_breath_hint).getVisibility() != View.VISIBLE);
+        return activity;
     }
 
     private static String text(WeekStatActivity activity, int id) {
