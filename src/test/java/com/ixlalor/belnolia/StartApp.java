@@ -7,28 +7,42 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 /**
  * The start example: does the host's part and no more. It launches the LAUNCHER activity of the
  * manifest (or the entry given by -Dstart.class / -Dstart.action / -Dstart.data / -Dstart.extras),
- * follows each activity that the app starts, and prints the visible texts of each screen.
+ * follows each activity that the app starts, and prints the visible texts of each screen. The app talks to
+ * the server stand-in (stubs/zenserver), started and pointed at as the tests do, which holds one article.
  * Run: mvn -B test -Dtest=StartApp [-Dstart.action=...] [-Dstart.extras=key=value,key2=value2]
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    @Rule
+    public final ServerRule server = new ServerRule();
+
     @Test
     public void start() throws Exception {
+        JsonObject article = new JsonObject();
+        article.addProperty("title", "Breathe slowly");
+        article.addProperty("url", "https://articles.example/breathe");
+        server.server.addArticle(article);
         Context context = ApplicationProvider.getApplicationContext();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         String target = System.getProperty("start.class");
@@ -52,7 +66,11 @@ public class StartApp {
             String name = intent.getComponent().getClassName();
             Activity activity = Robolectric.buildActivity(
                     Class.forName(name).asSubclass(Activity.class), intent).setup().get();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            // Two seconds of the screen, so that the server's answers show.
+            for (int i = 0; i < 40; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(50);
+            }
             System.out.println("== " + name);
             print(activity.getWindow().getDecorView());
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -17,13 +17,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit services against the host in EncryptHelper. Every request carries the app's
- * user agent and, once one is saved, the bearer token.
+ * user agent and the bearer token: one is asked for (v1/auth) before the first call, and again when the
+ * server answers 401 (token missing or expired). OkHttp runs both on the call's own thread.
  */
 public final class ServiceCreator {
 
     private static final long TIMEOUT_SECONDS = 15L;
     /** Until the server's host is known, requests go to a reserved name and fail as network errors. */
     private static final String NO_HOST = "https://zenspace.example/";
+
+    private static final Object TOKEN_LOCK = new Object();
 
     private static Retrofit sRetrofit;
 
@@ -41,6 +44,22 @@ public final class ServiceCreator {
         sRetrofit = null;
     }
 
+    private static boolean isAuth(Request request) {
+        return request.url().encodedPath().endsWith("/v1/auth");
+    }
+
+    /** The saved token's header; a new one is asked for when none is saved or the saved one is the one sent. */
+    private static String renewToken(String sent) {
+        synchronized (TOKEN_LOCK) {
+            String saved = Token.getTokenHeader(BreathApplication.getContext());
+            if (saved != null && !saved.equals(sent)) {
+                return saved;
+            }
+            Token token = NetUtils.obtainToken();
+            return token == null ? null : token.tokenHeader(BreathApplication.getContext());
+        }
+    }
+
     private static synchronized Retrofit getRetrofit() {
         String host = EncryptHelper.getHost();
         if (sRetrofit == null || TextUtils.isEmpty(host)) {
@@ -53,11 +72,19 @@ public final class ServiceCreator {
                         if (userAgent != null) {
                             builder.header("User-Agent", userAgent);
                         }
-                        String token = Token.getTokenHeader(BreathApplication.getContext());
+                        String token = isAuth(chain.request())
+                                ? Token.getTokenHeader(BreathApplication.getContext()) : renewToken(null);
                         if (!TextUtils.isEmpty(token)) {
                             builder.header("Authorization", token);
                         }
                         return chain.proceed(builder.build());
+                    })
+                    // A 401 is sent once more with a new token; a second 401 ends the call.
+                    .authenticator((route, response) -> {
+                        String token = response.priorResponse() != null || isAuth(response.request())
+                                ? null : renewToken(response.request().header("Authorization"));
+                        return token == null ? null
+                                : response.request().newBuilder().header("Authorization", token).build();
                     })
                     .build();
             Retrofit retrofit = new Retrofit.Builder()

@@ -17,9 +17,7 @@ import com.google.gson.JsonParser;
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.ServerRule;
 import com.ixlalor.belnolia.net.authentication.Token;
-import com.ixlalor.belnolia.net.util.NetUtils;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +30,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 
 /** A challenge goal is checked (length, empty, symbols), then uploaded to the server and handed back. */
@@ -41,12 +37,6 @@ import java.util.concurrent.TimeUnit;
 public class ChallengeGoalSettingActivityTest {
     @Rule
     public final ServerRule server = new ServerRule();
-
-    @Before
-    public void signIn() throws Exception {
-        // The app's zen space calls carry the token that the server handed out.
-        Executors.newSingleThreadExecutor().submit(NetUtils::obtainToken).get(10, TimeUnit.SECONDS);
-    }
 
     @Test
     public void goalIsCheckedUploadedAndReturned() throws Exception {

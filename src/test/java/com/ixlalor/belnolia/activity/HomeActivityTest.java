@@ -23,7 +23,6 @@ import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.ServerRule;
 import com.ixlalor.belnolia.net.EncryptHelper;
 import com.ixlalor.belnolia.net.HostSyncManager;
-import com.ixlalor.belnolia.net.util.NetUtils;
 import com.ixlalor.belnolia.utils.BelnoLiaPreferences;
 import com.ixlalor.belnolia.utils.BreathModeUtil;
 
@@ -58,7 +57,6 @@ public class HomeActivityTest {
         server.addArticle(article);
         EncryptHelper.updateHost(server.baseUrl());
         HostSyncManager.onHostChanged();
-        NetUtils.obtainToken();
         BelnoLiaPreferences.setShowGuide(app, false);
     }
 

@@ -21,7 +21,6 @@ import com.ixlalor.belnolia.beans.LightZen;
 import com.ixlalor.belnolia.data.ZenListRepo;
 import com.ixlalor.belnolia.net.EncryptHelper;
 import com.ixlalor.belnolia.net.HostSyncManager;
-import com.ixlalor.belnolia.net.util.NetUtils;
 import com.ixlalor.belnolia.utils.BelnoLiaPreferences;
 
 import org.junit.Test;
@@ -48,7 +47,6 @@ public class HomeLightZenHolderTest {
         server.addArticle(article);
         EncryptHelper.updateHost(server.baseUrl());
         HostSyncManager.onHostChanged();
-        NetUtils.obtainToken();
         BelnoLiaPreferences.setShowGuide(app, false);
         View root = Robolectric.buildActivity(HomeActivity.class).setup().get().getWindow().getDecorView();
         String work = app.getString(R.string.dialog_zen_space_work);

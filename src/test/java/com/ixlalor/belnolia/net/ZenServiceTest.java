@@ -1,9 +1,15 @@
 package com.ixlalor.belnolia.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
 import com.ixlalor.belnolia.ServerRule;
+import com.ixlalor.belnolia.data.RetrofitHolder;
+import com.ixlalor.belnolia.net.authentication.Token;
 import com.ixlalor.belnolia.net.entity.JoinBody;
 import com.ixlalor.belnolia.net.entity.ResultBody;
 import com.ixlalor.belnolia.net.entity.UserInfo;
@@ -23,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +63,15 @@ public class ZenServiceTest {
     public void droppedConnectionReachesCallerAsZenNetException() throws Exception {
         server.server.stop();
         assertTrue(await(NetUtils.globalCount()) instanceof ZenNetException);
+    }
+
+    @Test
+    public void expiredTokenIsRenewed() throws Exception {
+        new Gson().fromJson("{\"token\":\"expired\"}", Token.class).saveToken(ApplicationProvider.getApplicationContext());
+        Response<?> info = BuildersKt.runBlocking(Dispatchers.getIO(),
+                (scope, continuation) -> RetrofitHolder.INSTANCE.getArticleApi().getAccountInfo(continuation));
+        assertTrue(info.isSuccessful());
+        assertNotEquals("Bearer expired", Token.getTokenHeader(ApplicationProvider.getApplicationContext()));
     }
 
     /** The body on success, the ZenException on failure. */
