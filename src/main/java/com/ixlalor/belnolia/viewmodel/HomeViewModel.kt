@@ -85,8 +85,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
             withContext(Dispatchers.IO) {
                 createDefaultZens(context)
+                initDefaultLightZen(context)
             }
-            initDefaultLightZen(context)
         }
         viewModelScope.launch {
             ZenListRepo.getInstance().lightZenListFlow.collect { LightZenListCallback(this@HomeViewModel).invoke(it) }

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -21,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.beans.LightZen;
 import com.ixlalor.belnolia.data.ZenListRepo;
@@ -33,15 +37,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Executors;
 
-/** A new light zen space: an empty name is refused; a plain one is saved with the app allowed in it. */
+/** A new light zen space: an empty name is refused; a category chip lists only its apps; a plain name is saved with the app allowed in it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddLightZenActivityTest {
 
     @Test
     public void refusesEmptyNameThenSavesSpace() throws Exception {
         installLauncherApp("com.example.notes", "Notes");
+        installLauncherApp("com.android.calculator2", "Calculator");
         AddLightZenActivity activity = Robolectric.buildActivity(AddLightZenActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View save = activity.findViewById(R.id.btn_single);
@@ -57,18 +65,26 @@ public class AddLightZenActivityTest {
         }
         input.getEditText().setText("Reading");
 
-        // The second step lists the installed apps; the user allows Notes.
+        // The second step lists the installed apps, with one chip per category that has apps.
         ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView apps = null;
+        LightZenWhiteAppFragment step = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof LightZenWhiteAppFragment) {
-                apps = ((LightZenWhiteAppFragment) fragment).binding.recyclerView;
+                step = (LightZenWhiteAppFragment) fragment;
             }
         }
-        apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        apps.layout(0, 0, 1080, 1920);
+        ChipGroup chips = step.binding.flContent.findViewById(R.id.chip_group);
+        assertEquals(2, chips.getChildCount());
+        assertEquals(activity.getString(R.string.all_application), ((Chip) chips.getChildAt(0)).getText().toString());
+        assertEquals(activity.getString(R.string.practical_tool), ((Chip) chips.getChildAt(1)).getText().toString());
+        chips.getChildAt(1).performClick();
+        assertEquals(Collections.singletonList("Calculator"), rows(step.binding.recyclerView));
+        chips.getChildAt(0).performClick();
+        assertEquals(2, rows(step.binding.recyclerView).size());
+
+        // The user allows Notes.
+        RecyclerView apps = step.binding.recyclerView;
         View notesRow = null;
         for (int i = 0; i < apps.getChildCount(); i++) {
             TextView title = apps.getChildAt(i).findViewById(R.id.title);
@@ -95,6 +111,17 @@ public class AddLightZenActivityTest {
         assertEquals("com.example.notes", saved.getAppWhiteReqVOList().get(0).getAppPackageName());
     }
 
+    private static List<String> rows(RecyclerView apps) {
+        apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        apps.layout(0, 0, 1080, 1920);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < apps.getChildCount(); i++) {
+            titles.add(((TextView) apps.getChildAt(i).findViewById(R.id.title)).getText().toString());
+        }
+        return titles;
+    }
+
     public static void installLauncherApp(String packageName, String label) {
         Context context = ApplicationProvider.getApplicationContext();
         PackageInfo info = new PackageInfo();
@@ -104,6 +131,7 @@ public class AddLightZenActivityTest {
         info.applicationInfo.nonLocalizedLabel = label;
         info.applicationInfo.enabled = true;
         shadowOf(context.getPackageManager()).installPackage(info);
+        shadowOf(context.getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(Color.BLUE));
         ComponentName main = new ComponentName(packageName, packageName + ".MainActivity");
         shadowOf(context.getPackageManager()).addActivityIfNotPresent(main);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);

@@ -21,6 +21,9 @@ import com.heytap.usercenter.accountsdk.agent.AccountAgentAdapter;
 import com.heytap.usercenter.accountsdk.model.IpcAccountEntity;
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.ServerRule;
+import com.ixlalor.belnolia.database.AppDatabase;
+import com.ixlalor.belnolia.database.entity.LightZenEntity;
+import com.ixlalor.belnolia.database.entity.SuperZenEntity;
 import com.ixlalor.belnolia.net.EncryptHelper;
 import com.ixlalor.belnolia.net.HostSyncManager;
 import com.ixlalor.belnolia.net.util.NetUtils;
@@ -35,12 +38,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
 import zenserver.ZenServer;
 
 /**
- * A returning user's launch goes home: the default spaces, the super zen card and the server's articles; a space starts a zen;
+ * A returning user's launch goes home: the default spaces (renamed to the current language), the super zen card and the server's articles; a space starts a zen;
  * a signed-in user's challenge goal shows on the challenge banner, which opens the challenge details with the days done.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +112,13 @@ public class HomeActivityTest {
 
     @Test
     public void returningUserLaunchShowsTheHomeList() throws Exception {
+        // The default spaces were stored under another language's names; home renames them.
+        AppDatabase db = AppDatabase.getInstance(app);
+        Executors.newSingleThreadExecutor().submit(() -> {
+            db.superZenDao().insert(new SuperZenEntity(0, 0, 60, 0, 203, 0, 0));
+            db.lightZenDao().insert(new LightZenEntity(0, -1, "Arbeit", 40, 0, 203, 0, 2, new ArrayList<>(), 0, 0, 0));
+            db.lightZenDao().insert(new LightZenEntity(0, -2, "Lernen", 40, 0, 203, 0, 1, new ArrayList<>(), 0, 0, 0));
+        }).get();
         View root = launchHome().getWindow().getDecorView();
         await(root, text(app.getString(R.string.dialog_zen_space_work)));
         await(root, text(app.getString(R.string.dialog_zen_space_study)));

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.g_2
 import com.ixlalor.belnolia.R
 import com.ixlalor.belnolia.beans.AppInfo
+import com.ixlalor.belnolia.databinding.FragmentChipChoiceBinding
+import com.ixlalor.belnolia.databinding.ItemChipBinding
 import com.ixlalor.belnolia.databinding.LightZenWhiteAppBinding
 import com.ixlalor.belnolia.ui.setting.viewmodel.WhiteAppViewModel
 import com.ixlalor.belnolia.utils.BreathModeUtil
@@ -87,10 +89,27 @@ class LightZenWhiteAppFragment : Fragment() {
     }
 
     fun updateEmptyState() {
+        showCategoryChips()
         shownApps = viewModel.getItems()
         binding.includedLayout.emptyContainer.visibility =
             if (shownApps.isEmpty()) View.VISIBLE else View.GONE
         appAdapter.notifyDataSetChanged()
+    }
+
+    // One chip for each category that has apps; choosing one lists that category.
+    private fun showCategoryChips() {
+        binding.flContent.removeAllViews()
+        val chips = FragmentChipChoiceBinding.inflate(layoutInflater, binding.flContent, true).chipGroup
+        viewModel.appTypeMap?.filterValues { it.isNotEmpty() }?.keys?.forEach { key ->
+            ItemChipBinding.inflate(layoutInflater, chips, true).root.apply {
+                setText(key)
+                isChecked = key == viewModel.currSelectKey
+                setOnClickListener {
+                    viewModel.currSelectKey = key
+                    searchFor("")
+                }
+            }
+        }
     }
 
     fun searchFor(query: String) {

@@ -43,7 +43,7 @@ class WhiteAppViewModel(application: Application) : AndroidViewModel(application
     private var applicationInfoList: List<AppInfo> = emptyList()
 
     val loadingStatus = MutableLiveData<Boolean>()
-    var appTypeMap: HashMap<Int, List<AppInfo>>? = HashMap()
+    var appTypeMap: HashMap<Int, List<AppInfo>>? = LinkedHashMap()
     var currSelectKey = R.string.all_application
     var isAppTypeFromNet = false
 
