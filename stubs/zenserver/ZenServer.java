@@ -1,4 +1,4 @@
-// Stand-in for the app's server (which cannot be had here): a small HTTP server on 127.0.0.1 for tests and the start example.
+// Stand-in for the app's server and its update server (which cannot be had here): a small HTTP server on 127.0.0.1 for tests and the start example.
 package zenserver;
 
 import com.google.gson.Gson;
@@ -84,6 +84,7 @@ public final class ZenServer {
                 send(exchange, 400, error(e.toString()));
             }
         });
+        server.createContext("/update/", this::update);
         for (int i = 1; i <= 8; i++) {
             avatars.add("avatars/" + i + ".png");
         }
@@ -508,5 +509,34 @@ public final class ZenServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    // The update server (which cannot be had either): the version offered for a package and its file.
+    private String updatePackage;
+    private JsonObject updateVersion;
+    private byte[] updateFile;
+
+    /** Offers a version of a package (CheckUpdateResult's fields but sourceUrl) and its file. */
+    public synchronized void offerUpdate(String packageName, JsonObject version, byte[] file) {
+        updatePackage = packageName;
+        updateVersion = version;
+        updateFile = file;
+    }
+
+    /** GET update/check?package=&versionCode=: the offered version if newer, else 204; GET update/file: its file. */
+    private synchronized void update(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        if (updateFile != null && exchange.getRequestURI().getPath().equals("/update/file")) {
+            exchange.sendResponseHeaders(200, updateFile.length);
+            exchange.getResponseBody().write(updateFile);
+        } else if (updateVersion != null && updatePackage.equals(query.get("package"))
+                && updateVersion.get("versionCode").getAsInt() > Integer.parseInt(query.get("versionCode"))) {
+            JsonObject out = updateVersion.deepCopy();
+            out.addProperty("sourceUrl", baseUrl() + "update/file");
+            send(exchange, 200, out);
+        } else {
+            exchange.sendResponseHeaders(204, -1);
+        }
+        exchange.close();
     }
 }

@@ -219,6 +219,8 @@ public class UpdateMainlandUtil implements DownloadTask.DownLoadStatusListener, 
                 LogUtil.d(TAG, "onPostResult uri=" + uri);
 
                 Intent install = new Intent(Intent.ACTION_VIEW);
+                // Started from the application context, so the installer needs a task of its own.
+                install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     install.addCategory(Intent.CATEGORY_DEFAULT);
                     // Lets the receiving installer read the uri produced by LoadUriTask.

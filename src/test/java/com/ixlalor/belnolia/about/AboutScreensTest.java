@@ -18,8 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Both About screens show the app name, and open the legal notices or the privacy page; the
- * open-source notices show.
+ * Both About screens show the app name (the first with its version), and open the legal notices
+ * or the privacy page; the open-source notices show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutScreensTest {
@@ -29,6 +29,7 @@ public class AboutScreensTest {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         String about = ((TextView) activity.findViewById(R.id.tv_about)).getText().toString();
         assertTrue(about.startsWith(activity.getString(R.string.app_name)));
+        assertTrue(about.endsWith(activity.getString(R.string.app_version) + "16.7.1"));
         activity.findViewById(R.id.privacy_policy).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.oem.intent.action.OP_LEGAL", next.getAction());
