@@ -10,9 +10,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.ixlalor.belnolia.R;
 
 /**
- * Base of the app's screens: keeps the content clear of the navigation bar and finds each screen's
- * toolbar (id {@code toolbar}, inside an app bar {@code appbar_layout}), which initToolbar makes
- * the action bar with a back button, unless the screen opts out through the hooks below.
+ * Base of the app's screens: keeps the content clear of the navigation bar and, when the content is
+ * set, finds each screen's toolbar (id {@code toolbar}, inside an app bar {@code appbar_layout}),
+ * which initToolbar makes the action bar with a back button, unless the screen opts out through
+ * the hooks below.
  */
 public class BaseActivityNew extends AppCompatActivity {
     protected Toolbar toolbar;
@@ -29,6 +30,7 @@ public class BaseActivityNew extends AppCompatActivity {
         super.onContentChanged();
         toolbar = findViewById(R.id.toolbar);
         appBarLayout = findViewById(R.id.appbar_layout);
+        initToolbar();
     }
 
     public Toolbar getToolbar() {

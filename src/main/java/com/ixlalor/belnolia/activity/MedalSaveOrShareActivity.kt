@@ -49,6 +49,9 @@ class MedalSaveOrShareActivity : BaseActivityNew() {
 
     }
 
+    // The toolbar keeps the save item it inflates: as the action bar its menu would be replaced.
+    override fun isActionBarEnabled() = false
+
     override fun initToolbar() {
         super.initToolbar()
         // 重置 toolbar

@@ -242,6 +242,12 @@ public class MedalShareActivity extends BaseActivityNew {
     }
 
 
+    /** The toolbar keeps the save item it inflates: as the action bar its menu would be replaced. */
+    @Override
+    protected boolean isActionBarEnabled() {
+        return false;
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

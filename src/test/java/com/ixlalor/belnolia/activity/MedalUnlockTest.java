@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.ixlalor.belnolia.R;
@@ -25,10 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Seven challenge days earn the 7-day medal: the finish screen announces it, and its detail and
- * share screens show it.
+ * Seven challenge days earn the 7-day medal: the finish screen announces it, its detail and share
+ * screens show it, and the share screen saves and shares its card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MedalUnlockTest {
@@ -36,7 +38,7 @@ public class MedalUnlockTest {
     public final ServerRule server = new ServerRule();
 
     @Test
-    public void sevenDaysEarnTheMedalThatDetailAndShareShow() throws Exception {
+    public void sevenDaysEarnTheMedalThatDetailAndShareShowSaveAndShare() throws Exception {
         Zen21NetUtils.initUserStatus(null);
         waitFor(() -> ZenUtils.getUserStatus() != null);
         BedtimeActivity bedtime = Robolectric.buildActivity(BedtimeActivity.class).setup().get();
@@ -71,5 +73,15 @@ public class MedalUnlockTest {
         MedalShareActivity share = Robolectric.buildActivity(MedalShareActivity.class, shareIntent).setup().get();
         assertEquals(share.getString(R.string.medals_7days_title),
                 ((TextView) share.findViewById(R.id.medal_title)).getText().toString());
+
+        share.getToolbar().getMenu().performIdentifierAction(R.id.menu_item_settings, 0);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(share.getString(R.string.text_save_to_gallery_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                shadowOf(share.getContentResolver()).getInsertStatements().get(0).getUri());
+        share.findViewById(R.id.btn_share).performClick();
+        waitFor(() -> shadowOf(share).peekNextStartedActivity() != null);
+        Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
     }
 }

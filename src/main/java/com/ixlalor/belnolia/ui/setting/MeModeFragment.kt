@@ -11,9 +11,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.ixlalor.belnolia.R
 import com.ixlalor.belnolia.databinding.PreferenceSettingsBinding
+import com.ixlalor.belnolia.databinding.PreferenceSettingsMedalBinding
 import com.ixlalor.belnolia.databinding.PreferenceSettingsUserinfoBinding
 import com.ixlalor.belnolia.net.account.AccountManager2
 import com.ixlalor.belnolia.ui.setting.viewmodel.MeModeViewModel
+import com.ixlalor.belnolia.viewmodel.MyAchievementsViewModel
 
 /**
  * 我的：登录的账号与禅定统计（时长、次数、天数），进入设置
@@ -21,6 +23,7 @@ import com.ixlalor.belnolia.ui.setting.viewmodel.MeModeViewModel
 class MeModeFragment : Fragment() {
 
     private val viewModel: MeModeViewModel by viewModels()
+    private val achievements: MyAchievementsViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
@@ -41,6 +44,14 @@ class MeModeFragment : Fragment() {
             dataBinding.meditateTimeNumber.text = data.meditateTimes.toString()
             dataBinding.meditateDayNumber.text = data.meditateDay.toString()
         }
+        // Medal card: challenge, mileage and time-limited medals, each opening its detail.
+        val medalAdapter = MedalCardAdapter()
+        PreferenceSettingsMedalBinding.inflate(inflater, root, true).medalList.adapter = medalAdapter
+        val medalLists = listOf(achievements.medalRuleListData, achievements.medalMileageList, achievements.medalLimitListData)
+        medalLists.forEach { list ->
+            list.observe(viewLifecycleOwner) { medalAdapter.medals = medalLists.flatMap { it.value.orEmpty() } }
+        }
+        achievements.getChallenge()
         root.addView(TextView(requireContext()).apply {
             setText(R.string.settings)
             setOnClickListener { startActivity(Intent(requireContext(), SettingsActivity::class.java)) }
