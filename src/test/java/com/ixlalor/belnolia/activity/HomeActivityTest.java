@@ -84,7 +84,7 @@ public class HomeActivityTest {
     }
 
     /** Lets the database, the server and the main thread run until the screen holds the view. */
-    private static View await(View root, Predicate<View> wanted) throws InterruptedException {
+    public static View await(View root, Predicate<View> wanted) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -108,7 +108,7 @@ public class HomeActivityTest {
         return null;
     }
 
-    private static Predicate<View> text(String text) {
+    public static Predicate<View> text(String text) {
         return v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
     }
 

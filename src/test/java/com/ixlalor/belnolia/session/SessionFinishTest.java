@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
- * The in-session screen counts in, runs the session's time with the session service, and its finish alarm ends the session,
+ * A session started from the home: the in-session screen counts in, runs the session's time with the session service, and its finish alarm ends the session,
  * restores the phone and saves the session for the week statistics and the widget.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class SessionFinishTest {
     @Test
     public void finishAlarmEndsTheSessionAndOpensTheResult() throws Exception {
         Application context = ApplicationProvider.getApplicationContext();
-        Intent home = SessionTestSpaces.startLightZenSession(8, 25);
+        Intent home = SessionTestSpaces.startLightZenSessionFromHome(8, 25);
         ActivityController<InBreathModeActivity> controller = Robolectric.buildActivity(InBreathModeActivity.class, home).setup();
         InBreathModeActivity screen = controller.get();
         SessionTestSpaces.awaitSession(screen);

@@ -12,6 +12,8 @@ import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixlalor.belnolia.R;
+import com.ixlalor.belnolia.activity.HomeActivity;
+import com.ixlalor.belnolia.activity.HomeActivityTest;
 import com.ixlalor.belnolia.activity.InBreathModeActivity;
 import com.ixlalor.belnolia.activity.SplashActivity;
 import com.ixlalor.belnolia.utils.BelnoLiaPreferences;
@@ -21,6 +23,7 @@ import com.ixlalor.belnolia.beans.LightZen;
 import com.ixlalor.belnolia.beans.WhiteApp;
 import com.ixlalor.belnolia.data.ZenListRepo;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -48,6 +51,21 @@ final class SessionTestSpaces {
             }
             throw new AssertionError("light zen " + id + " not saved");
         }).get();
+    }
+
+    /** Starts the light-zen space from the home's list, as its start button is tapped, and returns the HOME intent it starts. */
+    static Intent startLightZenSessionFromHome(int id, int minutes) throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        BelnoLiaPreferences.setShowGuide(context, false);
+        addLightZen(id, "Space " + id, minutes);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                awaitStarted(Robolectric.buildActivity(SplashActivity.class, launch).setup().get())).setup().get();
+        View row = HomeActivityTest.await(home.getWindow().getDecorView(), HomeActivityTest.text("Space " + id));
+        // A click within 600 ms of the device's start is taken for a double click.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((View) row.getParent()).findViewById(R.id.startBtn).performClick();
+        return shadowOf(home).getNextStartedActivity();
     }
 
     /** Starts the light-zen space as the zen-mode entry does, and returns the HOME intent it starts. */

@@ -5,7 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -16,11 +17,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
 import com.ixlalor.belnolia.R;
-import com.ixlalor.belnolia.utils.CoverUtil;
+import com.ixlalor.belnolia.activity.MainActivityNew;
 import com.ixlalor.belnolia.utils.PreferencesUtil;
+import com.ixlalor.belnolia.utils.PrefsUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,9 +56,9 @@ public class UpdateFromServerTest {
 
     @Test
     public void newerVersionIsDownloadedAndInstalled() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PackageManager pm = activity.getPackageManager();
-        String pkg = activity.getPackageName();
+        Application app = ApplicationProvider.getApplicationContext();
+        PackageManager pm = app.getPackageManager();
+        String pkg = app.getPackageName();
         // This phone's package manager: the app is installed signed with a key, and the file at
         // the download path parses as the app signed with the same key.
         Signature[] key = {new Signature(new byte[]{1, 2, 3})};
@@ -63,21 +66,25 @@ public class UpdateFromServerTest {
         PackageInfo archive = new PackageInfo();
         archive.packageName = pkg;
         archive.signatures = key;
-        File apk = new File(activity.getExternalFilesDir(UpdateUtil.getAppName()), UpdateUtil.getAppName() + ".apk");
+        File apk = new File(app.getExternalFilesDir(UpdateUtil.getAppName()), UpdateUtil.getAppName() + ".apk");
         shadowOf(pm).setPackageArchiveInfo(apk.getPath(), archive);
 
         server = new ZenServer().start();
         System.setProperty("belnolia.update.server", server.baseUrl());
         JsonObject version = new JsonObject();
-        version.addProperty("versionCode", UpdateUtil.getCurrentVersion(activity) + 1);
+        version.addProperty("versionCode", UpdateUtil.getCurrentVersion(app) + 1);
         version.addProperty("versionName", "16.8.0");
         version.addProperty("releaseNoteEN", "Calmer sessions");
         byte[] file = new byte[200_000];
         Arrays.fill(file, (byte) 7);
         server.offerUpdate(pkg, version, file);
-        PreferencesUtil.setHasAccessNetworkPermission(activity, true);
+        PreferencesUtil.setHasAccessNetworkPermission(app, true);
+        PrefsUtil.putBoolean(app, "isRunGuide", true);
+        PrefsUtil.putBoolean(app, "first_in_zenmode", true);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 
-        CoverUtil.doCreate(activity);
+        // The older home checks for an update as it opens.
+        MainActivityNew activity = Robolectric.buildActivity(MainActivityNew.class).setup().get();
         for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
