@@ -1,4 +1,4 @@
-// Stand-in for the app's server (which cannot be had here): a small HTTP server on 127.0.0.1 for tests and the start example.
+// Stand-in for the app's server (which cannot be had here): a small HTTP and room web-socket server on 127.0.0.1 for tests and the start example.
 package zenserver;
 
 import com.google.gson.Gson;
@@ -6,29 +6,36 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.UUID;
 
+import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
 /**
- * Serves the endpoints of ZenModeService, AvatarApi and ArticleApi with state kept in memory:
- * virtual users and their 21-day challenge, tokens, rooms and their members, avatars, zen records
- * and results, reminder settings, challenge goals, light/super zen spaces, medal rules and
- * articles. Start it, then point the app at {@link #baseUrl()} (EncryptHelper.updateHost; the
- * system property "belnolia.server" points only the local cloud config at it).
+ * Serves the endpoints of ZenModeService, AvatarApi and ArticleApi, and the room web socket of
+ * SocketManager (v1/room/socket), with state kept in memory: virtual users and their 21-day
+ * challenge, tokens, rooms and their members, avatars, zen records and results, reminder settings,
+ * challenge goals, light/super zen spaces, medal rules and articles. Start it, then point the app at
+ * {@link #baseUrl()} (EncryptHelper.updateHost; the system property "belnolia.server" points only the
+ * local cloud config at it).
  */
 public final class ZenServer {
 
@@ -37,7 +44,7 @@ public final class ZenServer {
     static final int LOCK_SECONDS = 600;
 
     private final Gson gson = new Gson();
-    private final HttpServer server;
+    private final MockWebServer server = new MockWebServer();
 
     private final Map<String, JsonObject> users = new LinkedHashMap<>();   // uid -> user_status
     private final Map<String, Boolean> joined = new HashMap<>();           // uid -> in challenge
@@ -57,11 +64,17 @@ public final class ZenServer {
         public final int zenInterval;
         public final long createdAt = System.currentTimeMillis();
         public final List<JsonObject> users = new ArrayList<>();
+        long startedAt;
 
         Room(String password, String name, int zenInterval) {
             this.password = password;
             this.name = name;
             this.zenInterval = zenInterval;
+        }
+
+        /** The app's /zenwe link that opens this room. */
+        String shareLink() {
+            return "https://com.ixlalor.belnolia/zenwe?room=" + password;
         }
     }
 
@@ -75,13 +88,27 @@ public final class ZenServer {
         final Map<Integer, JsonObject> lightZens = new LinkedHashMap<>();
     }
 
+    /** A request and the answer it gets. */
+    private static final class Exchange {
+        final RecordedRequest request;
+        MockResponse response;
+
+        Exchange(RecordedRequest request) {
+            this.request = request;
+        }
+    }
+
     public ZenServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            try {
-                handle(exchange);
-            } catch (RuntimeException e) {
-                send(exchange, 400, error(e.toString()));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                Exchange exchange = new Exchange(request);
+                try {
+                    handle(exchange);
+                } catch (RuntimeException | IOException e) {
+                    send(exchange, 400, error(e.toString()));
+                }
+                return exchange.response;
             }
         });
         for (int i = 1; i <= 8; i++) {
@@ -92,29 +119,26 @@ public final class ZenServer {
     }
 
     public ZenServer start() {
-        server.start();
+        try {
+            server.start(InetAddress.getLoopbackAddress(), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         return this;
     }
 
     public void stop() {
-        server.stop(0);
+        timer.cancel();
+        try {
+            server.shutdown();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** "http://127.0.0.1:port/" */
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    /** Opens a room, as the room socket does when its owner starts one. */
-    public synchronized Room openRoom(String ownerUid, String name, int zenInterval) {
-        String password;
-        do {
-            password = String.valueOf(100000 + (int) (Math.random() * 900000));
-        } while (rooms.containsKey(password));
-        Room room = new Room(password, name, zenInterval);
-        room.users.add(member(ownerUid, room, true));
-        rooms.put(password, room);
-        return room;
+        return "http://127.0.0.1:" + server.getPort() + "/";
     }
 
     public synchronized void addMedalRule(JsonObject rule) {
@@ -125,11 +149,11 @@ public final class ZenServer {
         articles.add(article);
     }
 
-    private synchronized void handle(HttpExchange exchange) throws IOException {
-        URI uri = exchange.getRequestURI();
-        String[] path = uri.getPath().replaceAll("^/+|/+$", "").split("/");
-        Map<String, String> query = query(uri.getRawQuery());
-        String method = exchange.getRequestMethod();
+    private synchronized void handle(Exchange exchange) throws IOException {
+        HttpUrl url = exchange.request.getRequestUrl();
+        String[] path = url.encodedPath().replaceAll("^/+|/+$", "").split("/");
+        Map<String, String> query = query(url.encodedQuery());
+        String method = exchange.request.getMethod();
         JsonElement body = readBody(exchange);
         String route = method + " " + String.join("/", path);
 
@@ -150,6 +174,10 @@ public final class ZenServer {
             zen21(exchange, method, path, query, body);
             return;
         }
+        if (route.equals("GET v1/room/socket")) {
+            exchange.response = new MockResponse().withWebSocketUpgrade(new RoomSocket(query.get("uid")));
+            return;
+        }
         if (path.length >= 2 && path[0].equals("v1") && path[1].equals("room")) {
             room(exchange, method, path, query, body);
             return;
@@ -158,7 +186,7 @@ public final class ZenServer {
     }
 
     // ZenModeService: virtual users and the 21-day challenge.
-    private void zen21(HttpExchange exchange, String method, String[] path, Map<String, String> query,
+    private void zen21(Exchange exchange, String method, String[] path, Map<String, String> query,
                        JsonElement body) throws IOException {
         String action = path.length > 2 ? path[2] : "";
         JsonObject out = new JsonObject();
@@ -299,7 +327,7 @@ public final class ZenServer {
     }
 
     // AvatarApi: avatars and rooms.
-    private void room(HttpExchange exchange, String method, String[] path, Map<String, String> query,
+    private void room(Exchange exchange, String method, String[] path, Map<String, String> query,
                       JsonElement body) throws IOException {
         JsonObject out = new JsonObject();
         if (method.equals("GET") && path.length == 3 && path[2].equals("avatars")) {
@@ -379,9 +407,163 @@ public final class ZenServer {
         return user;
     }
 
+    // The room web socket (v1/room/socket?uid=): RoomManager's messages are answered from the rooms
+    // above, and what changes a room is told to its members whose socket is open.
+    private final Map<String, WebSocket> sockets = new HashMap<>();   // uid -> open room socket
+    private final Timer timer = new Timer(true);
+
+    private final class RoomSocket extends WebSocketListener {
+        private final String uid;
+
+        RoomSocket(String uid) {
+            this.uid = uid;
+        }
+
+        @Override
+        public void onOpen(WebSocket socket, Response response) {
+            synchronized (ZenServer.this) {
+                sockets.put(uid, socket);
+            }
+        }
+
+        @Override
+        public void onMessage(WebSocket socket, String text) {
+            synchronized (ZenServer.this) {
+                roomMessage(uid, socket, JsonParser.parseString(text).getAsJsonObject());
+            }
+        }
+
+        @Override
+        public void onClosing(WebSocket socket, int code, String reason) {
+            socket.close(1000, null);
+            onFailure(socket, null, null);
+        }
+
+        /** A lost socket leaves its user in the room, to come back by SELF_JOIN. */
+        @Override
+        public void onFailure(WebSocket socket, Throwable t, Response response) {
+            synchronized (ZenServer.this) {
+                sockets.remove(uid, socket);
+            }
+        }
+    }
+
+    private void roomMessage(String uid, WebSocket socket, JsonObject in) {
+        String type = in.get("type").getAsString();
+        Room room = in.has("room_password") ? rooms.get(in.get("room_password").getAsString()) : null;
+        JsonObject user = null;
+        for (int i = 0; room != null && i < room.users.size(); i++) {
+            if (room.users.get(i).get("uid").getAsString().equals(uid)) {
+                user = room.users.get(i);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status_code", 0);
+        switch (type) {
+            case "CREATEROOM": {
+                String password;
+                do {
+                    password = String.valueOf(100000 + (int) (Math.random() * 900000));
+                } while (rooms.containsKey(password));
+                room = new Room(password, in.get("room_name").getAsString(), in.get("room_zen_interval").getAsInt());
+                room.users.add(member(uid, room, true));
+                rooms.put(password, room);
+                out.addProperty("room_password", password);
+                out.addProperty("share_link", room.shareLink());
+                break;
+            }
+            case "SELF_JOIN":
+                if (room == null) {
+                    out.addProperty("status_code", 8);   // the room is over
+                    break;
+                }
+                if (user == null) {
+                    user = member(uid, room, false);
+                    room.users.add(user);
+                }
+                user.add("user_name", in.get("user_name"));
+                user.add("photo_url", in.get("photo_url"));
+                if (room.startedAt > 0) {
+                    out.addProperty("status_code", 8);
+                    out.addProperty("minutes_passed", (System.currentTimeMillis() - room.startedAt) / 60000);
+                    out.addProperty("room_zen_interval", room.zenInterval);
+                    break;
+                }
+                out = user.deepCopy();
+                out.addProperty("share_link", room.shareLink());
+                roomSend(socket, type, out);
+                tell(room, "USER_JOIN", roomUsers(room));
+                return;
+            case "USER_LEAVE":
+                if (user == null) {
+                    return;
+                }
+                room.users.remove(user);
+                if (user.get("is_room_owner").getAsBoolean()) {
+                    rooms.remove(room.password);
+                    tell(room, "CANCEL_ROOM", out);
+                } else {
+                    tell(room, type, roomUsers(room));
+                }
+                return;
+            case "START_ZEN":
+                if (user == null || !user.get("is_room_owner").getAsBoolean() || room.users.size() < 2
+                        || room.startedAt > 0) {
+                    out.addProperty("status_code", 1);
+                    break;
+                }
+                room.startedAt = System.currentTimeMillis();
+                out.addProperty("room_zen_interval", room.zenInterval);
+                tell(room, type, out);
+                Room started = room;
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        synchronized (ZenServer.this) {
+                            if (rooms.remove(started.password, started)) {
+                                tell(started, "ROOM_EXPIRED", new JsonObject());
+                            }
+                        }
+                    }
+                }, room.zenInterval * 60_000L);
+                return;
+            case "HEART":
+                break;
+            default:
+                out.addProperty("status_code", 1);
+                type = "ERROR";
+        }
+        roomSend(socket, type, out);
+    }
+
+    /** The room's count and users, as USER_JOIN and USER_LEAVE tell them. */
+    private static JsonObject roomUsers(Room room) {
+        JsonObject out = new JsonObject();
+        JsonArray list = new JsonArray();
+        room.users.forEach(list::add);
+        out.addProperty("status_code", 0);
+        out.addProperty("user_count", room.users.size());
+        out.add("sample_users", list);
+        return out;
+    }
+
+    private void tell(Room room, String type, JsonObject out) {
+        for (JsonObject user : room.users) {
+            WebSocket socket = sockets.get(user.get("uid").getAsString());
+            if (socket != null) {
+                roomSend(socket, type, out);
+            }
+        }
+    }
+
+    private void roomSend(WebSocket socket, String type, JsonObject out) {
+        out.addProperty("type", type);
+        socket.send(gson.toJson(out));
+    }
+
     // ArticleApi: the zen space of a signed-in account (bearer token from v1/auth).
-    private void zenSpace(HttpExchange exchange, String route, JsonElement body) throws IOException {
-        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+    private void zenSpace(Exchange exchange, String route, JsonElement body) throws IOException {
+        String authorization = exchange.request.getHeader("Authorization");
         Account account = authorization == null ? null
                 : accounts.get(authorization.replaceFirst("^Bearer ", ""));
         if (account == null) {
@@ -481,11 +663,9 @@ public final class ZenServer {
         return out;
     }
 
-    private static JsonElement readBody(HttpExchange exchange) throws IOException {
-        try (InputStream in = exchange.getRequestBody()) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return text.isEmpty() ? null : JsonParser.parseString(text);
-        }
+    private static JsonElement readBody(Exchange exchange) {
+        String text = exchange.request.getBody().readUtf8();
+        return text.isEmpty() ? null : JsonParser.parseString(text);
     }
 
     private static Map<String, String> query(String raw) {
@@ -501,12 +681,8 @@ public final class ZenServer {
         return out;
     }
 
-    private void send(HttpExchange exchange, int code, JsonObject body) throws IOException {
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+    private void send(Exchange exchange, int code, JsonObject body) {
+        exchange.response = new MockResponse().setResponseCode(code)
+                .setHeader("Content-Type", "application/json; charset=utf-8").setBody(gson.toJson(body));
     }
 }
