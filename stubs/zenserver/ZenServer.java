@@ -376,7 +376,11 @@ public final class ZenServer {
                 out.addProperty("room_name", room.name);
                 out.addProperty("room_password", room.password);
                 out.addProperty("room_zen_interval", room.zenInterval);
-                out.addProperty("status_code", 0);
+                // A started room is joined for the rest of its time.
+                out.addProperty("status_code", room.startedAt > 0 ? 8 : 0);
+                if (room.startedAt > 0) {
+                    out.addProperty("minutes_passed", (System.currentTimeMillis() - room.startedAt) / 60000);
+                }
             }
         } else if (method.equals("GET") && path.length == 4 && path[3].equals("users")) {
             Room room = rooms.get(path[2]);

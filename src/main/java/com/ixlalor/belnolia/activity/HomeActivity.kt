@@ -42,7 +42,6 @@ class HomeActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initToolbar()
         binding.toolbarTitle.setText(R.string.app_name_zen_space)
 
         homeAdapter = HomeAdapter(lifecycleScope, ArrayList())
