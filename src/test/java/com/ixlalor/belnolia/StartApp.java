@@ -72,7 +72,12 @@ public class StartApp {
                 Thread.sleep(50);
             }
             System.out.println("== " + name);
-            print(activity.getWindow().getDecorView());
+            // A tall window, so that each list lays out all its rows, those below the screen's end too.
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 8000);
+            print(root);
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog.isShowing() && dialog.getWindow() != null) {
                     print(dialog.getWindow().getDecorView());
