@@ -73,6 +73,11 @@ public final class ZenServer {
             this.zenInterval = zenInterval;
         }
 
+        /** Whole minutes since the room's zen started. */
+        long minutesPassed() {
+            return (System.currentTimeMillis() - startedAt) / 60000;
+        }
+
         /** The app's /zenwe link that opens this room. */
         String shareLink() {
             return "https://com.ixlalor.belnolia/zenwe?room=" + password;
@@ -376,10 +381,11 @@ public final class ZenServer {
                 out.addProperty("room_name", room.name);
                 out.addProperty("room_password", room.password);
                 out.addProperty("room_zen_interval", room.zenInterval);
-                // A started room is joined for the rest of its time.
-                out.addProperty("status_code", room.startedAt > 0 ? 8 : 0);
-                if (room.startedAt > 0) {
-                    out.addProperty("minutes_passed", (System.currentTimeMillis() - room.startedAt) / 60000);
+                if (room.startedAt > 0) {   // a started room is joined for the rest of its time
+                    out.addProperty("status_code", 8);
+                    out.addProperty("minutes_passed", room.minutesPassed());
+                } else {
+                    out.addProperty("status_code", 0);
                 }
             }
         } else if (method.equals("GET") && path.length == 4 && path[3].equals("users")) {
@@ -494,7 +500,7 @@ public final class ZenServer {
                 user.add("photo_url", in.get("photo_url"));
                 if (room.startedAt > 0) {
                     out.addProperty("status_code", 8);
-                    out.addProperty("minutes_passed", (System.currentTimeMillis() - room.startedAt) / 60000);
+                    out.addProperty("minutes_passed", room.minutesPassed());
                     out.addProperty("room_zen_interval", room.zenInterval);
                     break;
                 }
