@@ -157,7 +157,7 @@ public class MedalUtils {
             ContentResolver resolver, String destDir, String fileName) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+        values.put(MediaStore.Images.Media.MIME_TYPE, fileName.endsWith(".jpg") ? "image/jpeg" : "image/png");
         // RELATIVE_PATH is honored only on API 29 and above.
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, android.os.Environment.DIRECTORY_DCIM);
 

@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixlalor.belnolia.GalleryProvider;
 import com.ixlalor.belnolia.R;
 
 import org.junit.Before;
@@ -70,14 +70,14 @@ public class BreathFinishShareActivityNewTest {
     }
 
     @Test
-    public void savesTheCardToTheGalleryAndSharesIt() {
+    public void savesTheCardToTheGalleryAndSharesIt() throws Exception {
+        GalleryProvider.install();
         BreathFinishShareActivityNew activity = openAfterSession();
 
         activity.findViewById(R.id.save_bt).performClick();
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.text_save_to_gallery_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getUri());
+        GalleryProvider.assertOneImageSaved(activity.getContentResolver());
 
         activity.findViewById(R.id.share_bt).performClick();
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.widget.TextView;
 
+import com.ixlalor.belnolia.GalleryProvider;
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.ServerRule;
 import com.ixlalor.belnolia.activity.zen21.BedtimeActivity;
@@ -74,11 +74,11 @@ public class MedalUnlockTest {
         assertEquals(share.getString(R.string.medals_7days_title),
                 ((TextView) share.findViewById(R.id.medal_title)).getText().toString());
 
+        GalleryProvider.install();
         share.getToolbar().getMenu().performIdentifierAction(R.id.menu_item_settings, 0);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(share.getString(R.string.text_save_to_gallery_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                shadowOf(share.getContentResolver()).getInsertStatements().get(0).getUri());
+        GalleryProvider.assertOneImageSaved(share.getContentResolver());
         share.findViewById(R.id.btn_share).performClick();
         waitFor(() -> shadowOf(share).peekNextStartedActivity() != null);
         Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.heytap.usercenter.accountsdk.agent.AccountAgentAdapter;
 import com.heytap.usercenter.accountsdk.model.IpcAccountEntity;
+import com.ixlalor.belnolia.GalleryProvider;
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.ServerRule;
 import com.ixlalor.belnolia.activity.MedalSaveOrShareActivity;
@@ -104,11 +104,11 @@ public class MeModeActivityTest {
                 shadowOf(detail).getNextStartedActivity()).setup().get();
 
         waitFor(() -> card.getToolbar().getMenu().findItem(R.id.menu_item_settings) != null);
+        GalleryProvider.install();
         card.getToolbar().getMenu().performIdentifierAction(R.id.menu_item_settings, 0);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.text_save_to_gallery_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                shadowOf(app.getContentResolver()).getInsertStatements().get(0).getUri());
+        GalleryProvider.assertOneImageSaved(app.getContentResolver());
 
         // The share button takes taps from 1.2 s of uptime on; Robolectric's clock starts near 0.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
