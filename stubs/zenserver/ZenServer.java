@@ -34,7 +34,7 @@ import okio.Buffer;
  * Serves the endpoints of ZenModeService, AvatarApi and ArticleApi, and the room web socket of
  * SocketManager (v1/room/socket), with state kept in memory: virtual users and their 21-day
  * challenge, tokens, rooms and their members, avatars, zen records and results, reminder settings,
- * challenge goals, light/super zen spaces, medal rules and articles. Start it, then point the app at
+ * challenge progress, light/super zen spaces, medal rules and articles. Start it, then point the app at
  * {@link #baseUrl()} (EncryptHelper.updateHost; the system property "belnolia.server" points only the
  * local cloud config at it).
  */
@@ -89,9 +89,14 @@ public final class ZenServer {
         final JsonArray zenData = new JsonArray();
         final List<JsonObject> zenResults = new ArrayList<>();
         JsonObject remind;
-        JsonObject challengeGoal;
+        /** The challenge progress: the days done, and the goal once one is posted. */
+        final JsonObject challenge = new JsonObject();
         JsonObject superZen;
         final Map<Integer, JsonObject> lightZens = new LinkedHashMap<>();
+
+        Account() {
+            challenge.addProperty("challengeDays", 0);
+        }
     }
 
     /** A request and the answer it gets. */
@@ -619,9 +624,7 @@ public final class ZenServer {
                     info.add("useRemindRespVO", account.remind);
                     info.add("screenOutSwitch", account.remind.get("screenOutSwitch"));
                 }
-                if (account.challengeGoal != null) {
-                    info.add("challengeRespVO", account.challengeGoal);
-                }
+                info.add("challengeRespVO", account.challenge);
                 info.add("medalIdList", new JsonArray());
                 data = info;
                 break;
@@ -636,7 +639,7 @@ public final class ZenServer {
                 break;
             }
             case "POST v1/challenge/goal":
-                account.challengeGoal = body.getAsJsonObject();
+                account.challenge.add("challengeTarget", body.getAsJsonObject().get("challengeTarget"));
                 break;
             case "POST v1/zen/super":
                 account.superZen = body.getAsJsonObject();

@@ -48,7 +48,7 @@ import zenserver.ZenServer;
 
 /**
  * A returning user's launch goes home: the default spaces (renamed to the current language), the super zen card and the server's articles; a space starts a zen;
- * a signed-in user's challenge goal shows on the challenge banner, which opens the challenge details with the days done;
+ * a new account's challenge card opens the challenge details with the days done, whose Join sets the first goal that the card then carries;
  * the toolbar opens the own page, whose meditation card opens the week statistics and whose settings row opens the settings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -146,7 +146,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void challengeBannerOpensTheDetailsWithProgress() throws Exception {
+    public void challengeCardLeadsANewAccountToItsFirstGoal() throws Exception {
         IpcAccountEntity account = new IpcAccountEntity();
         account.accountName = "reader@example.org";
         account.authToken = "token-1";
@@ -162,27 +162,33 @@ public class HomeActivityTest {
         rule.add("medalStyle", style);
         rule.add("conditions", conditions);
         server.addMedalRule(rule);
-        ChallengeGoalSettingActivity goal = Robolectric.buildActivity(ChallengeGoalSettingActivity.class).setup().get();
-        EditText edit = ((COUICardSingleInputView) goal.findViewById(R.id.edit_view)).getEditText();
-        edit.setText("ReadDaily");
-        goal.findViewById(R.id.btn_confirm).performClick();
-        ServerRule.waitFor(goal::isFinishing);
         // The app's start syncs the account (its challenge) and the medal rules.
         BreathModeUtil.initServices(app);
 
         HomeActivity home = launchHome();
-        View banner = await(home.getWindow().getDecorView(), text("ReadDaily"));
-        assertEquals(7, ((ProgressBar) ((View) banner.getParent()).findViewById(R.id.pbChallengeProgress)).getMax());
-        ((View) banner.getParent()).performClick();
+        View homeRoot = home.getWindow().getDecorView();
+        View card = await(homeRoot, v -> v.getId() == R.id.pbChallengeProgress);
+        assertEquals(7, ((ProgressBar) card).getMax());
+        ((View) card.getParent()).performClick();
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(ChallengeDetailsActivity.class.getName(), details.getComponent().getClassName());
 
         ChallengeDetailsActivity detailsScreen = Robolectric.buildActivity(ChallengeDetailsActivity.class, details).setup().get();
         View root = detailsScreen.getWindow().getDecorView();
-        await(root, text("ReadDaily"));
         await(root, text("Keep your goal for 7 days"));
         await(root, text(app.getResources().getQuantityString(R.plurals.challenge_progress_text, 0, "0")));
         assertEquals(7, ((ProgressBar) detailsScreen.findViewById(R.id.progress_medal)).getMax());
+        await(root, text(app.getString(R.string.bedtime_join))).performClick();
+        Intent goalIntent = shadowOf(detailsScreen).getNextStartedActivityForResult().intent;
+        ChallengeGoalSettingActivity goal = Robolectric.buildActivity(ChallengeGoalSettingActivity.class, goalIntent).setup().get();
+        EditText edit = ((COUICardSingleInputView) goal.findViewById(R.id.edit_view)).getEditText();
+        edit.setText("ReadDaily");
+        goal.findViewById(R.id.btn_confirm).performClick();
+        ServerRule.waitFor(goal::isFinishing);
+        shadowOf(detailsScreen).receiveResult(goalIntent, shadowOf(goal).getResultCode(), shadowOf(goal).getResultIntent());
+
+        await(root, text("ReadDaily"));
+        await(homeRoot, text("ReadDaily"));
     }
 
     @Test
