@@ -42,6 +42,7 @@ class HomeActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         binding.toolbarTitle.setText(R.string.app_name_zen_space)
 
         homeAdapter = HomeAdapter(lifecycleScope, ArrayList())
