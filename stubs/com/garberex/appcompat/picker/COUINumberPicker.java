@@ -28,7 +28,7 @@ public class COUINumberPicker extends NumberPicker {
     }
 
     public COUINumberPicker(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.numberPickerStyle);
     }
 
     public COUINumberPicker(Context context, AttributeSet attrs, int defStyleAttr) {
