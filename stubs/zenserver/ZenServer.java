@@ -12,13 +12,19 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.Timer;
+import java.util.TimeZone;
 import java.util.TimerTask;
+import java.util.TreeSet;
 import java.util.UUID;
+import java.util.function.ToIntFunction;
 
 import okhttp3.HttpUrl;
 import okhttp3.Response;
@@ -49,6 +55,8 @@ public final class ZenServer {
 
     private final Map<String, JsonObject> users = new LinkedHashMap<>();   // uid -> user_status
     private final Map<String, Boolean> joined = new HashMap<>();           // uid -> in challenge
+    private final Map<String, Set<Long>> zenDays = new HashMap<>();        // uid -> days counted in days
+    private final Map<String, Set<Long>> challengeDays = new HashMap<>();  // uid -> days counted in days21
     private final Map<String, Room> rooms = new LinkedHashMap<>();         // password -> room
     private final Map<String, int[]> wrongPasswords = new HashMap<>();     // uid -> {count, until}
     private final List<String> avatars = new ArrayList<>();
@@ -91,6 +99,8 @@ public final class ZenServer {
         JsonObject remind;
         /** The challenge progress: the days done, and the goal once one is posted. */
         final JsonObject challenge = new JsonObject();
+        /** The day the first goal was posted, from which challengeDays counts; null before. */
+        Long goalDay;
         JsonObject superZen;
         final Map<Integer, JsonObject> lightZens = new LinkedHashMap<>();
 
@@ -233,6 +243,7 @@ public final class ZenServer {
                 String uid = status.get("uid").getAsString();
                 joined.put(uid, true);
                 status.addProperty("days21", 0);
+                challengeDays.remove(uid);
                 status.addProperty("number21", status.get("number21").getAsInt() + 1);
                 out.addProperty("status", 0);
                 break;
@@ -253,8 +264,14 @@ public final class ZenServer {
                     joined.put(uid, false);
                     status.addProperty("days21", 0);
                 } else {
-                    status.addProperty("days", status.get("days").getAsInt() + 1);
-                    if (Boolean.TRUE.equals(joined.get(uid))) {
+                    // A calendar day counts once: the day of start_time (seconds) in the result's zone (hours).
+                    long offset = result.has("timezone") ? result.get("timezone").getAsLong() * 3600 : 0;
+                    long day = Math.floorDiv(result.get("start_time").getAsLong() + offset, 86400L);
+                    if (zenDays.computeIfAbsent(uid, k -> new HashSet<>()).add(day)) {
+                        status.addProperty("days", status.get("days").getAsInt() + 1);
+                    }
+                    if (Boolean.TRUE.equals(joined.get(uid))
+                            && challengeDays.computeIfAbsent(uid, k -> new HashSet<>()).add(day)) {
                         int days21 = status.get("days21").getAsInt() + 1;
                         status.addProperty("days21", days21);
                         if (days21 == 7 || days21 == 14 || days21 == 21) {
@@ -624,8 +641,39 @@ public final class ZenServer {
                     info.add("useRemindRespVO", account.remind);
                     info.add("screenOutSwitch", account.remind.get("screenOutSwitch"));
                 }
+                List<JsonObject> records = records(account);
+                List<JsonObject> sinceGoal = new ArrayList<>();
+                for (JsonObject record : records) {
+                    if (account.goalDay != null && day(record.get("startTime").getAsLong()) >= account.goalDay) {
+                        sinceGoal.add(record);
+                    }
+                }
+                account.challenge.addProperty("challengeDays", progress(sinceGoal).days.size());
                 info.add("challengeRespVO", account.challenge);
-                info.add("medalIdList", new JsonArray());
+                JsonArray medals = new JsonArray();
+                for (JsonElement element : medalRules) {
+                    JsonObject rule = element.getAsJsonObject();
+                    JsonObject conditions = rule.has("conditions") ? rule.getAsJsonObject("conditions") : new JsonObject();
+                    long time = 0;
+                    if (intOf(rule, "type") == 1) {
+                        time = reachedAt(sinceGoal, p -> p.days.size(), intOf(conditions, "days"));
+                    } else if (intOf(rule, "type") == 3) {
+                        List<JsonObject> inWindow = inWindow(records, conditions);
+                        time = reachedAt(inWindow, p -> p.pick(conditions), intOf(conditions, "limitTimes"));
+                        if (intOf(rule, "status") == 0 && !info.has("timeLimitChallenge")) {
+                            info.add("timeLimitChallenge", progress(inWindow).toJson());
+                        }
+                    }
+                    if (time != 0) {
+                        JsonObject medal = new JsonObject();
+                        medal.add("id", rule.get("id"));
+                        medal.add("medalStyle", rule.get("medalStyle"));
+                        medal.addProperty("time", time);
+                        medal.add("type", rule.get("type"));
+                        medals.add(medal);
+                    }
+                }
+                info.add("medalIdList", medals);
                 data = info;
                 break;
             }
@@ -639,6 +687,9 @@ public final class ZenServer {
                 break;
             }
             case "POST v1/challenge/goal":
+                if (account.goalDay == null) {
+                    account.goalDay = day(System.currentTimeMillis());
+                }
                 account.challenge.add("challengeTarget", body.getAsJsonObject().get("challengeTarget"));
                 break;
             case "POST v1/zen/super":
@@ -672,6 +723,102 @@ public final class ZenServer {
             out.add("data", data);
         }
         send(exchange, 200, out);
+    }
+
+    /** The account's uploaded records (v1/zen/data and v1/zen/result), one per session, in time order. */
+    private static List<JsonObject> records(Account account) {
+        Map<Long, JsonObject> byStart = new HashMap<>();
+        for (JsonElement record : account.zenData) {
+            byStart.putIfAbsent(record.getAsJsonObject().get("startTime").getAsLong(), record.getAsJsonObject());
+        }
+        for (JsonObject result : account.zenResults) {
+            byStart.putIfAbsent(result.get("startTime").getAsLong(), result);
+        }
+        List<JsonObject> records = new ArrayList<>(byStart.values());
+        records.sort(Comparator.comparingLong(record -> record.get("endTime").getAsLong()));
+        return records;
+    }
+
+    /** The records inside a time-limited rule's window. */
+    private static List<JsonObject> inWindow(List<JsonObject> records, JsonObject conditions) {
+        long start = conditions.has("startTime") ? conditions.get("startTime").getAsLong() : 0L;
+        long end = conditions.has("endTime") ? conditions.get("endTime").getAsLong() : Long.MAX_VALUE;
+        List<JsonObject> inside = new ArrayList<>();
+        for (JsonObject record : records) {
+            if (record.get("startTime").getAsLong() >= start && record.get("endTime").getAsLong() <= end) {
+                inside.add(record);
+            }
+        }
+        return inside;
+    }
+
+    /** The calendar day of a time, in this machine's zone. */
+    private static long day(long millis) {
+        return Math.floorDiv(millis + TimeZone.getDefault().getOffset(millis), 86_400_000L);
+    }
+
+    private static int intOf(JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsInt() : 0;
+    }
+
+    /** What records add up to: minutes, and the days with zen. */
+    private static final class Progress {
+        int minutes;
+        final TreeSet<Long> days = new TreeSet<>();
+
+        void add(JsonObject record) {
+            minutes += intOf(record, "minutes");
+            days.add(day(record.get("startTime").getAsLong()));
+        }
+
+        int longestRun() {
+            int longest = 0;
+            int run = 0;
+            long previous = Long.MIN_VALUE;
+            for (long day : days) {
+                run = day == previous + 1 ? run + 1 : 1;
+                longest = Math.max(longest, run);
+                previous = day;
+            }
+            return longest;
+        }
+
+        /** The count MedalUtil.getCurrentTimeLimitProgress reads for a time-limited rule. */
+        int pick(JsonObject conditions) {
+            if (intOf(conditions, "minutes") != 0) {
+                return minutes;
+            } else if (intOf(conditions, "hours") != 0) {
+                return minutes / 60;
+            }
+            return intOf(conditions, "current") == 1 ? longestRun() : days.size();
+        }
+
+        JsonObject toJson() {
+            JsonObject out = new JsonObject();
+            out.addProperty("timeLimitChallengeMinutes", minutes);
+            out.addProperty("timeLimitChallengeHours", minutes / 60);
+            out.addProperty("timeLimitChallengeContinuousDays", longestRun());
+            out.addProperty("timeLimitChallengeDays", days.size());
+            return out;
+        }
+    }
+
+    private static Progress progress(List<JsonObject> records) {
+        Progress progress = new Progress();
+        records.forEach(progress::add);
+        return progress;
+    }
+
+    /** The end of the record with which the count reaches the target; 0 while it falls short. */
+    private static long reachedAt(List<JsonObject> records, ToIntFunction<Progress> count, int target) {
+        Progress progress = new Progress();
+        for (JsonObject record : records) {
+            progress.add(record);
+            if (count.applyAsInt(progress) >= target) {
+                return record.get("endTime").getAsLong();
+            }
+        }
+        return 0;
     }
 
     private static JsonObject error(String message) {

@@ -28,6 +28,7 @@ import com.ixlalor.belnolia.net.EncryptHelper;
 import com.ixlalor.belnolia.net.HostSyncManager;
 import com.ixlalor.belnolia.stat.WeekStatActivity;
 import com.ixlalor.belnolia.ui.setting.MeModeActivity;
+import com.ixlalor.belnolia.ui.setting.MeModeActivityTest;
 import com.ixlalor.belnolia.ui.setting.SettingsActivity;
 import com.ixlalor.belnolia.utils.BelnoLiaPreferences;
 import com.ixlalor.belnolia.utils.BreathModeUtil;
@@ -48,7 +49,8 @@ import zenserver.ZenServer;
 
 /**
  * A returning user's launch goes home: the default spaces (renamed to the current language), the super zen card and the server's articles; a space starts a zen;
- * a new account's challenge card opens the challenge details with the days done, whose Join sets the first goal that the card then carries;
+ * a new account's challenge card opens the challenge details with the days done, whose Join sets the first goal that the card then carries,
+ * and sessions synced on two days from then on count two days done, whose 2-day medal the details offer to share;
  * the toolbar opens the own page, whose meditation card opens the week statistics and whose settings row opens the settings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,10 +71,12 @@ public class HomeActivityTest {
         BelnoLiaPreferences.setShowGuide(app, false);
     }
 
+    /** The database outlives a test in this process: each test starts on empty tables. */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AccountAgentAdapter.signOut();
         server.stop();
+        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(app).clearAllTables()).get();
     }
 
     private HomeActivity launchHome() {
@@ -162,22 +166,27 @@ public class HomeActivityTest {
         rule.add("medalStyle", style);
         rule.add("conditions", conditions);
         server.addMedalRule(rule);
+        JsonObject twoDays = rule.deepCopy();
+        twoDays.addProperty("id", 102);
+        twoDays.addProperty("medalDescription", "Keep your goal for 2 days");
+        twoDays.getAsJsonObject("conditions").addProperty("days", 2);
+        server.addMedalRule(twoDays);
         // The app's start syncs the account (its challenge) and the medal rules.
         BreathModeUtil.initServices(app);
 
         HomeActivity home = launchHome();
         View homeRoot = home.getWindow().getDecorView();
         View card = await(homeRoot, v -> v.getId() == R.id.pbChallengeProgress);
-        assertEquals(7, ((ProgressBar) card).getMax());
+        assertEquals(2, ((ProgressBar) card).getMax());
         ((View) card.getParent()).performClick();
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(ChallengeDetailsActivity.class.getName(), details.getComponent().getClassName());
 
         ChallengeDetailsActivity detailsScreen = Robolectric.buildActivity(ChallengeDetailsActivity.class, details).setup().get();
         View root = detailsScreen.getWindow().getDecorView();
-        await(root, text("Keep your goal for 7 days"));
+        await(root, text("Keep your goal for 2 days"));
         await(root, text(app.getResources().getQuantityString(R.plurals.challenge_progress_text, 0, "0")));
-        assertEquals(7, ((ProgressBar) detailsScreen.findViewById(R.id.progress_medal)).getMax());
+        assertEquals(2, ((ProgressBar) detailsScreen.findViewById(R.id.progress_medal)).getMax());
         await(root, text(app.getString(R.string.bedtime_join))).performClick();
         Intent goalIntent = shadowOf(detailsScreen).getNextStartedActivityForResult().intent;
         ChallengeGoalSettingActivity goal = Robolectric.buildActivity(ChallengeGoalSettingActivity.class, goalIntent).setup().get();
@@ -189,6 +198,18 @@ public class HomeActivityTest {
 
         await(root, text("ReadDaily"));
         await(homeRoot, text("ReadDaily"));
+
+        // Sessions today and tomorrow are synced: two days done, which earns the 2-day medal.
+        long now = System.currentTimeMillis();
+        MeModeActivityTest.saveSession(app, now + 20 * 60 * 1000L, 20);
+        MeModeActivityTest.saveSession(app, now + 24 * 3600 * 1000L + 20 * 60 * 1000L, 20);
+        BreathModeUtil.initServices(app);
+        String twoDaysDone = app.getResources().getQuantityString(R.plurals.challenge_progress_text, 2, "2");
+        await(homeRoot, text(twoDaysDone));
+        assertEquals(7, ((ProgressBar) await(homeRoot, v -> v.getId() == R.id.pbChallengeProgress)).getMax());
+        ChallengeDetailsActivity doneScreen = Robolectric.buildActivity(ChallengeDetailsActivity.class, details).setup().get();
+        await(doneScreen.getWindow().getDecorView(), text(twoDaysDone));
+        await(doneScreen.getWindow().getDecorView(), text(app.getString(R.string.challenge_share)));
     }
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Seven challenge days earn the 7-day medal: the finish screen announces it, its detail and share
+ * Seven challenge days (a result on each) earn the 7-day medal: the finish screen announces it, its detail and share
  * screens show it, and the share screen saves and shares its card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class MedalUnlockTest {
         bedtime.findViewById(R.id.join).performClick();
         waitFor(ZenUtils::isJoinIn);
         for (int day = 1; day <= 7; day++) {
-            Zen21NetUtils.setResult(System.currentTimeMillis() / 1000L, 30, "success");
+            Zen21NetUtils.setResult(System.currentTimeMillis() / 1000L - (7 - day) * 86400L, 30, "success");
             final int days = day;
             waitFor(() -> ZenUtils.getUserStatus().mDays21 == days);
         }

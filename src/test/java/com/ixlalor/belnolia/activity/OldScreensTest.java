@@ -56,7 +56,7 @@ public class OldScreensTest {
         Robolectric.buildActivity(BedtimeActivity.class).setup().get().findViewById(R.id.join).performClick();
         waitFor(ZenUtils::isJoinIn);
         for (int i = 1; i <= 7; i++) {
-            Zen21NetUtils.setResult(System.currentTimeMillis() / 1000L, 30, "success");
+            Zen21NetUtils.setResult(System.currentTimeMillis() / 1000L - (7 - i) * 86400L, 30, "success");
             final int days = i;
             waitFor(() -> ZenUtils.getUserStatus().mDays21 == days);
         }

@@ -44,7 +44,10 @@ public class ZenServiceTest {
         VirtualUser user = (VirtualUser) await(NetUtils.register());
         user.saveUser();
         await(NetUtils.join(JoinBody.create("8", "22:00", "06:00")));
-        await(NetUtils.result(ResultBody.create(8, System.currentTimeMillis(), 30, ResultBody.SUCCESS, null, null)));
+        // Noon at +8, then an hour later: one calendar day counts once.
+        long noon = 20_600 * 86400L + 4 * 3600;
+        await(NetUtils.result(ResultBody.create(8, noon, 30, ResultBody.SUCCESS, null, null)));
+        await(NetUtils.result(ResultBody.create(8, noon + 3600, 30, ResultBody.SUCCESS, null, null)));
 
         UserInfo info = (UserInfo) await(NetUtils.userStatus(user.mUserId, 8));
         assertEquals(1, info.mUserStatus.mDays);
