@@ -34,7 +34,7 @@ public class CachedAccountIpc implements IpcAccountApi {
         // A version below 300, including 0 before it has been read, skips the cache and always
         // queries remotely.
         if (versionCode < 300 || entity == null || cacheExpireTime == -1
-                || System.currentTimeMillis() - cacheExpireTime > 3 * 60 * 1000) {
+                || System.currentTimeMillis() > cacheExpireTime) {
             Log.i("userCenterIpc", "get ipc remote data");
             // Also resets versionCode to 0, so createAgent reads the installed version again.
             clearCache();
