@@ -149,6 +149,6 @@ object ScreenStatus {
 
     @JvmStatic
     fun isNotPortraitMask(status: Int): Boolean {
-        return status and ORIENTATION_MASK != LANDSCAPE;
+        return status and ORIENTATION_MASK == LANDSCAPE;
     }
 }
