@@ -17,7 +17,7 @@ object NetworkUtils {
             context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetInfo = manager.activeNetworkInfo
-        return activeNetInfo != null
+        return activeNetInfo != null && activeNetInfo.isAvailable && activeNetInfo.isConnected
     }
 
     /**
