@@ -125,13 +125,15 @@ class TrackEventDaoImpl(
     private fun insertGroupedEvents(list: List<TrackEventEntity>): Int {
         return try {
             var array: Array<Long>? = null
+            var inserted = 0
             groupByClass(list).map { it.value }.forEach {
                 array = database.insert(it, InsertOptions.InsertType.TYPE_INSERT_IGNORE_ON_CONFLICT)
                 ContextHolder.getLogger().debug(TAG, "appId[$appId] insertTrackMetaBean array=${array?.get(0)}")
+                if (array != null && array!![0] != -1L) inserted += it.size
             }
-            // Success returns the number of events passed in, not the number of rows actually
-            // stored.
-            if (array != null && array!![0] != -1L) list.size else -1
+            // Success returns the number of events in the groups whose insert succeeded, not the
+            // number of rows actually stored.
+            if (inserted > 0) inserted else -1
         } catch (error: Throwable) {
             -1
         }
