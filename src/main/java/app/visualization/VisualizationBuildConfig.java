@@ -28,7 +28,7 @@ public final class VisualizationBuildConfig {
     /**
      * Version code stored as a {@code long}.
      */
-    public static final long versionCodeLong = 30388L;
+    public static final long versionCodeLong = 30412L;
 
     /**
      * Integer version code.
