@@ -46,7 +46,12 @@ public class PackageInstallerNative {
                 .x("broadcastIntent", intent)
                 .a();
 
-        n_2 response = f_2.s(request).execute();
+        n_2 response;
+        try {
+            response = f_2.s(request).execute();
+        } finally {
+            parcelFileDescriptor.close();
+        }
 
         // When l() is false this method always ends by throwing.
         if (!response.l()) {
