@@ -109,6 +109,7 @@ public class COUIToolNavigationMenuView extends COUINavigationMenuView {
     @Override
     public void setItemLayoutType(int itemLayoutType) {
         super.setItemLayoutType(itemLayoutType);
+        mDefaultPadding = getResources().getDimensionPixelSize(R.dimen.coui_tool_navigation_padding);
         if (getItemLayoutType() != 0) {
             mDefaultPadding = getResources().getDimensionPixelSize(R.dimen.coui_tool_navigation_padding_other_layout);
         }
