@@ -183,7 +183,7 @@ public class BottomActionModeView extends LinearLayout {
                 }
                 if (md.bottomMargin != newMargin) {
                     requestLayout = true;
-                    md.bottomMargin = insetBottom;
+                    md.bottomMargin = newMargin;
                 }
 
             } else {
