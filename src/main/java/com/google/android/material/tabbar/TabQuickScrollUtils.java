@@ -68,6 +68,7 @@ public class TabQuickScrollUtils {
                             }
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             mEnterMode = false;
                             bottomActionbar.setBackgroundTint(bottomActionbar.getBackgroundTint().withAlpha(255));
                             break;
@@ -99,7 +100,7 @@ public class TabQuickScrollUtils {
                                             case MotionEvent.ACTION_DOWN:
                                                 if (mEnterMode) {
                                                     int tabWidth = tabBarView.getWidth() / tabBarView.getMenu().size();
-                                                    viewPager.setCurrentItem((int) event.getX() / tabWidth, true);
+                                                    viewPager.setCurrentItem((int) (event.getX() + v.getLeft()) / tabWidth, true);
                                                 }
                                                 break;
                                             case MotionEvent.ACTION_MOVE:
@@ -114,6 +115,7 @@ public class TabQuickScrollUtils {
                                                 }
                                                 break;
                                             case MotionEvent.ACTION_UP:
+                                            case MotionEvent.ACTION_CANCEL:
                                                 mEnterMode = false;
                                                 if (bottomActionbar != null) {
                                                     bottomActionbar.setBackgroundTint(bottomActionbar.getBackgroundTint().withAlpha(255));
@@ -157,7 +159,7 @@ public class TabQuickScrollUtils {
                         case MotionEvent.ACTION_DOWN:
                             if (mEnterMode) {
                                 int tabWidth = tabBarView.getWidth() / tabBarView.getMenu().size();
-                                viewPager.setCurrentItem((int) event.getX() / tabWidth, true);
+                                viewPager.setCurrentItem((int) (event.getX() + v.getLeft()) / tabWidth, true);
                             }
                             break;
                         case MotionEvent.ACTION_MOVE:
@@ -171,6 +173,7 @@ public class TabQuickScrollUtils {
                             }
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             mEnterMode = false;
                             if (bottomActionbar != null) {
                                 bottomActionbar.setBackgroundTint(bottomActionbar.getBackgroundTint().withAlpha(255));
