@@ -35,7 +35,7 @@ internal class InnerGetDataCallback(
         tmpOutFile = UnzipUtils.unAFileZip(tmpFile)
 
         if (tmpOutFile == null || !tmpOutFile.exists()) {
-          Logger.b(ctrl.logger, "Create", "文件名:${tmpOutFile!!.name} 文件大小:${tmpOutFile.length()}")
+          Logger.b(ctrl.logger, "Create", "文件名:${tmpOutFile?.name} 文件大小:${tmpOutFile?.length()}")
           needDelete.element = false
           // unzipped file missing: fall back to reading the original file
           tmpOutFile = tmpFile
