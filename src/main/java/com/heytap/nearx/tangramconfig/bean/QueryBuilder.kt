@@ -123,7 +123,7 @@ class QueryBuilder private constructor(
     private fun checkDefaultValue() {
         defaultValue?.let {
             if (collectionType == null) {
-                require(it::class.java.isAssignableFrom(entityType)) {
+                require(entityType.isAssignableFrom(it::class.java)) {
                     "QueryParams -> DefaultValue Error: $defaultValue must be typeOf $entityType"
                 }
             } else {
@@ -133,7 +133,7 @@ class QueryBuilder private constructor(
                 // An empty default list is accepted; otherwise only its last element is checked,
                 // and a null last element throws.
                 if (it.isNotEmpty()) {
-                    require(it.last()!!::class.java.isAssignableFrom(entityType)) {
+                    require(entityType.isAssignableFrom(it.last()!!::class.java)) {
                         "QueryParams -> DefaultValue Error: $defaultValue must be typeOf List<$entityType>"
                     }
                 }
