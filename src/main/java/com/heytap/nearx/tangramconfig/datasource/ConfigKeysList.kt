@@ -70,6 +70,8 @@ class ConfigKeysList(controller: TangramConfigCtrl) {
                         }
                     }
                     "新增加筛选 $list 任务".print()
+                    add(ConfigKeys(list))
+                    filterTimeout()
                     return list.toList()
                 }
             }
