@@ -32,7 +32,7 @@ internal class ContentHandleCloudTask(
                     type = configItem.type!!,
                     version = configItem.version!!,
                     sub_version = configItem.config_version!!,
-                    content = configItem.content?.toString() ?: ""
+                    content = configItem.content?.utf8() ?: ""
                 )
             )
         }
