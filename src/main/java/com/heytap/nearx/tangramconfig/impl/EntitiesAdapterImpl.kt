@@ -91,10 +91,11 @@ open class EntitiesAdapterImpl<T, R> protected constructor(
             EntityQueryParams(
                 moduleId, extTypes = listOf(returnType, entityType, entityType())
             )
-        // arguments are consumed only by non-null handlers
+        // every handler slot consumes one argument, even when its handler is null
         var argIndex = 0
         methodParams.parameterHandlers?.forEach { parameterHandler ->
-            parameterHandler?.apply(entityQueryParams, args[argIndex++])
+            val arg = args[argIndex++]
+            parameterHandler?.apply(entityQueryParams, arg)
         }
         // Runs after the handlers, so a configCode set by a parameter handler is carried into the
         // ext params.
