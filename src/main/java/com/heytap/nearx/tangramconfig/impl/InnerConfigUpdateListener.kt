@@ -56,7 +56,10 @@ internal class InnerConfigUpdateListener(val controller: TangramConfigCtrl) :
         // other callbacks.
         Scheduler.executeIO {
             updateListeners.forEach {
-                it.onConfigUpdateFailed(state)
+                try {
+                    it.onConfigUpdateFailed(state)
+                } catch (e: Throwable) {
+                }
             }
         }
     }
