@@ -96,7 +96,7 @@ internal class ProxyManager(private val cloudConfigCtrl: TangramConfigCtrl) : Co
                     return if (method.declaringClass == Any::class.java) {
                         // A no-argument service method arrives with null args; it gets an empty
                         // array instead.
-                        method.invoke(this, *(args!!))
+                        method.invoke(this, *(args ?: emptyArgs))
                     } else loadServiceMethod(
                         method
                     ).invoke(configId, args ?: emptyArgs)
