@@ -98,7 +98,7 @@ class UserRepository private constructor(): IUserRepository {
                 if(TextUtils.equals("SERVICE_AUTH_TOKEN_INVALID", code)) {
                     result.onFailure("3040", OPStatusCodeUtil.matchResultMsg("3040"))
                     // The caller is notified before the token is cleared.
-                    onExpiredToken(context, true)
+                    onExpiredToken(context, isOnePlusOS)
                     Logger.d("UserRepository  onFailure Token", "code=${code}message：${message}")
                 } else {
                     result.onFailure(code, message)
@@ -123,7 +123,7 @@ class UserRepository private constructor(): IUserRepository {
             override fun onFailure(code: String?, message: String?) {
                 if(TextUtils.equals("SERVICE_AUTH_TOKEN_INVALID", code)) {
                     result.onFailure("3040", OPStatusCodeUtil.matchResultMsg("3040"))
-                    onExpiredToken(context, true)
+                    onExpiredToken(context, isOnePlusOS)
                 } else {
                     result.onFailure(code, message)
                 }
