@@ -28,24 +28,32 @@ import okhttp3.Route;
 public class OauthInterceptor implements Authenticator {
 
     /**
-     * One counter is shared by every request this instance handles, not kept per request.
+     * Counts the token requests in progress. A 401 on the token request itself comes back here
+     * on the same thread, so the fourth nested refresh returns null.
      */
     private int retryCount = 0;
 
     @Nullable
     @Override
-    public Request authenticate(@Nullable Route route, @NotNull Response response) throws IOException {
-        // The fourth call resets the counter and returns null, so OkHttp stops retrying and
+    public synchronized Request authenticate(@Nullable Route route, @NotNull Response response) throws IOException {
+        // The fourth call for the same request returns null, so OkHttp stops retrying and
         // returns the response.
-        if (retryCount >= 3){
-            retryCount = 0;
+        int attempts = 1;
+        for (Response prior = response.priorResponse(); prior != null; prior = prior.priorResponse()) {
+            attempts++;
+        }
+        if (attempts > 3 || retryCount >= 3){
             return null;
         }
 
-        retryCount++;
-
         //请求最新的accessToken
-        AlitaOauthBean alitaOauthBean = UserRepository.getInstance().requestOauth();
+        AlitaOauthBean alitaOauthBean;
+        retryCount++;
+        try {
+            alitaOauthBean = UserRepository.getInstance().requestOauth();
+        } finally {
+            retryCount--;
+        }
         // If requestOauth returns null, an empty token is stored and sent.
         String newToken = "";
         if (alitaOauthBean != null){
