@@ -134,7 +134,7 @@ public class AnnouncementActivityDomestic extends BaseActivityNew {
             binding.scrollView.setPadding(
                     binding.scrollView.getPaddingLeft(),
                     paddingTop,
-                    binding.scrollView.getPaddingLeft(),
+                    binding.scrollView.getPaddingRight(),
                     binding.scrollView.getPaddingBottom()
             );
             // Without this, content would be cut off at the padding edge instead of scrolling
