@@ -139,7 +139,7 @@ public class AnnouncementActivityDomestic1 extends BaseActivityNew {
                 // it.
                 int topPadding = toolbarHeightPx + getResources().getDimensionPixelSize(R.dimen.coui_list_to_ex_top_padding);
                 binding.scrollView.setPadding(binding.scrollView.getPaddingLeft(), topPadding,
-                        binding.scrollView.getPaddingLeft(), binding.scrollView.getPaddingBottom());
+                        binding.scrollView.getPaddingRight(), binding.scrollView.getPaddingBottom());
                 binding.scrollView.setClipToPadding(false);
             }
         });
