@@ -605,7 +605,7 @@ public class BreathFinishActivity extends Activity {
         // A fromWhere of 0 returns to MainActivity with no transition animation.
         if (fromWhere == 0) {
           Intent intent = new Intent(this, MainActivity.class);
-          intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
           startActivity(intent);
           overridePendingTransition(0, 0);
         }
