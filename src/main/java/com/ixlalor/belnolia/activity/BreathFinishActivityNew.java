@@ -532,10 +532,12 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
                 // decoded into mPictureBitmap, which stays until clearPicture or onDestroy.
                 if (mCropfile.exists()) {
                     mPictureBitmap = BitmapFactory.decodeFile(mCropUri.getPath());
-                    mShareImage.setImageBitmap(mPictureBitmap);
-                    mShareImageBg.setBackgroundResource(R.drawable.bg_card_item03);
-                    mCameraButton.setImageResource(R.drawable.ic_undo);
-                    isPictureMode = true;
+                    if (mPictureBitmap != null) {
+                        mShareImage.setImageBitmap(mPictureBitmap);
+                        mShareImageBg.setBackgroundResource(R.drawable.bg_card_item03);
+                        mCameraButton.setImageResource(R.drawable.ic_undo);
+                        isPictureMode = true;
+                    }
                     mCropfile.delete();
                 }
                 return;
@@ -734,7 +736,7 @@ public class BreathFinishActivityNew extends BaseActivityNew implements View.OnC
                 AppLog.log(TAG, "mFromWhere = " + mFromWhere);
                 if (mFromWhere == 0) {
                     Intent it = new Intent(BreathFinishActivityNew.this, MainActivity.class);
-                    it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(it);
                     this.overridePendingTransition(0, 0);
                 }
