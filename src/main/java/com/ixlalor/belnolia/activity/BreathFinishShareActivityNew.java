@@ -87,7 +87,7 @@ public class BreathFinishShareActivityNew extends BaseActivityNew {
     private void initShareData(Bundle saveState) {
         Intent intent = getIntent();
         shareData = saveState != null ? (ShareData) saveState.getSerializable("share_key") : new ShareData();
-        shareData = new ShareData();
+        if (shareData == null) shareData = new ShareData();
         // Apart from the avatar, every field is filled from the launching intent or from
         // preferences.
         shareData.avatar = PrefsUtil.getString(BreathApplication.getAppContext(), "room_mutiplayer_avatar_key");
