@@ -260,6 +260,7 @@ class BreathSpaceDialogActivity : AppCompatActivity() {
         // With no conflicting events breath mode starts at once, with no confirmation dialog.
         if (notificationDataList.isEmpty()) {
             BreathModeUtil.startBreathMode(this, fromWhere, currZenId, 0, false)
+            closeDialog()
         } else {
             val helper = CalendarPermissionHelper(this, null)
             helper.setPositiveButton(R.string.room_dialog_continue, object :
