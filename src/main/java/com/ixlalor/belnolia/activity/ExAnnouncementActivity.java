@@ -52,7 +52,7 @@ public class ExAnnouncementActivity extends BaseActivityNew {
                 // Move the content down by the measured height plus the list top padding.
                 final var padding = height + getResources().getDimensionPixelSize(R.dimen.coui_list_to_ex_top_padding);
                 binding.scrollView.setPadding(binding.scrollView.getPaddingLeft(), padding,
-                        binding.scrollView.getPaddingLeft(), binding.scrollView.getPaddingBottom());
+                        binding.scrollView.getPaddingRight(), binding.scrollView.getPaddingBottom());
                 // Without this, rows scrolled into the added top padding would be clipped instead
                 // of drawn under the measured area.
                 binding.scrollView.setClipToPadding(false);
