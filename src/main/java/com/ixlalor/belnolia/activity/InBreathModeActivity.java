@@ -491,8 +491,9 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
             public void run() {
                 while (mCount >= 0) {
                     mCount--;
-                    if (mUiHandler != null) {
-                        mUiHandler.sendEmptyMessage(TYPE_COUNTDOWN);
+                    Handler handler = mUiHandler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(TYPE_COUNTDOWN);
                     }
                     try {
                         Thread.sleep(1000);
@@ -1315,6 +1316,9 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
         finishReceiver = null;
         mBatteryReceiver = null;
         dateReceiver = null;
+        if (mTelephonyManager != null) {
+            mTelephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         mPhoneStateListener = null;
         mBreathModeObserver = null;
 
@@ -1581,6 +1585,7 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
     private class CountDownTask extends TimerTask {
         @Override
         public void run() {
+            Handler handler = mUiHandler;
             if (mMinutes > 0 || mSeconds > 0) {
                 if (mSeconds > 0) {
                     mSeconds--;
@@ -1590,12 +1595,12 @@ public class InBreathModeActivity extends FragmentActivity implements TextureVie
                         mSeconds = 59;
                     }
                 }
-                if (mUiHandler != null) {
-                    mUiHandler.sendEmptyMessage(TYPE_UPDATE_TIMER);
+                if (handler != null) {
+                    handler.sendEmptyMessage(TYPE_UPDATE_TIMER);
                 }
             } else {
-                if (mUiHandler != null) {
-                    mUiHandler.sendEmptyMessage(TYPE_FINISH);
+                if (handler != null) {
+                    handler.sendEmptyMessage(TYPE_FINISH);
                 }
             }
             // Releases the wake lock from onCreate on the first tick, whichever branch ran. Later
