@@ -369,7 +369,7 @@ public class InvitedSettingActivity extends BaseActivityNew implements View.OnCl
         AppLog.log("InvitedSettingActivity", "Receive UpdateSyncStatusEvent:" + loginEvent.status);
         // Only the LOGGED state is handled. A stored avatar replaces the current one only when it
         // is non-empty.
-        if (loginEvent.status == SyncStatus.LOGGED) {
+        if (loginEvent.status == SyncStatus.LOGGED && landingText != null) {
             // 当登陆状态发生改变时 重新获取头像和用户名称并显示
             landingText.setVisibility(View.GONE);
             String avatar = PrefsUtil.getString(BreathApplication.getAppContext(), "avatar");
