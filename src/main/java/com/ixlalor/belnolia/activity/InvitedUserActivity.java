@@ -55,6 +55,8 @@ public class InvitedUserActivity extends BaseActivityNew {
     private JoinedUserAdapter userAdapter;
     private int totalCount = 0;
     private List<JoinRoomResponse> joinedUsers;
+    // Bumped under the joinedUsers lock on each pull-down refresh.
+    private int refreshGeneration = 0;
 
     public InvitedUserActivity() {
         joinedUsers = new ArrayList<>();
@@ -67,8 +69,10 @@ public class InvitedUserActivity extends BaseActivityNew {
         if (newUsers.size() > 0) {
             for (JoinRoomResponse newUser : newUsers) {
                 // 收到的加入用户如果在joinedUser中不存在则添加至joinedUser中
-                if (newUser != null && !joinedUsers.contains(newUser)) {
-                    joinedUsers.add(newUser);
+                synchronized (joinedUsers) {
+                    if (newUser != null && !joinedUsers.contains(newUser)) {
+                        joinedUsers.add(newUser);
+                    }
                 }
             }
         }
@@ -76,6 +80,7 @@ public class InvitedUserActivity extends BaseActivityNew {
 
     public void addUsersInBackground(List<JoinRoomResponse> newUsers) {
         // 后台线程中添加新用户 完成后回到主线程刷新UI
+        final int generation = refreshGeneration;
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) {
@@ -83,7 +88,8 @@ public class InvitedUserActivity extends BaseActivityNew {
                     // joinedUsers is locked while adding, because this runs off the emitting
                     // thread.
                     synchronized (joinedUsers) {
-                        if (newUser != null && !joinedUsers.contains(newUser)) {
+                        if (generation == refreshGeneration && newUser != null
+                                && !joinedUsers.contains(newUser)) {
                             joinedUsers.add(newUser);
                         }
                     }
@@ -166,7 +172,10 @@ public class InvitedUserActivity extends BaseActivityNew {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Clearing first restarts the paging offset at 0.
-                joinedUsers.clear();
+                synchronized (joinedUsers) {
+                    refreshGeneration++;
+                    joinedUsers.clear();
+                }
                 loadUsers(true);
             }
         });
@@ -187,9 +196,12 @@ public class InvitedUserActivity extends BaseActivityNew {
         }
 
         // 讲joinedUsers转化成ArrayList后更新UI
-        ArrayList<JoinRoomResponse> newUsers = new ArrayList<>(
-            Arrays.asList(new JoinRoomResponse[joinedUsers.size()]));
-        Collections.copy(newUsers, joinedUsers);
+        ArrayList<JoinRoomResponse> newUsers;
+        synchronized (joinedUsers) {
+            newUsers = new ArrayList<>(
+                Arrays.asList(new JoinRoomResponse[joinedUsers.size()]));
+            Collections.copy(newUsers, joinedUsers);
+        }
         userAdapter.setUsers(newUsers);
 
         // 加载完成后关闭加载样式
