@@ -154,7 +154,10 @@ public class MeModeActivity extends BaseActivityNew implements View.OnClickListe
             @Override
             public void run() {
                 userStatus = Zen21DaysHelper.getUserStatus(VirtualUser.getSavedUser());
-                refreshHandler.sendEmptyMessage(100);
+                Handler handler = refreshHandler;
+                if (handler != null) {
+                    handler.sendEmptyMessage(100);
+                }
             }
         }.start();
     }
