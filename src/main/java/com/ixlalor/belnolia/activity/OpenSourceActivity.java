@@ -56,7 +56,7 @@ public class OpenSourceActivity extends BaseActivityNew {
                 int scrollViewPadding = height + getResources().getDimensionPixelSize(
                         R.dimen.coui_list_to_ex_top_padding);
                 scrollView.setPadding(scrollView.getPaddingLeft(), scrollViewPadding,
-                        scrollView.getPaddingLeft(), scrollView.getPaddingBottom());
+                        scrollView.getPaddingRight(), scrollView.getPaddingBottom());
                 scrollView.setClipToPadding(false);
             }
         });
