@@ -88,6 +88,7 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
     private LinearLayout roomPassLayout;
     private ImageView copyRoomIdView;
     private JWebSocketClientService webSocketService = null;
+    private boolean serviceBound = false;
     private String ownerUid;
     private int disconnectCount = 0;
     private String roomName;
@@ -151,7 +152,8 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
             if (EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this);
             }
-            if (webSocketService != null) {
+            if (serviceBound) {
+                serviceBound = false;
                 unbindService(serviceConnection);
             }
         } catch (Exception e) {
@@ -195,7 +197,8 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
 
             @Override
             public void onError(Throwable throwable) {
-
+                AppLog.error("RoomActivity", "updateSampleUsers:" + throwable.getMessage());
+                refreshRoomInfo();
             }
 
             @Override
@@ -316,10 +319,6 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
             this.roomTime = joinRoomResponse.getRoomZenInterval() + "";
             this.shareLink = getResources().getString(R.string.room_invited_key) + joinRoomResponse.getShareLink();
             ownerUid = joinRoomResponse.getUid();
-            // Two entries are written: "room_id_key" holds the password, and an entry keyed by the
-            // password holds the owner uid.
-            PrefsUtil.putString(RoomActivity.this, "room_id_key", roomPassword);
-            PrefsUtil.putString(RoomActivity.this, roomPassword, ownerUid);
             SettingsActivity.saveZenDuration(this, roomTime);
 
             if (roleType != 0) {
@@ -330,6 +329,10 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
                 SettingsActivity.saveRoomTheme(RoomActivity.this, roomTheme);
                 this.applyRoomTheme(this.roomTheme);
             }
+            // Two entries are written: "room_id_key" holds the password, and an entry keyed by the
+            // password holds the owner uid.
+            PrefsUtil.putString(RoomActivity.this, "room_id_key", roomPassword);
+            PrefsUtil.putString(RoomActivity.this, roomPassword, ownerUid);
             // Promotion is checked only when the join reply marks this user as owner.
             if (joinRoomResponse.isRoomOwner()) {
                 ownerUidPending = joinRoomResponse.getUid();
@@ -407,6 +410,7 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
         Intent gotoIntent = new Intent(this, JWebSocketClientService.class);
         // Flag 1 is Context.BIND_AUTO_CREATE, so binding starts the service if it is not running.
         this.bindService(gotoIntent, serviceConnection, 1);
+        serviceBound = true;
     }
 
     public void handleStartZen(String result) {
@@ -748,6 +752,7 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
         if (roleType == 0)
             PrefsUtil.setShowInviteHint(getApplicationContext(), false);
         this.releaseResources();
+        executor.shutdown();
         this.wakeLock.release();
         BreathApplication.removeActivity(RoomActivity.this);
         AppLog.info("RoomActivity", "onDestroy");
