@@ -59,10 +59,10 @@ class SplashActivity : AppCompatActivity() {
         val flag: Int
         if (isGuide) {
             // The guide opens without a transition animation; home keeps the default one.
-            flag = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION
+            flag = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION
             cls = GuideActivityNew::class.java
         } else {
-            flag = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            flag = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             cls = HomeActivity::class.java
         }
         val intent = Intent(this, cls)
@@ -81,6 +81,7 @@ class SplashActivity : AppCompatActivity() {
             0,
             false
         )
+        finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
