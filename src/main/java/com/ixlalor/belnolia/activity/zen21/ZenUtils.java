@@ -44,7 +44,7 @@ public final class ZenUtils {
      */
     public static long getLongTimeZone() {
         TimeZone timeZone = TimeZone.getDefault();
-        long offset = timeZone.getRawOffset() + timeZone.getDSTSavings();
+        long offset = timeZone.getOffset(System.currentTimeMillis());
         return TimeUnit.HOURS.convert(offset, TimeUnit.MILLISECONDS);
     }
 
