@@ -108,14 +108,15 @@ public class ParticipateChallengeFragment extends Fragment implements
         switch (v.getId()) {
             case R.id.add_in:
                 long now = new Date(System.currentTimeMillis()).getTime();
-                long endTime = mEndDate.getTime();
+                long endTime = mEndDate != null ? mEndDate.getTime() : now;
                 // Whole days left until the event end, counted inclusively. A day is 86,400,000
                 // ms, so 20.5 days left gives 20 by integer division, plus 1 gives 21.
                 int day = (int) ((endTime - now) / (1*24*60*60*1000))+1;
                 LogUtil.i(TAG, "day = " + day);
-                // Joining goes straight to bedtime setup when at least 21 days remain, or once the
-                // user has acknowledged the reminder dialog. Otherwise the dialog is shown.
-                if (day >= 21 || Zen21PreferencesUtil.getBooleanPreference("show_remind")) {
+                // Joining goes straight to bedtime setup when at least 21 days remain, when the end
+                // is unknown, or once the user has acknowledged the reminder dialog. Otherwise the
+                // dialog is shown.
+                if (mEndDate == null || day >= 21 || Zen21PreferencesUtil.getBooleanPreference("show_remind")) {
                     // track enter activity click
                     AppTrackerUtil.onOdmEvent(getActivity(), "activity.rules", "rules",
                             "enter.activity.click");
