@@ -35,6 +35,7 @@ class AppInfoPreference @JvmOverloads constructor(
     fun setLongClickListener(listener: View.OnLongClickListener) {
         if (versionNumber != null) {
             versionNumber!!.setOnLongClickListener(listener)
+            longClickListener = listener
         } else {
             longClickListener = listener
         }
@@ -47,6 +48,7 @@ class AppInfoPreference @JvmOverloads constructor(
     fun setVersion(version: String) {
         if (versionNumber != null) {
             versionNumber!!.setText(version)
+            appVersion = version
         } else {
             appVersion = version
         }
