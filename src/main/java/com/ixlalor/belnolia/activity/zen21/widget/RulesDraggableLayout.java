@@ -77,7 +77,7 @@ public class RulesDraggableLayout extends ConstraintLayout {
             // A vertical velocity above 996 always settles at expandedTop. The position test only
             // applies when the velocity is not below -996.
             boolean isExpand = Float.compare(yvel, 996f) > 0 ||
-                    (Float.compare(yvel, -996f) >= 0 && toHandleTop(releasedChild, releasedChild.getTop()) >= collapsedTop + expandedTop / 2);
+                    (Float.compare(yvel, -996f) >= 0 && toHandleTop(releasedChild, releasedChild.getTop()) >= (collapsedTop + expandedTop) / 2);
 
             if (dragHelper.settleCapturedViewAt(handleLeft, fromHandleTop(releasedChild, isExpand ? expandedTop : collapsedTop))) {
                 postInvalidateOnAnimation();
@@ -245,6 +245,7 @@ public class RulesDraggableLayout extends ConstraintLayout {
         // amount, so after every layout pass the handle sits at expandedTop, where progress is 0.
         rulesHandle.offsetTopAndBottom((expandedTop - collapsedTop));
         rulesView.offsetTopAndBottom(expandedTop - collapsedTop);
+        applyProgress(0f);
     }
 
     @Override
