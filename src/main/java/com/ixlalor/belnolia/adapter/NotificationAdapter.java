@@ -44,9 +44,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             if (!TextUtils.isEmpty(notifications.get(position).getTitle())) {
                 // The item title goes into the from_where view and the detail into the title view.
                 holder.fromWhere.setText(notifications.get(position).getTitle());
+            } else {
+                holder.fromWhere.setText("");
             }
             if (!TextUtils.isEmpty(notifications.get(position).getDetail())) {
                 holder.title.setText(notifications.get(position).getDetail());
+            } else {
+                holder.title.setText("");
             }
             // Types 0, 1 and 2 pick the alarm, calendar and note icons; any other type sets no
             // icon here.
