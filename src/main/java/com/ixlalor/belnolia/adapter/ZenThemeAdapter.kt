@@ -106,6 +106,10 @@ open class ZenThemeAdapter(private val context: Context) : PagerAdapter() {
         return items.size
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        return if (items.contains(`object`)) PagerAdapter.POSITION_UNCHANGED else PagerAdapter.POSITION_NONE
+    }
+
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
         return view == `object`
     }
