@@ -3,6 +3,7 @@ package com.ixlalor.belnolia.backup
 import android.content.Context
 import android.util.Xml
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.ixlalor.belnolia.activity.SettingsActivity
 import com.ixlalor.belnolia.application.BreathApplication
@@ -66,8 +67,8 @@ object BreathBackupUtils {
     @JvmStatic
     @Throws(IOException::class)
     fun writeBackupState(fileOutputStream: OutputStream?, data: BreathBackupInfo?) {
-        // An IOException is logged here and not rethrown, so callers never see it despite the
-        // @Throws declaration.
+        // An IOException is logged here and rethrown to the caller, as the @Throws declaration
+        // states.
         try {
             fileOutputStream.use {
                 // With null data nothing is written, and the stream is still closed by use and
@@ -172,6 +173,7 @@ object BreathBackupUtils {
             }
         } catch (e: IOException) {
             LogUtils2.error(TAG, "writeBackupState IOException$e")
+            throw e
         } finally {
             try {
                 fileOutputStream?.close()
@@ -265,6 +267,10 @@ object BreathBackupUtils {
         } catch (e: XmlPullParserException) {
             LogUtils2.error(TAG, "read data error.$e")
         } catch (e: IOException) {
+            LogUtils2.error(TAG, "read data error.$e")
+        } catch (e: NumberFormatException) {
+            LogUtils2.error(TAG, "read data error.$e")
+        } catch (e: JsonSyntaxException) {
             LogUtils2.error(TAG, "read data error.$e")
         } finally {
             try {
