@@ -139,10 +139,10 @@ public class SecondToolbarBehavior extends CoordinatorLayout.Behavior<AppBarLayo
         locationY = location[1];
         scrollOffset = 0;
         // With the first visible child at or above screen Y alphaThresholdY, alpha becomes 1;
-        // lower down, it becomes 0.
+        // lower down, it fades linearly to 0 at screen Y childHeight.
         if (locationY < alphaThresholdY) {
             scrollOffset = alphaChangeOffset;
-        } else if (locationY > alphaThresholdY) {
+        } else if (locationY > childHeight) {
             scrollOffset = 0;
         } else {
             scrollOffset = childHeight - locationY;
