@@ -40,6 +40,7 @@ import com.ixlalor.belnolia.utils.safeInsertMedalList
 import com.ixlalor.belnolia.utils.safeModifySpaceName
 import com.ixlalor.belnolia.utils.safeSaveZenResult
 import com.ixlalor.belnolia.utils.safeQueryResultByStartTimeAndEndTime
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -100,7 +101,7 @@ class AccountRepo private constructor(
         }
         LogUtils2.debug(TAG, "syncAccountInfo Login:${AccountManager2.isLogin()} ")
         val ctx = BreathApplication.getContext()
-        GlobalScope.launch (Dispatchers.IO){
+        GlobalScope.launch (Dispatchers.IO + CoroutineExceptionHandler { _, e -> LogUtils2.debug(TAG, "syncAccountInfo: error $e") }){
             // Local reminder settings are uploaded before the account info is read. This keeps
             // unsynced local changes from being replaced by the server values applied below.
             if (!BelnoLiaPreferences.isNotificationSyncState(ctx)) {
@@ -192,7 +193,12 @@ class AccountRepo private constructor(
             return getAccountInfo(false)
         }
 
-        val response = zenSpaceApiService.getAccountInfo()
+        val response = try {
+            zenSpaceApiService.getAccountInfo()
+        } catch (e: Exception) {
+            LogUtils2.debug(TAG, "getAccountInfo exception : ${e.message}")
+            return accountInfoFlow.value
+        }
         val data = if (response.isSuccessful) response.body() else null
         // An HTTP failure and a failure reported in the body are handled the same way. Both return
         // the last cached value, which may be null.
@@ -324,6 +330,7 @@ class AccountRepo private constructor(
 
     private suspend fun downloadZenResult() {
         val lastSyncTime = dataStore.readLong(BelnoLiaPreferenceKeys.zenResultSyncTime,0).first()
+        val requestTime = System.currentTimeMillis()
         val response = zenSpaceApiService.getZenResult(ZenResultRequest(lastSyncTime))
 
         val zenResults = if (response.isSuccessful) response.body()?.data else null
@@ -360,10 +367,10 @@ class AccountRepo private constructor(
                         }
                     }
             }
-            // The sync time comes from the device clock and is written whenever the server returns
-            // a list, even an empty one. A failed request leaves the old time, so the next call
-            // asks for the same range again.
-            dataStore.saveData(BelnoLiaPreferenceKeys.zenResultSyncTime, System.currentTimeMillis())
+            // The sync time comes from the device clock, taken before the request, and is written
+            // whenever the server returns a list, even an empty one. A failed request leaves the
+            // old time, so the next call asks for the same range again.
+            dataStore.saveData(BelnoLiaPreferenceKeys.zenResultSyncTime, requestTime)
         } else {
             LogUtils2.debug(TAG, "downloadZenResult fail: $response")
             // In syncAccountInfo this ERROR is later replaced by FINISH or ERROR from the account
