@@ -108,7 +108,12 @@ class MedalRepo private constructor(
      * **/
     fun getMedalRuleList() {
         GlobalScope.launch(Dispatchers.IO) {
-            val response = zenSpaceApiService.getMedalRuleList(CommonParamsBean())
+            val response = try {
+                zenSpaceApiService.getMedalRuleList(CommonParamsBean())
+            } catch (e: Exception) {
+                LogUtils2.debug(TAG, "getMedalList exception : ${e.message}")
+                return@launch
+            }
             // Requires HTTP success, a body and the body's own success flag.
             if (response.isSuccessful && response.body() != null && response.body()!!.isSuccessful) {
                 // Reset on success so a later call gets its full three retries.
@@ -134,6 +139,8 @@ class MedalRepo private constructor(
                 retryCount++
                 if (retryCount <= 3) {
                     getMedalRuleList()
+                } else {
+                    retryCount = 0
                 }
             }
         }
@@ -141,7 +148,12 @@ class MedalRepo private constructor(
 
     private suspend fun getMedalRuleListSync(): List<MedalRuleEntity> {
         val rules = mutableListOf<MedalRuleEntity>()
-        val response = zenSpaceApiService.getMedalRuleList(CommonParamsBean())
+        val response = try {
+            zenSpaceApiService.getMedalRuleList(CommonParamsBean())
+        } catch (e: Exception) {
+            LogUtils2.debug(TAG, "getMedalRuleListSync exception : ${e.message}")
+            return rules
+        }
         if (response.isSuccessful && response.body() != null && response.body()!!.isSuccessful) {
             safeClearMedalRule(medalRuleDao)
             response.body()?.data?.map { medalRule ->
@@ -199,9 +211,11 @@ class MedalRepo private constructor(
                             e.printStackTrace()
                         } finally {
                             fos.close()
+                            response.close()
                         }
                     } else {
                         LogUtils2.debug(TAG, "downloadMedalIcon error, iconUrl is $iconUrl")
+                        response.close()
                     }
                 }
 
@@ -226,7 +240,12 @@ class MedalRepo private constructor(
     @DelicateCoroutinesApi
     fun updateZenModeMedalList() {
         GlobalScope.launch(Dispatchers.IO) {
-            val response = zenSpaceApiService.getZenModeMedalStat()
+            val response = try {
+                zenSpaceApiService.getZenModeMedalStat()
+            } catch (e: Exception) {
+                LogUtils2.debug(TAG, "getMedalModeList exception : ${e.message}")
+                return@launch
+            }
             if (response.isSuccessful) {
                 response.body()?.data?.let {
                     // Set before emitting so collectors reading zenModeMedalStat see matching
