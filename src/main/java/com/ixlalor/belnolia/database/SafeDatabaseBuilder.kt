@@ -68,6 +68,7 @@ object SafeDatabaseBuilder {
                     )
                     // This is the last resort and all local data is lost. The returned database is
                     // not opened here, so any further failure shows up at its first use.
+                    runCatching { rebuilt.close() }
                     context.deleteDatabase(dbName)
                     return configure(
                         Room.databaseBuilder(context, T::class.java, dbName)
