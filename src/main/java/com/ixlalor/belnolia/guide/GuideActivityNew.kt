@@ -27,7 +27,10 @@ class GuideActivityNew : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         COUIThemeOverlay.getInstance().applyThemeOverlays(this)
-        showGuideSheet()
+        bottomSheet = supportFragmentManager.findFragmentByTag(GuidePanelFragment::class.simpleName) as? COUIBottomSheetDialogFragment
+        if (bottomSheet == null) {
+            showGuideSheet()
+        }
     }
 
     /**
