@@ -28,8 +28,9 @@ object StatementHelper {
                 val start = fullText.indexOf(item)
                 val end = start + item.length
                 LogUtils.debug(TAG, "item: $item, startIndex: $start, endIndex: $end")
-                // Text that is missing gives start -1, so setSpan throws. The catch then skips
-                // that span and all later ones.
+                // Text that is missing gives start -1, so that span is skipped and later ones
+                // are still set.
+                if (start < 0) return@forEachIndexed
                 statementSpannableText.setSpan(
                     object : COUIStatementClickableSpan(context) {
                         override fun onClick(widget: View) {
@@ -45,7 +46,7 @@ object StatementHelper {
                 )
             }
         } catch (throwable: Throwable) {
-            LogUtils.error(TAG, "set span error,")
+            LogUtils.error(TAG, "set span error, $throwable")
         }
         return statementSpannableText
     }
