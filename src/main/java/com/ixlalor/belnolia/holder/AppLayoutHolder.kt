@@ -108,12 +108,14 @@ class AppLayoutHolder(private val binding: AppItemBinding) : RecyclerView.ViewHo
         val intent = Intent("android.intent.action.MAIN", null)
         intent.addCategory("android.intent.category.LAUNCHER")
         intent.addFlags(270532608)
-        // When no component resolves, the intent still starts with only its action, category and
-        // flags.
+        // When no component resolves, nothing is started.
         getComponentName(context, pkg)?.let {
             intent.component = it
             LogUtils2.debug(TAG, "jumpToComponent start activity classname = ${it.className}")
-        } ?: LogUtils2.debug(TAG, "jumpToComponent start activity classname = null")
+        } ?: run {
+            LogUtils2.debug(TAG, "jumpToComponent start activity classname = null")
+            return
+        }
 
         // Only ActivityNotFoundException is caught here; it is logged and the click does nothing
         // else.
