@@ -23,8 +23,10 @@ public class Token {
      * a restart.
      */
     public synchronized void saveToken(Context context) {
-        sToken = mToken;
-        PreferencesUtil.setSharedPreference(context, "token", sToken);
+        synchronized (Token.class) {
+            sToken = mToken;
+            PreferencesUtil.setSharedPreference(context, "token", sToken);
+        }
     }
 
     public String tokenHeader(Context context) {
@@ -45,7 +47,7 @@ public class Token {
     /**
      * An empty cache falls back to preferences, and the result is cached again.
      */
-    public static String getSavedToken(Context context) {
+    public static synchronized String getSavedToken(Context context) {
         if (TextUtils.isEmpty(sToken))
             sToken = PreferencesUtil.getStringPreference(context, "token");
 
