@@ -48,6 +48,12 @@ public class DebugActivity extends BaseActivityNew implements View.OnClickListen
     private final List<Pair<String, String>> endpoints = new ArrayList<>();
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
+    }
+
     private TextView outputView;
     private Button actionButton;
     private ViewPager viewPager;
@@ -352,13 +358,11 @@ public class DebugActivity extends BaseActivityNew implements View.OnClickListen
         trySaveRecord(isSuperZen, zenId, zenName);
     }
 
-    private void saveZenRecord(int zenId, String zenName, boolean isSuperZen) {
+    private void saveZenRecord(int zenId, String zenName, boolean isSuperZen, long startMillis, int duration) {
         AppDatabase db = AppDatabase.Companion.getInstance(BreathApplication.getInstance());
         ZenResultDao zenDao = db.zenResultDao();
 
-        // These fields are read when the executor runs the task, not when Start was tapped.
-        long startMillis = startTimeMillis;
-        int duration = durationMinutes;
+        // The start time and duration are the values captured when Start was tapped.
         // The long literal keeps the multiply in long. For example, 30 min × 60000 = 1800000 ms
         // added to the start.
         long endTimeMillis = startMillis + duration * 60_000L;
@@ -390,7 +394,9 @@ public class DebugActivity extends BaseActivityNew implements View.OnClickListen
         }
 
         // The success text is appended right after queuing, before the insert has actually run.
-        executor.execute(() -> saveZenRecord(zenId, zenName, isSuperZen));
+        long startMillis = startTimeMillis;
+        int duration = durationMinutes;
+        executor.execute(() -> saveZenRecord(zenId, zenName, isSuperZen, startMillis, duration));
 
         outputView.append("保存成功: ");
         outputView.append(zenName);
