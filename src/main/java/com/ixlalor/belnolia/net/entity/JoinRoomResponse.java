@@ -71,6 +71,11 @@ public class JoinRoomResponse extends BaseStatus implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return uid == null ? 0 : uid.hashCode();
+    }
+
     public Bitmap getAvataBitmap() {
         return avataBitmap;
     }
