@@ -16,7 +16,7 @@ public class VirtualUser extends StatusCode {
     /**
      * Reads "user_id" from settings only while the cache is null or empty.
      */
-    public static String getSavedUser() {
+    public static synchronized String getSavedUser() {
         if (TextUtils.isEmpty(sUserId)) {
             sUserId = Zen21PreferencesUtil.getStringPreference("user_id");
         }
@@ -35,8 +35,10 @@ public class VirtualUser extends StatusCode {
      * Updates the cache first, then the stored setting.
      */
     public synchronized void saveUser() {
-        sUserId = mUserId;
-        Zen21PreferencesUtil.setSharedPreference("user_id", sUserId);
+        synchronized (VirtualUser.class) {
+            sUserId = mUserId;
+            Zen21PreferencesUtil.setSharedPreference("user_id", sUserId);
+        }
     }
 
     @Override
