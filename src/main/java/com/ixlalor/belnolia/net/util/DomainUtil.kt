@@ -241,7 +241,7 @@ object DomainUtil {
         }
         // As in getAreaResult, only the first matching entry is used.
         val originHost = BelnoLiaPreferences.getDomainMessage(BreathApplication.getContext())
-        if (originHost != filterList[0].host) {
+        if (originHost != "https://${filterList[0].host}/") {
             LogUtils2.info(TAG, "updateDomainByAccCountry change host : ${filterList[0].host}")
             val rtHost = "https://${filterList[0].host}/"
             saveHost(rtHost)
