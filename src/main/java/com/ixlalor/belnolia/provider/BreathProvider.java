@@ -73,6 +73,10 @@ public class BreathProvider extends ContentProvider {
             case 1:
                 query.setTables("breath");
                 break;
+            case 2:
+                query.setTables("breath");
+                query.appendWhere("_id=" + ContentUris.parseId(uri));
+                break;
             default:
                 break;
         }
