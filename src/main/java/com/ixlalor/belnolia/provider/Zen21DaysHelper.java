@@ -208,6 +208,7 @@ public class Zen21DaysHelper {
             }
             c.close();
         }
+        db.close();
         return userStatus;
 
     }
