@@ -168,9 +168,12 @@ public class DailyNotificationReceiver extends BroadcastReceiver {
         AsyncHandlerUtil.post(new Runnable() {
             @Override
             public void run() {
-                dispatchAction(DailyNotificationReceiver.this, context, intent);
-                result.finish();
-                wl.release();
+                try {
+                    dispatchAction(DailyNotificationReceiver.this, context, intent);
+                } finally {
+                    result.finish();
+                    wl.release();
+                }
             }
         });
     }
