@@ -52,7 +52,7 @@ public final class ShareHelper {
     static String getMimeType(String filePath) {
         String extension = getFileExtension(filePath);
         if (TextUtils.isEmpty(extension)) {
-            extension = "image/*";
+            return "image/*";
         }
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
     }
