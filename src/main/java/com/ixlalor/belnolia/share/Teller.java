@@ -44,6 +44,9 @@ public final class Teller {
         shareTask.attachUIProcess(new SimpleShareUIThread() {
             @Override
             public void onResult(boolean success, File file) {
+                if (!success || file == null) {
+                    return;
+                }
                 scanFileToMedia(context, file);
                 final Intent intent = new Intent(Intent.ACTION_SEND);
                 // The read grant lets the receiving app open the content URI that getPath returns.
@@ -146,8 +149,8 @@ public final class Teller {
      */
     static String getMimeType(String fileName) {
         String extension = getExtension(fileName);
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(((TextUtils.isEmpty(extension)) ? "image/*"
-                : extension).toLowerCase());
+        return (TextUtils.isEmpty(extension)) ? "image/*"
+                : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
     }
 
     /**
