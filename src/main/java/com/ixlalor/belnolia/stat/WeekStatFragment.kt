@@ -158,7 +158,6 @@ class WeekStatFragment : Fragment() {
 
     companion object {
         private const val TOP_SPACES = 5
-        private const val WEEK_MILLIS = 7 * 24 * 60 * 60 * 1000L
 
         /**
          * Builds the weeks from the one holding the first zen result up to this week. Each space's
@@ -173,7 +172,7 @@ class WeekStatFragment : Fragment() {
             var lastWeekMinutes = 0
             var weekStart = firstWeek
             while (weekStart <= thisWeek) {
-                val weekEnd = weekStart + WEEK_MILLIS
+                val weekEnd = Calendar.getInstance().apply { timeInMillis = weekStart; add(Calendar.DAY_OF_MONTH, 7) }.timeInMillis
                 val results = safeQueryZenWeekStat(dao, weekStart - 1, weekEnd)
                 val usages = results.groupBy { it.spaceName }
                     .map { (name, list) -> SpaceUsage(name, list.sumOf { it.minutes }, null) }
