@@ -689,7 +689,9 @@ object AppInfoUtil2 {
         LogUtils2.debug(TAG, "appChanged")
         // Always rescans with this app excluded and replaces the cache; the callback runs
         // synchronously afterwards.
-        scanPackages(context, true)
+        synchronized(this) {
+            scanPackages(context, true)
+        }
         onAppChange()
     }
 
