@@ -148,9 +148,9 @@ public class AppNameComparator implements Comparator<AppInfo> {
             String left = appInfo1.getAppName();
             String right = appInfo2.getAppName();
 
-            // An empty name sorts first; when both are empty, the left one still returns -1.
+            // An empty name sorts first; two empty names compare equal.
             if (left.length() == 0) {
-                return -1;
+                return right.length() == 0 ? 0 : -1;
             }
             if (right.length() == 0) {
                 return 1;
@@ -256,7 +256,7 @@ public class AppNameComparator implements Comparator<AppInfo> {
         String left = appInfo1.getAppName();
         String right = appInfo2.getAppName();
         if (left.length() == 0) {
-            return -1;
+            return right.length() == 0 ? 0 : -1;
         }
         if (right.length() == 0) {
             return 1;
@@ -358,7 +358,7 @@ public class AppNameComparator implements Comparator<AppInfo> {
         if (len > 8) {
             return -2;  //太长的数字
         }
-        return len > 0 ? Integer.parseInt(input.substring(0, 1)) : Integer.MAX_VALUE;
+        return len > 0 ? Integer.parseInt(input.substring(0, len)) : Integer.MAX_VALUE;
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
