@@ -145,7 +145,7 @@ public class BatteryUtil {
     }
 
     public static void updateBattery(int level,boolean isCharging,TextView batteryText,ImageView batteryIcon, ImageView chargingIcon){
-        chargingIcon.setImageTintList(null);
+        batteryIcon.setImageTintList(null);
         batteryText.setText(level + "%");
         // Adding 5 before dividing by 10 rounds to the nearest ten. So 44 shows ic_battery_40, 45
         // shows ic_battery_50, and 95–100 show ic_battery_100. Levels above 104 match no case and
