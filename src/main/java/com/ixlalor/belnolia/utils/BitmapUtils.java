@@ -215,7 +215,7 @@ public class BitmapUtils {
                 do {
                     file = compressBitmapToShare(bitmap2Save, file, Bitmap.CompressFormat.JPEG, q);
                     q -= 2;
-                } while (isFileOversized(file, availableSpace));
+                } while (q >= 0 && isFileOversized(file, availableSpace));
 
             }
         } catch (Throwable t) {
@@ -267,7 +267,7 @@ public class BitmapUtils {
                 do {
                     file = compressBitmapToShareByR(bitmap2Save, file, Bitmap.CompressFormat.JPEG, q);
                     q -= 2;
-                } while (isFileOversized(file, availableSpace));
+                } while (q >= 0 && isFileOversized(file, availableSpace));
             }
         } catch (Throwable t) {
             LogUtils2.error(TAG, "genareteBitmapToFile:" + t);
