@@ -80,9 +80,9 @@ public class DefaultHomeUtil {
         ComponentName curComponent = getDefaultHomeComponent(context);
         if (curComponent != null) {
             String curPackageName = curComponent.getPackageName();
-            // This check ignores addRoleHolderAsUser. A call with false for the package that is
-            // already home also returns here.
-            if (curPackageName.equals(packageName)) {
+            // Only a call with addRoleHolderAsUser true for the package that is already home
+            // returns here.
+            if (addRoleHolderAsUser && curPackageName.equals(packageName)) {
                 LogUtils2.debug(LOG_TAG, "Current default home is already " + packageName + ", skip setDefaultHome");
                 return;
             } else {
