@@ -21,6 +21,7 @@ public class DeviceCodePoller {
     private static int attemptCount = 0;
     private static final int POLL_INTERVAL_MS = 200;
     private static final int MAX_ATTEMPTS = 20;
+    private static DeviceCodeListener loggingListener;
 
     public interface DeviceCodeListener {
         void onDeviceCode(String code);
@@ -58,8 +59,8 @@ public class DeviceCodePoller {
                         stop();
                         listener.onDeviceCode(id);
                         Log.d(TAG, "ScheduledExecutor get id success");
+                        InformationCollectedProvider.insertCollectionInfo("device_code", String.valueOf(id.hashCode()));
                     }
-                    InformationCollectedProvider.insertCollectionInfo("device_code", String.valueOf(id.hashCode()));
                 } else {
                     stop();
                     listener.onFailure("Time out");
@@ -116,7 +117,7 @@ public class DeviceCodePoller {
      */
     public static void startLoggingPoll() {
         o5.b_2.j(BreathApplication.getContext());
-        start(new DeviceCodePoller.DeviceCodeListener() {
+        start(loggingListener = new DeviceCodePoller.DeviceCodeListener() {
             @Override
             public void onDeviceCode(String code) {
                 BelnoLiaPreferences.setFeedbackStdId(BreathApplication.getContext(), code);
