@@ -115,10 +115,11 @@ object PermissionUtils {
 
             override fun onDismissed(snackBar: COUISnackBar?) {
                 debug(TAG, "showSnackBar onDismissed")
-                // The flag is set on dismissal, not on show. Both snackbar callers pass the same
-                // key, so dismissing the installed-apps snackbar also suppresses the notification
-                // one.
-                dataStore.saveData(key, true)
+                // The flag is set on dismissal, not on show. The installed-apps snackbar ignores
+                // the flag, so its dismissal records nothing.
+                if (permission != GET_INSTALLED_APPS_PERMISSION) {
+                    dataStore.saveData(key, true)
+                }
             }
         })
         snackbar.setOnAction(R.string.notification_permission_setting) { v ->
