@@ -1,6 +1,7 @@
 package com.ixlalor.belnolia.utils;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -48,6 +49,7 @@ public class PhotoPicker {
     public static Uri cropImage(Activity activity, Uri source, int requestCode, int aspectX, int aspectY) {
         File file = newFile(activity, "crop_");
         Uri output = Uri.fromFile(file);
+        Uri target = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
         Intent intent = new Intent("com.android.camera.action.CROP");
         if ("file".equals(source.getScheme())) {
             source = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider",
@@ -60,7 +62,8 @@ public class PhotoPicker {
             intent.putExtra("aspectY", aspectY);
         }
         intent.putExtra("return-data", false);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, target);
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, target));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startForResult(activity, intent, requestCode);
         return output;
