@@ -28,7 +28,7 @@ object ScreenshotHelper {
                     ).build()
                 )
                 // A 3x3 test capture of the top-left corner reports secure layers as no screenshot
-                if (width == SCREENSHOT_TEST_SIZE && height == SCREENSHOT_TEST_SIZE && sourceCrop.left == 0 && sourceCrop.right == SCREENSHOT_TEST_SIZE && sourceCrop.top == 0 && sourceCrop.bottom == SCREENSHOT_TEST_SIZE && captureDisplay!!.containsSecureLayers()) {
+                if (width == SCREENSHOT_TEST_SIZE && height == SCREENSHOT_TEST_SIZE && sourceCrop.left == 0 && sourceCrop.right == SCREENSHOT_TEST_SIZE && sourceCrop.top == 0 && sourceCrop.bottom == SCREENSHOT_TEST_SIZE && captureDisplay?.containsSecureLayers() == true) {
                     return null
                 }
                 return if (captureDisplay == null) null else captureDisplay.asBitmap()
