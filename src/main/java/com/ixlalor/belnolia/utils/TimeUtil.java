@@ -29,8 +29,8 @@ public class TimeUtil {
 
     public static String getDailyNotificationFormatTime(Context context, int notificationHour, int notificationMinute) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR_OF_DAY, BelnoLiaPreferences.getDailyNotificationHour(context));
-        calendar.set(Calendar.MINUTE, BelnoLiaPreferences.getDailyNotificationMinute(context));
+        calendar.set(Calendar.HOUR_OF_DAY, notificationHour);
+        calendar.set(Calendar.MINUTE, notificationMinute);
         calendar.set(Calendar.SECOND, 0);
         // The device's 24-hour setting picks the pattern, so the same time reads "21:30" or its
         // 12-hour form.
