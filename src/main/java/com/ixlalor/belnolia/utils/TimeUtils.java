@@ -21,7 +21,7 @@ public class TimeUtils {
 
 
     public static String formatDate(String pattern, long milSecond) {
-        DateFormat formatter = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault());
+        DateFormat formatter = new SimpleDateFormat(pattern, Locale.getDefault());
         Date date = new Date(milSecond);
         return formatter.format(date);
     }
