@@ -91,6 +91,7 @@ public class WhiteNoisePlayer {
                 LogUtils2.info(TAG, "handleNoise error:" + e.getLocalizedMessage() + "inPlaying:" + playing);
                 e.printStackTrace();
                 setPlaying(false);
+                abandonFocus();
             }
         }
     }
@@ -247,7 +248,7 @@ public class WhiteNoisePlayer {
      * Keeps the player and audio focus so rePlay can resume from the same position; on failure it
      * falls back to a full release.
      */
-    public void pause() {
+    public synchronized void pause() {
         try {
             setPlaying(false);
             if (mediaPlayer != null) {
