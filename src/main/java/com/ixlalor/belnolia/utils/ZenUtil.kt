@@ -338,8 +338,8 @@ object ZenUtil {
             finalSecond = formatPointsStart.format(second.toLong())
         }
         val formatStart: String
-        // The hour is dropped only when its formatted text equals "00" exactly.
-        formatStart = if (finalHour == "00") {
+        // The hour is dropped only when it is zero.
+        formatStart = if (hour == 0) {
             "$finalMinute:$finalSecond"
         } else {
             "$finalHour:$finalMinute:$finalSecond"
