@@ -66,7 +66,7 @@ class PullRefreshHeader @JvmOverloads constructor(
     }
 
     override fun finishRefresh() {
-        mStatus = 3
+        mStatus = 4
         loadingView?.clearAnimation()
     }
 
