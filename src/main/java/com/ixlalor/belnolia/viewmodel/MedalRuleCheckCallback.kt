@@ -15,7 +15,7 @@ internal class MedalRuleCheckCallback(private val viewModel: HomeViewModel) {
         limitedRules.forEach {
             if (it.updateTime > homeLimitUpdateTime) {
                 hasNewerRule = true
-                return
+                return@forEach
             }
         }
 
