@@ -18,6 +18,7 @@ import com.ixlalor.belnolia.utils.MedalUtil
 import com.ixlalor.belnolia.utils.safeGetMedalListFlow
 import com.ixlalor.belnolia.utils.safeGetZenResults
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -33,6 +34,8 @@ class MyAchievementsViewModel: ViewModel() {
     val medalLimitListData = MutableLiveData<List<MedalRuleEntity>>()
     //获得的所有心流徽章
     val medalHavedAllListData = MutableLiveData<List<MedalItemDate>>()
+
+    private var challengeJob: Job? = null
 
     private val medalListDao: MedalListDao by lazy {
         AppDatabase.getInstance(BreathApplication.getContext()).medalListDao()
@@ -58,7 +61,8 @@ class MyAchievementsViewModel: ViewModel() {
     }
 
     fun getChallenge(loadCache: Boolean = false) {
-        viewModelScope.launch(Dispatchers.IO) {
+        challengeJob?.cancel()
+        challengeJob = viewModelScope.launch(Dispatchers.IO) {
             // Data may be null; then a null challenge is posted and the medal builders receive
             // null challenge info.
             val data = iAccountApi.getAccountInfo(loadCache)
@@ -70,7 +74,7 @@ class MyAchievementsViewModel: ViewModel() {
 
             // Each emission of the stored medal list rebuilds all three medal lists, always
             // against the account data fetched once at the start of this call. The collection
-            // keeps this coroutine alive until the ViewModel is cleared.
+            // keeps this coroutine alive until the ViewModel is cleared or getChallenge is called again.
             safeGetMedalListFlow(medalListDao).collect { medalList ->
                 val challengeList = MedalRepo.instance.getChallengeListAndLoad()
 
