@@ -26,7 +26,7 @@ public class BedtimeSelectLayout extends ConstraintLayout {
     private boolean hasError = false;
 
     public BedtimeSelectLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, R.attr.actionBarSplitStyle);
+        this(context, attrs, 0);
     }
 
     public BedtimeSelectLayout(Context context, AttributeSet attrs, int defStyleAttr) {
