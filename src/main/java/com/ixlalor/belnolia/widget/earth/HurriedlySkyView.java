@@ -615,9 +615,9 @@ public class HurriedlySkyView extends View {
         @Override
         public void draw(Canvas canvas) {
             if (SystemClock.elapsedRealtime() - startTime > delay) {
-                // The speed is a whole number of pixels per millisecond. At density 3, 0.3 dp
-                // rounds to 1 px, so the streak moves 1 px per ms.
-                travel = (int) (SystemClock.elapsedRealtime() - startTime - delay) * dipToPixelSize(0.3f);
+                // The speed is 0.3 dp per millisecond. At density 3 the streak moves 0.9 px per
+                // ms.
+                travel = (int) ((SystemClock.elapsedRealtime() - startTime - delay) * dipToPx(0.3f));
                 if (travel > travelLimit) {
                     finished = true;
                     return;
@@ -769,11 +769,6 @@ public class HurriedlySkyView extends View {
             backgroundColors[1] = bottom;
         }
         return backgroundColors;
-    }
-
-    private int dipToPixelSize(float dip) {
-        // Rounds to whole pixels, unlike dipToPx.
-        return (int) (dip * getResources().getDisplayMetrics().density + .5f);
     }
 
     public long getDuration() {
