@@ -43,8 +43,8 @@ public class ShootingStar extends EpochPhysicalObject implements Star {
         mLocation = new Point(0, 0);
         mStarLength = (int) Space.instance().convertDipToPx(STAR_LENGTH);
         mStarWidth = (int) Space.instance().convertDipToPx(STAR_WIDTH);
-        // Truncated to whole pixels per millisecond.
-        mStarSpeed = (int) Space.instance().convertDipToPx(STAR_SPEED);
+        // Rounded to whole pixels per second.
+        mStarSpeed = Math.round(Space.instance().convertDipToPx(STAR_SPEED * 1000f));
         // The width divided by cos 35° (about 0.82) gives the slanted path across the screen. Star
         // length plus 15 px lets the tail leave the screen. For example, width 1080 gives about
         // 1318 plus the length plus 15.
@@ -79,7 +79,7 @@ public class ShootingStar extends EpochPhysicalObject implements Star {
             return;
         }
 
-        mTraveledDistance = (int) (SystemClock.elapsedRealtime() - mBirthday - mAppearDelay) * mStarSpeed;
+        mTraveledDistance = (int) ((SystemClock.elapsedRealtime() - mBirthday - mAppearDelay) * mStarSpeed / 1000L);
         if (mTraveledDistance > mHowFar) {
             // Once past the whole path, a new delay, start point and color are drawn.
             rebirth();
