@@ -120,7 +120,7 @@ public class Space {
         final int[] newColors = getSkyColors();
         if (mBackgroundShader == null || oldColors0 != newColors[0] || oldColors1 != newColors[1]) {
             // Keeps the high color over the first 20%, blends to the low color, and holds it over
-            // the last 20%. Rebuilt only when a color changes.
+            // the last 20%. Rebuilt only when a color or the visible size changes.
             mBackgroundShader = new LinearGradient(0, 0, mVisibleWidth, mVisibleHeight,
                     new int[]{newColors[0], newColors[0], newColors[1], newColors[1]}, new float[]{0f, 0.2f, 0.8f, 1f}, Shader.TileMode.CLAMP);
         }
@@ -188,6 +188,7 @@ public class Space {
     public void setVisibleSize(int width, int height) {
         mVisibleWidth = width;
         mVisibleHeight = height;
+        mBackgroundShader = null;
     }
 
     public int getVisibleWidth() {
