@@ -84,7 +84,12 @@ public class KeyguardAffordanceHelper {
                     return false;
                 }
                 mTracking = false;
-                if (!mSwiping) {
+                if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+                    if (mSwiping) {
+                        mCallback.onSwipingAborted();
+                    }
+                    reset(true);
+                } else if (!mSwiping) {
                     mCallback.onIconClicked(true);
                 } else if (mTranslation >= mCallback.getMaxTranslationDistance()) {
                     mCallback.onAnimationToSideStarted(true, mTranslation, 0f);
