@@ -65,11 +65,11 @@ public class KeyguardBottomAreaView extends FrameLayout implements KeyguardAffor
     }
 
     @Override
-    public boolean onInterceptHoverEvent(MotionEvent event) {
+    public boolean onInterceptTouchEvent(MotionEvent event) {
         if (mAffordanceHelper != null) {
             return mAffordanceHelper.onInterceptTouchEvent(event);
         }
-        return super.onInterceptHoverEvent(event);
+        return super.onInterceptTouchEvent(event);
     }
 
     @Override
