@@ -73,6 +73,7 @@ class ListItemTouchHelpCallback(
             }
             // IDLE also follows a swipe, so onDragEnd fires after swipes too.
             ItemTouchHelper.ACTION_STATE_IDLE ->{
+                selectedViewHolder = null
                 if (onItemTouchCallbackListener != null) {
                     onItemTouchCallbackListener!!.onDragEnd()
                 }
