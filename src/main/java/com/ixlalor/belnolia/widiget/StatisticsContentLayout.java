@@ -122,7 +122,8 @@ public class StatisticsContentLayout extends LinearLayout {
                 break;
 
             case MotionEvent.ACTION_UP:
-                doScroll();
+                if (mAnimator == null)
+                    doScroll();
                 break;
 
             default:
