@@ -101,7 +101,7 @@ public class FixedStar extends EpochPhysicalObject implements Star {
         // Location...
         mLocation.x = sRandom.nextInt(Space.instance().getVisibleWidth());
         // Aggregate near the top of the screen.
-        mLocation.y = (int) (0.2f * Math.pow(sRandom.nextFloat(), 3) * Space.instance().getVisibleHeight()) + sRandom.nextInt((int)(Space.instance().getVisibleWidth() * 0.2f));
+        mLocation.y = (int) (0.2f * Math.pow(sRandom.nextFloat(), 3) * Space.instance().getVisibleHeight()) + sRandom.nextInt((int)(Space.instance().getVisibleHeight() * 0.2f));
     }
 
     @Override
