@@ -666,9 +666,8 @@ public class HurriedlySkyView extends View {
 			if (SystemClock.elapsedRealtime() - mBirthday <= mAppearDelay) {
 				return;
 			}
-			// Speed is whole pixels per millisecond because dpToPx rounds: 0.3 dp is 1 px/ms at
-			// density 3.
-			mTraveledDistance = (int)(SystemClock.elapsedRealtime() - mBirthday - mAppearDelay) * dpToPx(0.3f);
+			// Speed is 0.3 dp per millisecond: 0.9 px/ms at density 3.
+			mTraveledDistance = (int)((SystemClock.elapsedRealtime() - mBirthday - mAppearDelay) * convertDipToPx(0.3f));
 			if (mTraveledDistance > mHowFar) {
 				mUseless = true;
 				return;
