@@ -83,7 +83,7 @@ public class ShootingStar extends EpochPhysicalObject implements Star {
             return;
         }
         // Have a rest if the star is out of the screen.
-        if ((mTraveledDistance = (int) (SystemClock.elapsedRealtime() - mBirthday - mAppearDelay) * speed) > mHowFar) {
+        if ((mTraveledDistance = (int) ((SystemClock.elapsedRealtime() - mBirthday - mAppearDelay) * Space.instance().convertDipToPx(STAR_SPEED))) > mHowFar) {
             rebirth();
             return;
         }
