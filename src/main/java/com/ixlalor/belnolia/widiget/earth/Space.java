@@ -145,7 +145,7 @@ public class Space {
         int currHigh = mCurrentSkyColors[0];
         int currLow = mCurrentSkyColors[1];
         getSkyColors();
-        // The shader is rebuilt only when a color changed, to avoid allocating a gradient every
+        // The shader is rebuilt only when a color or the visible size changed, to avoid allocating a gradient every
         // frame.
         if (null == mBackgroundShader || currHigh != mCurrentSkyColors[0] || currLow != mCurrentSkyColors[1]){
             // Stops hold the top color over the first 20% and the bottom color over the last 20%,
@@ -207,6 +207,7 @@ public class Space {
     public void setVisibleSize(final int visibleWidth, final int visibleHeight) {
         this.mVisibleWidth = visibleWidth;
         this.mVisibleHeight = visibleHeight;
+        mBackgroundShader = null;
     }
 
     public int getVisibleWidth() {
