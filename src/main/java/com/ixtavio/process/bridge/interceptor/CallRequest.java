@@ -53,7 +53,9 @@ public class CallRequest {
         private Map<String, Object> params = null;
 
         public CallRequest build() {
-            return new CallRequest(context, action, extras, params);
+            CallRequest request = new CallRequest(context, action, extras, params);
+            request.method = method;
+            return request;
         }
 
         public Builder setAction(String action) {
