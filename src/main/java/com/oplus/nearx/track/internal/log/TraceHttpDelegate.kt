@@ -25,8 +25,9 @@ class TraceHttpDelegate : IHttpDelegate {
      * malformed URL or an unreachable host, yields null.
      */
     override fun c(url: String): ResponseWrapper? {
+        var conn: HttpURLConnection? = null
         try {
-            val conn = URL(url).openConnection() as HttpURLConnection
+            conn = URL(url).openConnection() as HttpURLConnection
             conn.doInput = true
             conn.doOutput = true
             conn.useCaches = false
@@ -40,6 +41,8 @@ class TraceHttpDelegate : IHttpDelegate {
         } catch (e: Exception) {
             e.printStackTrace()
             return null
+        } finally {
+            conn?.disconnect()
         }
     }
 
@@ -51,8 +54,9 @@ class TraceHttpDelegate : IHttpDelegate {
         var `is`: InputStream? = null
         var dos: DataOutputStream? = null
         var fis: FileInputStream? = null
+        var conn: HttpURLConnection? = null
         try {
-            val conn = URL(url).openConnection() as HttpURLConnection
+            conn = URL(url).openConnection() as HttpURLConnection
             conn.doInput = true
             conn.doOutput = true
             conn.useCaches = false
@@ -90,9 +94,10 @@ class TraceHttpDelegate : IHttpDelegate {
             e.printStackTrace()
             return null
         } finally {
-            fis?.close()
-            dos?.close()
-            `is`?.close()
+            runCatching { fis?.close() }
+            runCatching { dos?.close() }
+            runCatching { `is`?.close() }
+            conn?.disconnect()
         }
     }
 
@@ -147,15 +152,15 @@ class TraceHttpDelegate : IHttpDelegate {
                 line = reader.readLine()
             }
             string = resultData.toString()
-            // a failed disconnect keeps the response already read
-            try {
-                conn.disconnect()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
+            // a failed disconnect keeps the response already read
+            try {
+                conn?.disconnect()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             inputStream?.close()
         }
         return parseUserTraceConfigDto(string)
