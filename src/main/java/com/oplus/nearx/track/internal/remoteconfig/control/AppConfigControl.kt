@@ -42,7 +42,7 @@ internal class AppConfigControl(
                 // empty code.
                 entityClass == EventRuleEntity::class.java -> Pair(eventRuleEntityConfigCode, 1)
                 entityClass == AppConfigEntity::class.java -> Pair(appConfigConfigCode, 1)
-                entityClass == EventBlackEntity::class.java -> Pair(eventRuleEntityConfigCode, 1)
+                entityClass == EventBlackEntity::class.java -> Pair(blackEntityConfigCode, 1)
                 else -> Pair("", 1)
             }
         }
