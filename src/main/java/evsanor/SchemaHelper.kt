@@ -43,11 +43,7 @@ internal class SchemaHelper {
             // Every table gets this auto-increment key, so it is never taken from the column map.
             sb.append("_id integer primary key autoincrement")//主键
             sb.append(", ")
-            var i = 0
-            val size = columnMap.size
             for ((key, value) in columnMap) {
-                i++
-
                 if (key.isEmpty()) {
                     //如果列名为空，则忽略
                     continue
@@ -62,10 +58,11 @@ internal class SchemaHelper {
                     sb.append(" ")
                     sb.append("not null unique")
                 }
-                // The counter also advances on skipped entries, so the closing parenthesis follows
-                // the last map entry and a comma follows every other entry.
-                if (i == size) sb.append(")") else sb.append(", ")
+                // A comma follows every column; the trailing one is replaced by the closing parenthesis.
+                sb.append(", ")
             }
+            sb.setLength(sb.length - 2)
+            sb.append(")")
             return sb.toString()
         }
 
@@ -77,7 +74,7 @@ internal class SchemaHelper {
          * @return string   创建索引SQL
          */
         fun createIndexSql(indexName: String, tableName: String, indexColumnList: List<String>?): String? {
-            if (tableName.isEmpty()) return null
+            if (tableName.isEmpty() || indexColumnList.isNullOrEmpty()) return null
 
             val sb = StringBuilder()
             sb.append("CREATE INDEX IF NOT EXISTS $indexName ON $tableName")
