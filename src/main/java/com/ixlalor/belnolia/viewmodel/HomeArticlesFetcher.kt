@@ -13,12 +13,18 @@ import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Waits 500 ms, then fetches recommended articles. On success the list goes into the first type-8
- * bean. A failed request or null data falls through to the domain-retry path.
+ * bean. A failed request or null data falls through to the domain-retry path; a request that
+ * throws, as with no network, ends the fetch.
  */
 suspend fun HomeViewModel.fetchHomeArticlesData()
 {
     delay(500)
-    val articlesResponse = RetrofitHolder.articleApi.getRecommendArticles(CommonParamsBean())
+    val articlesResponse = try {
+        RetrofitHolder.articleApi.getRecommendArticles(CommonParamsBean())
+    } catch (e: Exception) {
+        LogUtils2.debug("HomeViewModel", "getHomeArticles exception: ${e.message}")
+        return
+    }
     if (articlesResponse.isSuccessful) {
         val articlesData = articlesResponse.body()?.data
         if (articlesData != null) {
