@@ -62,12 +62,12 @@ public class FixedStar extends EpochPhysicalObject implements Star {
         // Inclusive range of 1400 to 2000 ms per flicker cycle.
         mFlickerFrequency = FLICKER_FREQUENCY_MIN + sRandom.nextInt((int) (FLICKER_FREQUENCY_MAX - FLICKER_FREQUENCY_MIN + 1));
         // The visible size must already be set, because nextInt throws on a zero bound. The same
-        // holds for width * 0.2 below.
+        // holds for height * 0.2 below.
         mLocation.x = sRandom.nextInt(Space.instance().getVisibleWidth());
         // The cube-skewed part reaches at most 20% of the height, and the random part adds up to
-        // 20% of the width.
+        // 20% of the height.
         mLocation.y = (int) (Math.pow(sRandom.nextFloat(), 3) * 0.20000000298023224
-                * Space.instance().getVisibleHeight() + sRandom.nextInt((int) (Space.instance().getVisibleWidth() * 0.2f)));
+                * Space.instance().getVisibleHeight() + sRandom.nextInt((int) (Space.instance().getVisibleHeight() * 0.2f)));
     }
 
     @Override
