@@ -123,7 +123,8 @@ public class StatisticsContentLayout extends LinearLayout {
 				curTop = getTop();
                 break;
 			case MotionEvent.ACTION_UP:
-				doScroll();
+				if (mAnimator == null)
+					doScroll();
 				break;
         }
         // Consumes every event so the following MOVE and UP are delivered here.
