@@ -28,9 +28,12 @@ public class LoginAccountChangeReceiver extends BroadcastReceiver {
     AsyncHandlerUtil.post(new Runnable() {
       @Override
       public void run() {
-        AccountManager2.refreshAccounts();
-        result.finish();
-        wl.release();
+        try {
+          AccountManager2.refreshAccounts();
+        } finally {
+          result.finish();
+          wl.release();
+        }
       }
     });
   }
