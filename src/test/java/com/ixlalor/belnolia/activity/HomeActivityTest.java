@@ -42,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
@@ -130,6 +132,23 @@ public class HomeActivityTest {
         await(root, text(app.getString(R.string.dialog_zen_space_study)));
         await(root, v -> v.getId() == R.id.settingSuperView);
         await(root, text("Breathe slowly"));
+    }
+
+    /** With the server out of reach the home still opens with its spaces, and waits out the articles fetch. */
+    @Test
+    public void opensWithNoNetwork() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        server.stop();
+        View root = launchHome().getWindow().getDecorView();
+        await(root, text(app.getString(R.string.dialog_zen_space_work)));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test
