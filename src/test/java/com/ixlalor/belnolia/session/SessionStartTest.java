@@ -2,6 +2,7 @@ package com.ixlalor.belnolia.session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +31,7 @@ import com.ixlalor.belnolia.beans.WhiteApp;
 import com.ixlalor.belnolia.utils.BelnoLiaPreferences;
 import com.ixlalor.belnolia.utils.BreathModeUtil;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -92,5 +97,50 @@ public class SessionStartTest {
 
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(reader, opened.getComponent());
+    }
+
+    /** An allowed app with no launcher activity opens nothing, so the session stays on screen. */
+    @Test
+    public void anAllowedAppWithoutALauncherOpensNothing() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        shadowOf(context.getPackageManager()).installPackage(PackageInfoBuilder.newBuilder().setPackageName("org.example.sync").build());
+        shadowOf(context.getPackageManager()).setApplicationIcon("org.example.sync", new ColorDrawable(Color.BLUE));
+        WhiteApp app = new WhiteApp();
+        app.setAppPackageName("org.example.sync");
+        Intent home = SessionTestSpaces.startLightZenSession(14, 25, new ArrayList<>(Collections.singletonList(app)));
+
+        InBreathModeActivity screen = Robolectric.buildActivity(InBreathModeActivity.class, home).setup().get();
+        RecyclerView apps = screen.findViewById(R.id.app_recyclerView);
+        apps.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        apps.layout(0, 0, 1000, 1000);
+        apps.getChildAt(0).findViewById(R.id.app_icon).performClick();
+
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** A swipe from the camera icon opens the camera; a swipe that the system cancels opens nothing. */
+    @Test
+    public void theCameraOpensOnlyOnAFinishedSwipe() throws Exception {
+        Intent home = SessionTestSpaces.startLightZenSession(14, 25, new ArrayList<>());
+        InBreathModeActivity screen = Robolectric.buildActivity(InBreathModeActivity.class, home).setup().get();
+        View area = screen.findViewById(R.id.keyguard_bottom_area);
+        View camera = screen.findViewById(R.id.camera_button);
+        float x = camera.getLeft() + camera.getWidth() / 2f;
+        float y = camera.getTop() + camera.getHeight() / 2f;
+
+        swipe(area, x, y, MotionEvent.ACTION_CANCEL);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        swipe(area, x, y, MotionEvent.ACTION_UP);
+        assertEquals(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA_SECURE, shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
+    private static void swipe(View area, float x, float y, int end) {
+        long t = SystemClock.uptimeMillis();
+        area.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        area.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x - 100, y, 0));
+        area.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, end, x - 100, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 }
