@@ -72,6 +72,15 @@ public class BedtimeActivityTest {
         return challenge;
     }
 
+    /** Before the event's dates have been fetched, Join still goes on to the bedtime setup. */
+    @Test
+    public void joinWithoutEventDatesOpensTheBedtimeSetup() {
+        Zen21DaysActivity challenge = Robolectric.buildActivity(Zen21DaysActivity.class).setup().get();
+        challenge.findViewById(R.id.add_in).performClick();
+        assertEquals(BedtimeActivity.class.getName(),
+                shadowOf(challenge).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
     @Test
     public void joinThenRecordADay() throws Exception {
         join();
