@@ -16,8 +16,10 @@ import com.ixlalor.belnolia.database.AppDatabase;
 import com.ixlalor.belnolia.database.dao.ZenResultDao;
 import com.ixlalor.belnolia.database.entity.ZenResultEntity;
 
+import java.util.TimeZone;
 import java.util.concurrent.Executors;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 /** The week statistics screen shows this week's zen time, sessions and days, and the usage per space. */
 @RunWith(RobolectricTestRunner.class)
 public class WeekStatActivityTest {
+
+    /** The database outlives a test in this process: each test starts on empty tables. */
+    @After
+    public void tearDown() throws Exception {
+        Executors.newSingleThreadExecutor().submit(() ->
+                AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).clearAllTables()).get();
+    }
 
     @Test
     public void showsThisWeek() throws Exception {
@@ -46,6 +55,28 @@ public class WeekStatActivityTest {
         assertEquals("50 minutes", ((TextView) list.getChildAt(0).findViewById(R.id.duration)).getText().toString());
         assertEquals("Work", ((TextView) list.getChildAt(1).findViewById(R.id.category)).getText().toString());
         assertTrue(activity.findViewById(R.id.no_breath_hint).getVisibility() != View.VISIBLE);
+    }
+
+    /** Weeks are counted in calendar days: a week that ends an hour late, when the clocks go back, still leads on to this week. */
+    @Test
+    public void countsWeeksAcrossTheClocksGoingBack() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            ZenResultDao dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).zenResultDao();
+            long now = System.currentTimeMillis();
+            long october = 1_761_537_600_000L;   // 27 October 2025, the week before the clocks went back
+            Executors.newSingleThreadExecutor().submit(() -> {
+                dao.insert(new ZenResultEntity(0, 1, "Reading", 1, october, october + 60_000, 30, "", 1, "1", 0));
+                dao.insert(new ZenResultEntity(0, 1, "Reading", 1, now - 60_000, now, 20, "", 1, "1", 0));
+            }).get();
+
+            RecyclerView list = showWeek().findViewById(R.id.week_stat_recyclerview);
+
+            assertEquals("20 minutes", ((TextView) list.getChildAt(0).findViewById(R.id.duration)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** Opens the week statistics and lets the database and the main thread run until its spaces are listed. */
