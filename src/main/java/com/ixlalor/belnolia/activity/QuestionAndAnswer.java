@@ -33,12 +33,12 @@ public class QuestionAndAnswer extends BaseActivityNew {
             for (int i = 0; i < len; i++) {
                 QuestionItemView uiQuestion = new QuestionItemView(getActivity());
                 // Numbering starts at 1, for example "1. " before the first question.
-                uiQuestion.d((i + 1) + ". " + this.questions[i]);
-                uiQuestion.a(this.answers[i]);
-                uiQuestion.g(true);
-                uiQuestion.f(false);
-                uiQuestion.e(false);
-                uiQuestion.J();
+                uiQuestion.setQuestion((i + 1) + ". " + this.questions[i]);
+                uiQuestion.setAnswer(this.answers[i]);
+                uiQuestion.setExpandable(true);
+                uiQuestion.setExpanded(false);
+                uiQuestion.setDividerShown(false);
+                uiQuestion.refresh();
                 getPreferenceScreen().addPreference(uiQuestion);
             }
         }

@@ -12,7 +12,7 @@ import com.ixlalor.belnolia.R;
 
 /**
  * One question of the FAQ list: the question, and its answer shown or hidden by a tap (the arrow
- * tells which). The one-letter members are the names the FAQ screen calls.
+ * tells which).
  */
 public class QuestionItemView extends Preference {
     private CharSequence question;
@@ -27,32 +27,32 @@ public class QuestionItemView extends Preference {
     }
 
     /** The question. */
-    public void d(CharSequence question) {
+    public void setQuestion(CharSequence question) {
         this.question = question;
     }
 
     /** The answer. */
-    public void a(CharSequence answer) {
+    public void setAnswer(CharSequence answer) {
         this.answer = answer;
     }
 
     /** Whether a tap shows and hides the answer. */
-    public void g(boolean expandable) {
+    public void setExpandable(boolean expandable) {
         this.expandable = expandable;
     }
 
     /** Whether the answer is shown. */
-    public void f(boolean expanded) {
+    public void setExpanded(boolean expanded) {
         this.expanded = expanded;
     }
 
     /** Whether a divider is drawn below the item. */
-    public void e(boolean dividerShown) {
+    public void setDividerShown(boolean dividerShown) {
         this.dividerShown = dividerShown;
     }
 
     /** Shows the values set above. */
-    public void J() {
+    public void refresh() {
         notifyChanged();
     }
 
