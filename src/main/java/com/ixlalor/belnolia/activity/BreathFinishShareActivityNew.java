@@ -402,7 +402,7 @@ public class BreathFinishShareActivityNew extends BaseActivityNew {
     public void registerNetworkListener() {
         // API 24 and later use a NetworkCallback with a default request; earlier versions use the
         // CONNECTIVITY_ACTION broadcast. unregisterNetworkListener must take the same branch.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ConnectivityManager manager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
             manager.registerNetworkCallback(new NetworkRequest.Builder().build(), networkCallback);
         } else {
@@ -498,7 +498,7 @@ public class BreathFinishShareActivityNew extends BaseActivityNew {
      * 解除网络状态监听器
      */
     public void unregisterNetworkListener() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ConnectivityManager manager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
             manager.unregisterNetworkCallback(networkCallback);
         } else {

@@ -408,8 +408,8 @@ public class RoomActivity extends BaseActivityNew implements View.OnClickListene
 
     public void bindWebSocketService() {
         Intent gotoIntent = new Intent(this, JWebSocketClientService.class);
-        // Flag 1 is Context.BIND_AUTO_CREATE, so binding starts the service if it is not running.
-        this.bindService(gotoIntent, serviceConnection, 1);
+        // Binding starts the service if it is not running.
+        this.bindService(gotoIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         serviceBound = true;
     }
 

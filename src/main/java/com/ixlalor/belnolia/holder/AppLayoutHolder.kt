@@ -82,7 +82,7 @@ class AppLayoutHolder(private val binding: AppItemBinding) : RecyclerView.ViewHo
         val intent = Intent("android.intent.action.MAIN", null)
         intent.setPackage(packageName)
         intent.addCategory("android.intent.category.LAUNCHER")
-        intent.addFlags(268435456)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val resolveInfos = context.packageManager.queryIntentActivities(intent, 0)
 
         if (resolveInfos.isNotEmpty()) {
@@ -107,7 +107,7 @@ class AppLayoutHolder(private val binding: AppItemBinding) : RecyclerView.ViewHo
     private fun jumpToComponent(context: Context, pkg: String) {
         val intent = Intent("android.intent.action.MAIN", null)
         intent.addCategory("android.intent.category.LAUNCHER")
-        intent.addFlags(270532608)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
         // When no component resolves, nothing is started.
         getComponentName(context, pkg)?.let {
             intent.component = it
@@ -137,7 +137,7 @@ class AppLayoutHolder(private val binding: AppItemBinding) : RecyclerView.ViewHo
                     setClassName(app.appPackageName, app.activityName!!)
                 }
                 addCategory("android.intent.category.LAUNCHER")
-                addFlags(270532608)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
                 // An ApiException here is logged, and the launch still goes ahead.
                 try {
                     d_2.n(this, 2048)

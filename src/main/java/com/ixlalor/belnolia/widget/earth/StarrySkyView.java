@@ -41,7 +41,7 @@ public class StarrySkyView extends View {
     public float convertDipToPx(float dpValue) {
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the value scales by screen density: 8dp gives
         // 16px at density 2.0.
-        return TypedValue.applyDimension(1, dpValue, getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, getResources().getDisplayMetrics());
     }
 
     public int getDimensionPixelSize(@DimenRes int id) {
