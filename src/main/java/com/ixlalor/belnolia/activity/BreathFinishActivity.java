@@ -469,10 +469,10 @@ public class BreathFinishActivity extends Activity {
       new Handler().postDelayed(new Runnable() {
         @Override
         public void run() {
-          Activity ref = (Activity) activityRef;
+          Activity ref = activityRef;
           // The dialog is posted one second later, when the activity may already be finishing.
           if (ref != null && !ref.isFinishing()) {
-            AlertDialog.Builder builder = new AlertDialog.Builder((Activity) activityRef);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activityRef);
             builder.setMessage(R.string.text_user_experience);
             builder.setPositiveButton(R.string.text_user_encourage,
                 new DialogInterface.OnClickListener() {

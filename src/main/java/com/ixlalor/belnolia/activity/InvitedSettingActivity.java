@@ -84,7 +84,7 @@ public class InvitedSettingActivity extends BaseActivityNew implements View.OnCl
                     Random random = new Random();
                     // The index lies in 0..size-1; with 5 avatars it is 0 to 4.
                     int ran = random.nextInt(avatarResp.getAvatars().size());
-                    String url = (String) avatarResp.getAvatars().get(ran);
+                    String url = avatarResp.getAvatars().get(ran);
 
                     // The URL is cached even when it is not shown, so a later visit can reuse it
                     // without waiting for the network.

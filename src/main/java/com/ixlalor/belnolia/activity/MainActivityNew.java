@@ -1,6 +1,5 @@
 package com.ixlalor.belnolia.activity;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -291,8 +290,8 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
     public void onMeModeClick() {
         // Opening Me mode clears both medal prompt flags, so the tooltip and bubble stay hidden
         // from then on.
-        PrefsUtil.setBubbleShown((Context) this, false, "medal_bubble_prompt_status_main");
-        PrefsUtil.setPromptShown((Context) this, false, "medal_prompt_status_main");
+        PrefsUtil.setBubbleShown(this, false, "medal_bubble_prompt_status_main");
+        PrefsUtil.setPromptShown(this, false, "medal_prompt_status_main");
         tooltipView.hide();
         medalTipsIcon.setVisibility(View.GONE);
         Intent intent = new Intent(this, MeModeActivity.class);
@@ -733,7 +732,7 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
         if (event.status == SyncStatus.LOGGED && waitingForLogin && isActive) {
             openRoomSetting();
         } else if (event.status == SyncStatus.ERROR && waitingForLogin && isActive) {
-            RoomUtil.showToast((Context) this, getString(R.string.account_login_failed));
+            RoomUtil.showToast(this, getString(R.string.account_login_failed));
         } else {
             return;
         }

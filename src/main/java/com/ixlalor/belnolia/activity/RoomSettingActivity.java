@@ -1,7 +1,6 @@
 package com.ixlalor.belnolia.activity;
 
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -126,7 +125,7 @@ public class RoomSettingActivity extends BaseActivityNew implements View.OnClick
             this.roomName = this.roomName.replaceAll("&", "");
             if (TextUtils.isEmpty(this.roomName)) {
                 this.roomName = PrefsUtil.getString(BreathApplication.getAppContext(), "oneplus_username");
-                RoomUtil.showMessage((Context) this,
+                RoomUtil.showMessage(this,
                         getResources().getString(R.string.room_setting_message_tips));
             }
             this.homeownerText.setText(buildNameWithEditIcon(this.roomName));
@@ -182,7 +181,7 @@ public class RoomSettingActivity extends BaseActivityNew implements View.OnClick
                                 && avatarResponse.getAvatars() != null
                                 && avatarResponse.getAvatars().size() > 0) {
                             int index = new Random().nextInt(avatarResponse.getAvatars().size());
-                            RoomSettingActivity.this.avatarUrl = (String) avatarResponse
+                            RoomSettingActivity.this.avatarUrl = avatarResponse
                                     .getAvatars().get(index);
                             RoomSettingActivity.this.loadAvatar();
                         }
@@ -216,7 +215,7 @@ public class RoomSettingActivity extends BaseActivityNew implements View.OnClick
         this.roomName = this.roomName.replaceAll("&", "");
         String durationLabel = this.roomTimeText.getText().toString();
         if (TextUtils.isEmpty(this.roomName)) {
-            RoomUtil.showMessage((Context) this,
+            RoomUtil.showMessage(this,
                     getResources().getString(R.string.room_setting_message_tips));
             return;
         }

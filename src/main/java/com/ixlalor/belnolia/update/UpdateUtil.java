@@ -84,7 +84,7 @@ public class UpdateUtil {
             Class<?> destClass = Class.forName(classFullName);
             Method method = destClass.getMethod(methodName, paramsClass);
             method.setAccessible(true);
-            result = (Object) method.invoke(obj, params);
+            result = method.invoke(obj, params);
         } catch (NoSuchMethodException e) {
             LogUtil.d(TAG, "invokeMethodWithParams NoSuchMethodException");
             e.printStackTrace();

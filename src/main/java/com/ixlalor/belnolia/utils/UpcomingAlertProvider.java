@@ -111,7 +111,7 @@ public class UpcomingAlertProvider {
         try {
             // Instances overlapping the window come back, including ones that already began; the
             // begin check below drops those.
-            Cursor query = CalendarContract.Instances.query(mResolver, EVENT_PROJECTION, System.currentTimeMillis() - 0L, System.currentTimeMillis() + useTime);
+            Cursor query = CalendarContract.Instances.query(mResolver, EVENT_PROJECTION, System.currentTimeMillis(), System.currentTimeMillis() + useTime);
             if (query != null) {
                 while (query.moveToNext()) {
                     long l = query.getLong(SECOND_INDEX);
