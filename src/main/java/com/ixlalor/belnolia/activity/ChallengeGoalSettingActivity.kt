@@ -46,24 +46,24 @@ class ChallengeGoalSettingActivity : BaseActivityNew() {
 
         binding.editView.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
-                viewModel.goalString = p0.toString()
-                binding.btnConfirm.isEnabled = !(p0 == null || p0.isEmpty())
+                viewModel.goalString = s.toString()
+                binding.btnConfirm.isEnabled = !(s == null || s.isEmpty())
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
 
@@ -75,32 +75,32 @@ class ChallengeGoalSettingActivity : BaseActivityNew() {
         binding.editView.editText.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(
-                    p0: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int
                 ) {
                 }
 
                 override fun onTextChanged(
-                    p0: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int
+                    s: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int
                 ) {
-                    var temp = p0
+                    var temp = s
                     if (temp != null) {
-                        temp = p0.toString()
+                        temp = s.toString()
                         try {
                             if (temp.length > MAX_WORD_COUNT) {
                                 // Cursor lands after the kept part of the insertion. Pasting 5
                                 // chars at 8 into 8 chars gives length 13, excess 3, so selection
                                 // = 8 + 5 - 3 = 10 and the result is the first 10 chars.
-                                val selection = p1 + p3 - (temp.length - MAX_WORD_COUNT)
+                                val selection = start + count - (temp.length - MAX_WORD_COUNT)
                                 // Keeps the inserted text only up to selection and rejoins
                                 // everything after the insertion, so the result is exactly
                                 // MAX_WORD_COUNT long.
-                                val res = temp.substring(0, selection) + temp.substring(p1 + p3)
+                                val res = temp.substring(0, selection) + temp.substring(start + count)
                                 temp = res
                                 // This setText re-enters both watchers with the trimmed text, so
                                 // goalString and the confirm button end up matching the shown
@@ -118,7 +118,7 @@ class ChallengeGoalSettingActivity : BaseActivityNew() {
                     }
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                 }
             }
         )
