@@ -106,33 +106,33 @@ public class UpcomingAlertProvider {
      * Returns events that begin strictly inside (now, now + useTime). The vendor calendar provider
      * is queried only when the platform instances give nothing.
      */
-    public List<AlertItem> getUpcomingCalendarAlerts(ContentResolver mResolver, int useTime) {
+    public List<AlertItem> getUpcomingCalendarAlerts(ContentResolver resolver, int useTime) {
         List<AlertItem> arrayList = new ArrayList<>();
         try {
             // Instances overlapping the window come back, including ones that already began; the
             // begin check below drops those.
-            Cursor query = CalendarContract.Instances.query(mResolver, EVENT_PROJECTION, System.currentTimeMillis(), System.currentTimeMillis() + useTime);
-            if (query != null) {
-                while (query.moveToNext()) {
-                    long l = query.getLong(SECOND_INDEX);
-                    LogUtils2.debug(TAG, "begin = " + l);
-                    long time = l - System.currentTimeMillis();
+            Cursor instances = CalendarContract.Instances.query(resolver, EVENT_PROJECTION, System.currentTimeMillis(), System.currentTimeMillis() + useTime);
+            if (instances != null) {
+                while (instances.moveToNext()) {
+                    long begin = instances.getLong(SECOND_INDEX);
+                    LogUtils2.debug(TAG, "begin = " + begin);
+                    long time = begin - System.currentTimeMillis();
                     if (0 < time && time < useTime) {
 
-                        int event_id = query.getInt(0);
-                        LogUtils2.debug(TAG, "id = " + query.getLong(0));
-                        Cursor query2 = mResolver.query(CalendarContract.Events.CONTENT_URI, TITLE_PROJECTION, "_id = " + event_id, null, null);
-                        if (query2 != null) {
-                            query2.moveToNext();
+                        int event_id = instances.getInt(0);
+                        LogUtils2.debug(TAG, "id = " + instances.getLong(0));
+                        Cursor eventCursor = resolver.query(CalendarContract.Events.CONTENT_URI, TITLE_PROJECTION, "_id = " + event_id, null, null);
+                        if (eventCursor != null) {
+                            eventCursor.moveToNext();
                             AlertItem data = new AlertItem();
-                            data.timeMillis = l;
-                            data.title = query2.getString(0);
+                            data.timeMillis = begin;
+                            data.title = eventCursor.getString(0);
                             arrayList.add(data);
-                            query2.close();
+                            eventCursor.close();
                         }
                     }
                 }
-                query.close();
+                instances.close();
             }
         } catch (Exception e) {
             LogUtils2.error(TAG, "getCalendarAlerts ERROR:" + e.getLocalizedMessage());
@@ -144,26 +144,26 @@ public class UpcomingAlertProvider {
         try {
             // Only the lower bound is applied in the query; the useTime upper bound is checked per
             // row.
-            Cursor query = mResolver.query(Uri.parse("content://com.coloros.calendar/events"), DTSTART_TITLE_PROJECTION, "dtstart > ?", new String[]{String.valueOf(System.currentTimeMillis())}, null);
-            LogUtils2.debug(TAG, "getCalendarAlerts: eventCursor = null" + (query == null));
-            if (query != null) {
-                int count = query.getCount();
+            Cursor events = resolver.query(Uri.parse("content://com.coloros.calendar/events"), DTSTART_TITLE_PROJECTION, "dtstart > ?", new String[]{String.valueOf(System.currentTimeMillis())}, null);
+            LogUtils2.debug(TAG, "getCalendarAlerts: eventCursor = null" + (events == null));
+            if (events != null) {
+                int count = events.getCount();
                 LogUtils2.debug(TAG, "getCalendarAlerts com.coloros.calendar count = " + count);
                 if (count > 0) {
-                    while (query.moveToNext()) {
-                        long l = query.getLong(FIRST_INDEX);
-                        LogUtils2.debug(TAG, "begin = " + l);
-                        long time = l - System.currentTimeMillis();
+                    while (events.moveToNext()) {
+                        long begin = events.getLong(FIRST_INDEX);
+                        LogUtils2.debug(TAG, "begin = " + begin);
+                        long time = begin - System.currentTimeMillis();
                         if (0 < time && time < useTime) {
-                            String r2 = query.getString(SECOND_INDEX);
+                            String r2 = events.getString(SECOND_INDEX);
                             AlertItem data = new AlertItem();
-                            data.timeMillis = l;
+                            data.timeMillis = begin;
                             data.title = r2;
                             arrayList.add(data);
                         }
                     }
                 }
-                query.close();
+                events.close();
             }
 
         } catch (Exception e) {
