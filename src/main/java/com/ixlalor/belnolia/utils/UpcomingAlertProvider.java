@@ -155,10 +155,10 @@ public class UpcomingAlertProvider {
                         LogUtils2.debug(TAG, "begin = " + begin);
                         long time = begin - System.currentTimeMillis();
                         if (0 < time && time < useTime) {
-                            String r2 = events.getString(SECOND_INDEX);
+                            String title = events.getString(SECOND_INDEX);
                             AlertItem data = new AlertItem();
                             data.timeMillis = begin;
-                            data.title = r2;
+                            data.title = title;
                             arrayList.add(data);
                         }
                     }
