@@ -853,7 +853,7 @@ public class MainActivityNew extends BaseActivityNew implements View.OnClickList
         isActive = false;
         // White noise keeps playing in the background only while BreathApplication reports it as
         // active (a zen session is on), or when the stop comes from the screen turning off.
-        if (ScreenStateUtil.isScreenOn2() && !BreathApplication.isWhiteNoiseActive()) {
+        if (ScreenStateUtil.isScreenOn() && !BreathApplication.isWhiteNoiseActive()) {
             ZenManager.getInstance().stop();
         }
         RoomUtil.onActivityStop(this);

@@ -216,7 +216,7 @@ public class MeModeActivity extends BaseActivityNew implements View.OnClickListe
         initViews();
         loadStatistics();
         EventBus.getDefault().register(this);
-        NetworkUtil.getInstance().registerNetworkCallback2();
+        NetworkUtil.getInstance().registerNetworkCallback();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class MeModeActivity extends BaseActivityNew implements View.OnClickListe
         refreshHandler.removeCallbacksAndMessages(null);
         refreshHandler = null;
         EventBus.getDefault().unregister(this);
-        NetworkUtil.getInstance().unregisterNetworkCallback2();
+        NetworkUtil.getInstance().unregisterNetworkCallback();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

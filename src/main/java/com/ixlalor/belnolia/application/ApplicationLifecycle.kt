@@ -41,7 +41,7 @@ class ApplicationLifecycle private constructor() : LifecycleEventObserver {
             Lifecycle.Event.ON_STOP -> {
                 // Playback is kept when the stop comes from the screen turning off or while breath
                 // mode is on; only a stop with the screen on releases it.
-                if (ScreenStateUtil.isScreenOn2() && !BreathModeUtil.isBreathModeOn(BreathApplication.getContext())) {
+                if (ScreenStateUtil.isScreenOn() && !BreathModeUtil.isBreathModeOn(BreathApplication.getContext())) {
                     //当前app已经切到后台
                     LogUtils2.debug(TAG, "onStateChanged: release white noise")
                     WhiteNoisePlayer.getInstance().release()

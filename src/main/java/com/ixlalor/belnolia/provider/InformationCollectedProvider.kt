@@ -75,7 +75,7 @@ object InformationCollectedProvider {
                     val content = when (k) {
                         DEVICE_MODEL -> DeviceUtils2.getModel()
                         OS_VERSION -> DeviceUtils2.getRomVersion(context)
-                        DEVICE_NAME -> DeviceUtils2.getDeviceName2(context)
+                        DEVICE_NAME -> DeviceUtils2.getDeviceName(context)
                         // The device id is passed through desensitizeWithLength with 6 before it
                         // is stored.
                         DEVICE_CODE -> ContextUtils.desensitizeWithLength(BreathModeUtil.getDeviceId(context), 6)

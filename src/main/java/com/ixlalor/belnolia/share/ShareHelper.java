@@ -87,9 +87,9 @@ public final class ShareHelper {
             @Override
             public void onResult(boolean success, File file) {
                 if (success && file != null) {
-                    BreathModeUtil.showToast2(context, context.getString(R.string.text_save_to_gallery_success));
+                    BreathModeUtil.showToast(context, context.getString(R.string.text_save_to_gallery_success));
                 } else {
-                    BreathModeUtil.showToast2(context, context.getString(R.string.text_save_to_gallery_fail));
+                    BreathModeUtil.showToast(context, context.getString(R.string.text_save_to_gallery_fail));
                 }
                 callback.onResult(success, file);
             }

@@ -77,7 +77,7 @@ object AppInfoUtil2 {
     private val launcherApps = BreathApplication.getAppContext()
         .getSystemService(Context.LAUNCHER_APPS_SERVICE) as? LauncherApps
     /**
-     * Created on first use, so the non-Oplus path in getCurrentUser2 never constructs it.
+     * Created on first use, so the non-Oplus path in getCurrentUser never constructs it.
      */
     private val sPlusActivityManager by lazy {
         OplusActivityManager()
@@ -111,7 +111,7 @@ object AppInfoUtil2 {
      * 根据包名来获取应用的名字
      */
     @JvmStatic
-    fun getApplicationName2(context: Context, packageName: String): String {
+    fun getApplicationName(context: Context, packageName: String): String {
         if (TextUtils.isEmpty(packageName)) {
             return ""
         }
@@ -132,7 +132,7 @@ object AppInfoUtil2 {
     }
 
     @JvmStatic
-    fun getCurrentUser2(): Int {
+    fun getCurrentUser(): Int {
         LogUtils2.debug(TAG, "getCurrentUser")
 
         return try {
@@ -343,7 +343,7 @@ object AppInfoUtil2 {
                     // Current-user activities come first, then those of the multi-app user
                     // appended to the same list.
                     val list1 = it?.getActivityList(
-                        pkg, u_2.a(getCurrentUser2())
+                        pkg, u_2.a(getCurrentUser())
                     )
                     val list2 = it?.getActivityList(
                         pkg, u_2.a(multiUserIdLocal)
@@ -357,7 +357,7 @@ object AppInfoUtil2 {
             } else if (userType == UserType.CURRENT_USER) {
                 launcherApps.let {
                     return it?.getActivityList(
-                        pkg, u_2.a(getCurrentUser2())
+                        pkg, u_2.a(getCurrentUser())
                     )
                 }
             } else if (userType == UserType.MULTI_USER) {
@@ -399,7 +399,7 @@ object AppInfoUtil2 {
         return if (isClone == true) {
             multiAppUserId ?: OplusMultiAppManager.MULTI_APP_USER_ID
         } else {
-            getCurrentUser2()
+            getCurrentUser()
         }
     }
 

@@ -88,7 +88,7 @@ public class BreathModeUtil {
     public static final Uri GESTURE_GUIDE_URI = Uri.parse("content://com.oplus.gestureguide/black/setting");
     /**
      * Reflective handle to Toast.getWindowParams, cached after the first successful lookup. While
-     * lookup keeps failing it stays null and showToast2 retries on every call.
+     * lookup keeps failing it stays null and showToast retries on every call.
      */
     private static Method toastWindowParamsMethod = null;
 
@@ -268,7 +268,7 @@ public class BreathModeUtil {
         }
     }
 
-    public static void showToast2(Context context, String toastString) {
+    public static void showToast(Context context, String toastString) {
         Toast toast = Toast.makeText(context, toastString, Toast.LENGTH_SHORT);
         // The lookup is lazy and runs again on each call while it keeps failing.
         if (BreathModeUtil.toastWindowParamsMethod == null) {
@@ -302,7 +302,7 @@ public class BreathModeUtil {
         // The satellite and car-mode checks return before any state is written, so a refused start
         // leaves nothing to undo.
         if (SatelliteUtils.isSatelliteConnected()) {
-            showToast2(activity, activity.getString(R.string.satellite_network_not_available));
+            showToast(activity, activity.getString(R.string.satellite_network_not_available));
             return;
         }
 
@@ -369,7 +369,7 @@ public class BreathModeUtil {
         // Only opens the activity, leaving session state, default home and dialer unchanged.
         // NEW_TASK is set because the context may not be an Activity.
         if (SatelliteUtils.isSatelliteConnected()) {
-            showToast2(context, context.getString(R.string.satellite_network_not_available));
+            showToast(context, context.getString(R.string.satellite_network_not_available));
             return;
         }
         Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -571,7 +571,7 @@ public class BreathModeUtil {
     /**
      * Returns 0 when the package is missing or the lookup fails.
      */
-    public static long getPackageVersionCode2(String packageName) {
+    public static long getPackageVersionCode(String packageName) {
         long versionCode = 0;
         try {
             versionCode = BreathApplication.getApplication().getPackageManager().getPackageInfo(packageName, 0).getLongVersionCode();
@@ -584,7 +584,7 @@ public class BreathModeUtil {
     /**
      * Returns an empty string when the lookup fails.
      */
-    public static String getPackageVersionName2(String packageName) {
+    public static String getPackageVersionName(String packageName) {
         String versionName = "";
         try {
             versionName = BreathApplication.getApplication().getPackageManager().getPackageInfo(packageName, 0).versionName;

@@ -32,7 +32,7 @@ object DeviceUtils2 {
      * 获取设备名称
      */
     @JvmStatic
-    fun getDeviceName2(context: Context?): String {
+    fun getDeviceName(context: Context?): String {
         return COUIVersionUtil.getDeviceName(context)
     }
 

@@ -157,7 +157,7 @@ public class NetworkUtil {
         }
     };
 
-    public void registerNetworkCallback2() {
+    public void registerNetworkCallback() {
         ConnectivityManager connectivityManager = (ConnectivityManager)
                 BreathApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         // An empty builder uses the default capabilities. Registering the same callback twice
@@ -166,7 +166,7 @@ public class NetworkUtil {
         connectivityManager.registerNetworkCallback(request, networkCallback);
     }
 
-    public void unregisterNetworkCallback2() {
+    public void unregisterNetworkCallback() {
         // Unregistering a callback that was never registered throws. That case is logged and
         // ignored.
         try {

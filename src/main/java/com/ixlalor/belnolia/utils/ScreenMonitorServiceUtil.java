@@ -34,7 +34,7 @@ public class ScreenMonitorServiceUtil {
     private ScreenMonitorServiceUtil() {
     }
 
-    private boolean isScreenOn3() {
+    private boolean isScreenOn() {
         return ((PowerManager) BreathApplication.getContext().getSystemService(Context.POWER_SERVICE)).isScreenOn();
     }
 
@@ -43,7 +43,7 @@ public class ScreenMonitorServiceUtil {
      * state unchanged. Switch off cancels the worker and stops the service.
      */
     public void startBreathModeScreenMonitor(BreathModeScreenMonitorService breathModeScreenMonitorService) {
-        boolean isScreenOn = isScreenOn3();
+        boolean isScreenOn = isScreenOn();
         boolean isSwitchOn = BelnoLiaPreferences.isUseNotificationSwitch(breathModeScreenMonitorService);
         LogUtils2.info(TAG, "startBreathModeScreenMonitor isScreenOn=" + isScreenOn + ", isSwitch=" + isSwitchOn);
         if (isSwitchOn) {
@@ -143,7 +143,7 @@ public class ScreenMonitorServiceUtil {
      * the switch is off.
      */
     private void startMonitorIfScreenOn() {
-        boolean isScreenOn = isScreenOn3();
+        boolean isScreenOn = isScreenOn();
         boolean isSwitch = BelnoLiaPreferences.isUseNotificationSwitch(BreathApplication.getContext());
         LogUtils2.info(TAG, "startBreathModeScreenMonitor isScreenOn=" + isScreenOn + ", isSwitch=" + isSwitch);
         if (isSwitch && isScreenOn) {

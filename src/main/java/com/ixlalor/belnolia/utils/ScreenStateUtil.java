@@ -9,7 +9,7 @@ public class ScreenStateUtil {
     /**
      * "power" is the value of Context.POWER_SERVICE.
      */
-    public static boolean isScreenOn2() {
+    public static boolean isScreenOn() {
         return ((PowerManager) BreathApplication.getContext().getSystemService("power")).isScreenOn();
     }
 }

@@ -252,7 +252,7 @@ public class UpcomingAlertProvider {
             // At or above the threshold SQL keeps future alarm_time with recycle_time 0. Below it,
             // has_remind_time 1 and have_informed 0 carry no time filter, so the window check
             // below does all the filtering.
-            if (BreathModeUtil.getPackageVersionCode2(NOTE_PACKAGE) >= NOTE_VERSION_THRESHOLD) {
+            if (BreathModeUtil.getPackageVersionCode(NOTE_PACKAGE) >= NOTE_VERSION_THRESHOLD) {
                 String now = String.valueOf(System.currentTimeMillis());
                 where = "((alarm_time > ?) AND (recycle_time = ?))";
                 selection = new String[]{NOTE_ALARM_TIME_COLUMN, "title"};

@@ -44,7 +44,7 @@ object WorkerUtil {
     const val BREATH_MODE_NOTIFY_ACTION = "com.ixlalor.belnolia.action.SCREEN_NOTIFY"
 
     @JvmStatic
-    private fun getLocales2(context: Context): List<Locale> {
+    private fun getLocales(context: Context): List<Locale> {
         val locales = mutableListOf<Locale>()
         val localeList = context.resources.configuration.locales
         for (i in 0 until localeList.size()) {
@@ -58,7 +58,7 @@ object WorkerUtil {
         val context = BreathApplication.getContext()
         val result = mutableMapOf<String, String>()
         // This throws if the application context is not yet available.
-        for (locale in getLocales2(context!!)) {
+        for (locale in getLocales(context!!)) {
             val configuration = Configuration(context.resources.configuration)
             configuration.setLocale(locale)
 
