@@ -469,10 +469,10 @@ public class BreathFinishActivity extends Activity {
       new Handler().postDelayed(new Runnable() {
         @Override
         public void run() {
-          Activity ref = (Activity) activityRef;
+          Activity ref = activityRef;
           // The dialog is posted one second later, when the activity may already be finishing.
           if (ref != null && !ref.isFinishing()) {
-            AlertDialog.Builder builder = new AlertDialog.Builder((Activity) activityRef);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activityRef);
             builder.setMessage(R.string.text_user_experience);
             builder.setPositiveButton(R.string.text_user_encourage,
                 new DialogInterface.OnClickListener() {
@@ -605,7 +605,7 @@ public class BreathFinishActivity extends Activity {
         // A fromWhere of 0 returns to MainActivity with no transition animation.
         if (fromWhere == 0) {
           Intent intent = new Intent(this, MainActivity.class);
-          intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
           startActivity(intent);
           overridePendingTransition(0, 0);
         }

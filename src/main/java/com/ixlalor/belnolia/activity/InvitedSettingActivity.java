@@ -84,7 +84,7 @@ public class InvitedSettingActivity extends BaseActivityNew implements View.OnCl
                     Random random = new Random();
                     // The index lies in 0..size-1; with 5 avatars it is 0 to 4.
                     int ran = random.nextInt(avatarResp.getAvatars().size());
-                    String url = (String) avatarResp.getAvatars().get(ran);
+                    String url = avatarResp.getAvatars().get(ran);
 
                     // The URL is cached even when it is not shown, so a later visit can reuse it
                     // without waiting for the network.
@@ -261,12 +261,12 @@ public class InvitedSettingActivity extends BaseActivityNew implements View.OnCl
         // 监听用户名称是否为空
         nameInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -369,7 +369,7 @@ public class InvitedSettingActivity extends BaseActivityNew implements View.OnCl
         AppLog.log("InvitedSettingActivity", "Receive UpdateSyncStatusEvent:" + loginEvent.status);
         // Only the LOGGED state is handled. A stored avatar replaces the current one only when it
         // is non-empty.
-        if (loginEvent.status == SyncStatus.LOGGED) {
+        if (loginEvent.status == SyncStatus.LOGGED && landingText != null) {
             // 当登陆状态发生改变时 重新获取头像和用户名称并显示
             landingText.setVisibility(View.GONE);
             String avatar = PrefsUtil.getString(BreathApplication.getAppContext(), "avatar");

@@ -154,7 +154,10 @@ public class MeModeActivity extends BaseActivityNew implements View.OnClickListe
             @Override
             public void run() {
                 userStatus = Zen21DaysHelper.getUserStatus(VirtualUser.getSavedUser());
-                refreshHandler.sendEmptyMessage(100);
+                Handler handler = refreshHandler;
+                if (handler != null) {
+                    handler.sendEmptyMessage(100);
+                }
             }
         }.start();
     }
@@ -213,7 +216,7 @@ public class MeModeActivity extends BaseActivityNew implements View.OnClickListe
         initViews();
         loadStatistics();
         EventBus.getDefault().register(this);
-        NetworkUtil.getInstance().registerNetworkCallback2();
+        NetworkUtil.getInstance().registerNetworkCallback();
     }
 
     @Override
@@ -224,7 +227,7 @@ public class MeModeActivity extends BaseActivityNew implements View.OnClickListe
         refreshHandler.removeCallbacksAndMessages(null);
         refreshHandler = null;
         EventBus.getDefault().unregister(this);
-        NetworkUtil.getInstance().unregisterNetworkCallback2();
+        NetworkUtil.getInstance().unregisterNetworkCallback();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

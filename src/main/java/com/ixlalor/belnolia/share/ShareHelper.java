@@ -52,7 +52,7 @@ public final class ShareHelper {
     static String getMimeType(String filePath) {
         String extension = getFileExtension(filePath);
         if (TextUtils.isEmpty(extension)) {
-            extension = "image/*";
+            return "image/*";
         }
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
     }
@@ -87,9 +87,9 @@ public final class ShareHelper {
             @Override
             public void onResult(boolean success, File file) {
                 if (success && file != null) {
-                    BreathModeUtil.showToast2(context, context.getString(R.string.text_save_to_gallery_success));
+                    BreathModeUtil.showToast(context, context.getString(R.string.text_save_to_gallery_success));
                 } else {
-                    BreathModeUtil.showToast2(context, context.getString(R.string.text_save_to_gallery_fail));
+                    BreathModeUtil.showToast(context, context.getString(R.string.text_save_to_gallery_fail));
                 }
                 callback.onResult(success, file);
             }
