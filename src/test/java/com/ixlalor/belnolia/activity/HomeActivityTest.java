@@ -140,14 +140,17 @@ public class HomeActivityTest {
         List<Throwable> crashes = new CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
-        server.stop();
-        View root = launchHome().getWindow().getDecorView();
-        await(root, text(app.getString(R.string.dialog_zen_space_work)));
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
+        try {
+            server.stop();
+            View root = launchHome().getWindow().getDecorView();
+            await(root, text(app.getString(R.string.dialog_zen_space_work)));
+            for (int i = 0; i < 30; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         }
-        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         assertEquals(new ArrayList<Throwable>(), crashes);
     }
 

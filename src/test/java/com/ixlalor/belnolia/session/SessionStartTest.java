@@ -77,14 +77,38 @@ public class SessionStartTest {
         Context context = ApplicationProvider.getApplicationContext();
         // An installed app with a launcher activity, allowed in the space.
         ComponentName reader = new ComponentName("org.example.reader", "org.example.reader.Main");
-        shadowOf(context.getPackageManager()).installPackage(PackageInfoBuilder.newBuilder().setPackageName(reader.getPackageName()).build());
-        shadowOf(context.getPackageManager()).setApplicationIcon(reader.getPackageName(), new ColorDrawable(Color.BLUE));
+        install(reader.getPackageName());
         shadowOf(context.getPackageManager()).addActivityIfNotPresent(reader);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(reader, launcher);
+
+        InBreathModeActivity screen = tapTheOnlyAllowedApp(reader.getPackageName());
+
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(reader, opened.getComponent());
+    }
+
+    /** An allowed app with no launcher activity opens nothing, so the session stays on screen. */
+    @Test
+    public void anAllowedAppWithoutALauncherOpensNothing() throws Exception {
+        install("org.example.sync");
+        InBreathModeActivity screen = tapTheOnlyAllowedApp("org.example.sync");
+
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** Installs an app with an icon. */
+    private static void install(String packageName) {
+        Context context = ApplicationProvider.getApplicationContext();
+        shadowOf(context.getPackageManager()).installPackage(PackageInfoBuilder.newBuilder().setPackageName(packageName).build());
+        shadowOf(context.getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(Color.BLUE));
+    }
+
+    /** Starts a light-zen session that allows only the installed app, and taps its icon in the session's app list. */
+    private static InBreathModeActivity tapTheOnlyAllowedApp(String packageName) throws Exception {
         WhiteApp app = new WhiteApp();
-        app.setAppPackageName(reader.getPackageName());
+        app.setAppPackageName(packageName);
         Intent home = SessionTestSpaces.startLightZenSession(14, 25, new ArrayList<>(Collections.singletonList(app)));
 
         InBreathModeActivity screen = Robolectric.buildActivity(InBreathModeActivity.class, home).setup().get();
@@ -94,29 +118,7 @@ public class SessionStartTest {
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         apps.layout(0, 0, 1000, 1000);
         apps.getChildAt(0).findViewById(R.id.app_icon).performClick();
-
-        Intent opened = shadowOf(screen).getNextStartedActivity();
-        assertEquals(reader, opened.getComponent());
-    }
-
-    /** An allowed app with no launcher activity opens nothing, so the session stays on screen. */
-    @Test
-    public void anAllowedAppWithoutALauncherOpensNothing() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        shadowOf(context.getPackageManager()).installPackage(PackageInfoBuilder.newBuilder().setPackageName("org.example.sync").build());
-        shadowOf(context.getPackageManager()).setApplicationIcon("org.example.sync", new ColorDrawable(Color.BLUE));
-        WhiteApp app = new WhiteApp();
-        app.setAppPackageName("org.example.sync");
-        Intent home = SessionTestSpaces.startLightZenSession(14, 25, new ArrayList<>(Collections.singletonList(app)));
-
-        InBreathModeActivity screen = Robolectric.buildActivity(InBreathModeActivity.class, home).setup().get();
-        RecyclerView apps = screen.findViewById(R.id.app_recyclerView);
-        apps.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        apps.layout(0, 0, 1000, 1000);
-        apps.getChildAt(0).findViewById(R.id.app_icon).performClick();
-
-        assertNull(shadowOf(screen).getNextStartedActivity());
+        return screen;
     }
 
     /** A swipe from the camera icon opens the camera; a swipe that the system cancels opens nothing. */
