@@ -58,10 +58,10 @@ class MedalMileageDetailActivity : BaseActivityNew() {
                 if (this.getTime == 0L) {
                     binding.tvMedalTime.setInvisible()
                     binding.progressBar.setVisible()
-                    binding.progressBar.progress = this.medalProgress
                     // A rule without conditions gives a max of 0, and the progress text is then
-                    // formatted against 0.
+                    // formatted against 0. Max is set first, so progress is not clamped to the old max.
                     binding.progressBar.max = medal?.conditions?.hours ?: 0
+                    binding.progressBar.progress = this.medalProgress
                     binding.tvMedalProgress.setVisible()
                     binding.tvMedalProgress.text =
                         ContextUtils.formatMedalProgress(

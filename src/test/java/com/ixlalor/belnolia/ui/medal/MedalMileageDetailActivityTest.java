@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixlalor.belnolia.R;
 import com.ixlalor.belnolia.activity.MedalSaveOrShareActivity;
+import com.ixlalor.belnolia.beans.Conditions;
 import com.ixlalor.belnolia.database.entity.MedalRuleEntity;
 import com.ixlalor.belnolia.database.entity.ZenResultEntity;
 import com.ixlalor.belnolia.utils.MedalUtil;
@@ -63,5 +65,21 @@ public class MedalMileageDetailActivityTest {
         assertEquals(MedalSaveOrShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(end, share.getLongExtra("challenge_obtain_time", -1L));
         assertEquals(3, share.getIntExtra("medal_medal_type", 0));
+    }
+
+    @Test
+    public void unearnedProgressPastOneHundredHoursIsNotCapped() {
+        // 150 hours toward the server's own 200-hour mileage medal, beyond the bar's first max.
+        long end = 1_700_000_000_000L;
+        ZenResultEntity session = new ZenResultEntity(0, -1, "work", 0, end - 150 * 3_600_000L, end, 9000,
+                "", 0, null, 0);
+        MedalRuleEntity rule = new MedalRuleEntity(9, "", "", null, null,
+                new Conditions(0, 200, 0, 0, 0L, 0L, 0), 2, 0L, "", "", 0, 1);
+        List<MedalRuleEntity> medals = MedalUtil.getMedalsSortedByHours(
+                Collections.singletonList(session), Collections.singletonList(rule));
+
+        ProgressBar bar = open(medals.get(3)).findViewById(R.id.progress_bar);
+        assertEquals(200, bar.getMax());
+        assertEquals(150, bar.getProgress());
     }
 }
