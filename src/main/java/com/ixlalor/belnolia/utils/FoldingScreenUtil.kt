@@ -64,13 +64,13 @@ object FoldingScreenUtil {
     @JvmStatic
     public fun isHalfOpenedHorizontalFold(feature: FoldingFeature?): Boolean {
         // A null feature yields false because the safe call gives null, which matches no state.
-        return feature?.state == FoldingFeature.State.HALF_OPENED && feature.orientation == FoldingFeature.Orientation.VERTICAL
+        return feature?.state == FoldingFeature.State.HALF_OPENED && feature.orientation == FoldingFeature.Orientation.HORIZONTAL
 
     }
 
     @JvmStatic
     public fun isHalfOpenedVerticalFold(feature: FoldingFeature?): Boolean {
-        return feature?.state == FoldingFeature.State.HALF_OPENED && feature.orientation == FoldingFeature.Orientation.HORIZONTAL
+        return feature?.state == FoldingFeature.State.HALF_OPENED && feature.orientation == FoldingFeature.Orientation.VERTICAL
     }
 
     @JvmStatic
