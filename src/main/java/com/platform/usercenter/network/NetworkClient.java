@@ -79,14 +79,14 @@ public final class NetworkClient {
 
     private void addPostInterceptors() {
         for (InterceptorProvider interceptorProvider : interceptorProviders) {
-            List<Interceptor> intercepts = interceptorProvider.getMidInterceptors();
+            List<Interceptor> intercepts = interceptorProvider.getPostInterceptors();
             interceptors.addAll(insertIndex.getAndAdd(intercepts.size()), intercepts);
         }
     }
 
     private void addMidInterceptors() {
         for (InterceptorProvider interceptorProvider : interceptorProviders) {
-            List<Interceptor> intercepts = interceptorProvider.getPostInterceptors();
+            List<Interceptor> intercepts = interceptorProvider.getMidInterceptors();
             interceptors.addAll(insertIndex.getAndAdd(intercepts.size()), intercepts);
         }
     }
@@ -310,7 +310,7 @@ public final class NetworkClient {
          */
 
         public Builder addInterceptor(int index, Interceptor interceptor) {
-            if (CollectionUtils.isNullOrEmpty(interceptors)) {
+            if (interceptor == null) {
                 return this;
             }
 
