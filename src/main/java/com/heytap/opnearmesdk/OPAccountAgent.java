@@ -117,10 +117,13 @@ public class OPAccountAgent implements AccountAgentInterface {
 
                     } catch (OperationCanceledException e) {
                         e.printStackTrace();
+                        sendErrorMessage(handler, e.getMessage());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        sendErrorMessage(handler, e.getMessage());
                     } catch (AuthenticatorException e) {
                         e.printStackTrace();
+                        sendErrorMessage(handler, e.getMessage());
                     } catch (ActivityNotFoundException e) {
                         UserEntity userEntity = new UserEntity(30003043,
                                 "usercenter is not exist!", "", "");
@@ -157,10 +160,13 @@ public class OPAccountAgent implements AccountAgentInterface {
 
                     } catch (OperationCanceledException e) {
                         e.printStackTrace();
+                        sendErrorMessage(handler, e.getMessage());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        sendErrorMessage(handler, e.getMessage());
                     } catch (AuthenticatorException e) {
                         e.printStackTrace();
+                        sendErrorMessage(handler, e.getMessage());
                     } catch (ActivityNotFoundException e) {
                         UserEntity userEntity = new UserEntity(30003043,
                                 "usercenter is not exist!", "", "");
